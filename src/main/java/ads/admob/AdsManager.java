@@ -1,0 +1,79 @@
+package ads.admob;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.th0;
+
+import x3.k_2;
+
+/**
+ * AdsManager - manages the AdMob banner and interstitial ads
+ * and keeps a persisted user action counter.
+ */
+public final class AdsManager {
+
+    public final th0 adView;
+    /**
+     * Starts true and is changed only through the AdLoadCallback instances given to th0.
+     */
+    public boolean bannerLoaded = true;
+    public final SharedPreferences prefs;
+    public int actionCount;
+    public final String counterKey;
+    public boolean initialized;
+
+    public AdsManager(Activity activity,
+                      FrameLayout bannerContainer,
+                      int defaultsMask) {
+        // Bit 2 of the default-argument mask means no banner container was given
+        FrameLayout container = (defaultsMask & 2) != 0 ? null : bannerContainer;
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        // Kinds 0, 1 and 2 choose which event each AdLoadCallback handles.
+        adView = new th0(
+                activity,
+                container,
+                new AdLoadCallback(this, 0),
+                new AdLoadCallback(this, 1),
+                new b2.f_2(7),
+                new AdLoadCallback(this, 2)
+        );
+
+        // counterKey must be assigned before the counter is read below.
+        counterKey = "user_action_counter";
+        prefs = activity.getSharedPreferences("ads_prefs", Context.MODE_PRIVATE);
+        // The counter defaults to 0 when nothing has been stored yet.
+        actionCount = prefs.getInt(counterKey, 0);
+
+        Log.d("AdsManager", "AdsManager initialized in " + ("PRODUCTION") + " mode");
+
+        // adView.b() runs only when no banner container was given.
+        if (container == null) {
+            adView.b();
+        }
+
+        initialized = true;
+    }
+
+    /**
+     * Releases the banner if present and clears u, v and n, so nothing from th0 outlives the
+     * activity.
+     */
+    public final void onDestroy() {
+        th0 adView = this.adView;
+        Log.d("AdMob", "onDestroy called");
+        k_2 bannerView = (x3.i) adView.u;
+        if (bannerView != null) {
+            bannerView.a();
+        }
+        adView.u = null;
+        adView.v = null;
+        adView.n = false;
+        Log.d("AdsManager", "onDestroy called");
+    }
+}

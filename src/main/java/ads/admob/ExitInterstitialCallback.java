@@ -1,0 +1,41 @@
+package ads.admob;
+
+import aa.r_2;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.th0;
+
+import x3.t_2;
+
+/**
+ * A failed show and a dismissal both reset v and n and then run callback once, so the caller
+ * continues either way.
+ */
+public final class ExitInterstitialCallback extends t_2 {
+    public final th0 interstitial;
+    public final r_2 callback;
+
+    public ExitInterstitialCallback(th0 interstitial, r_2 callback) {
+        this.interstitial = interstitial;
+        this.callback = callback;
+    }
+
+    @Override
+    public void c(g4.i error) {
+        Log.e("AdMob", "Exit interstitial ad failed to show: " + (String) error.c);
+        th0 interstitial = this.interstitial;
+        interstitial.v = null;
+        interstitial.n = false;
+        callback.a();
+    }
+
+    @Override
+    public void a() {
+        Log.d("AdMob", "Exit interstitial ad dismissed");
+        th0 interstitial = this.interstitial;
+        interstitial.v = null;
+        interstitial.n = false;
+        callback.a();
+    }
+}

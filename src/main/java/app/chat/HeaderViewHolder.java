@@ -1,0 +1,24 @@
+package app.chat;
+
+import a2.n1_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b9.Intrinsics;
+import free_translator.frzh.R;
+
+/**
+ * Header row whose only view is the title, found once at construction.
+ */
+public final class HeaderViewHolder extends n1_2 {
+
+    public final TextView titleText;
+
+    public HeaderViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.header_title);
+        Intrinsics.d(findViewById, "findViewById(...)");
+        this.titleText = (TextView) findViewById;
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import free_translator.frzh.R;
+
+/**
+ * Each lookup is cast to its button type. A view of another type in the layout fails here with
+ * ClassCastException.
+ */
+public final class HistoryHolder extends RecyclerView.ViewHolder {
+    public final Button btnDeleteHistory;
+    public final MaterialButton btnAutoPlay;
+    public final MessageAdapter owner;
+
+    public HistoryHolder(MessageAdapter adapter, View view) {
+        super(view);
+        this.owner = adapter;
+        View findViewById = view.findViewById(R.id.btnDeleteHistory);
+        this.btnDeleteHistory = (Button) findViewById;
+        View findViewById2 = view.findViewById(R.id.btnAutoPlay);
+        this.btnAutoPlay = (MaterialButton) findViewById2;
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat;
+
+import a2.n1_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b9.Intrinsics;
+import free_translator.frzh.R;
+
+/**
+ * Row for one favorite item in mode 1. It keeps the adapter so the click listener is built against
+ * it.
+ */
+public final class HistoryViewHolder extends n1_2 {
+
+    public final OptionsAdapter adapter;
+    public final TextView originalText;
+    public final TextView translatedText;
+
+    public HistoryViewHolder(OptionsAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        View originView = view.findViewById(R.id.tvOriginText);
+        Intrinsics.d(originView, "findViewById(...)");
+        this.originalText = (TextView) originView;
+        View translatedView = view.findViewById(R.id.tvTranslatedText);
+        Intrinsics.d(translatedView, "findViewById(...)");
+        this.translatedText = (TextView) translatedView;
+    }
+}

@@ -1,0 +1,36 @@
+package app.chat;
+
+import a2.n1_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b9.Intrinsics;
+import free_translator.frzh.R;
+
+/**
+ * Row with a label and a selection indicator. Both views are looked up once here, so binding
+ * reuses them.
+ */
+public final class OptionViewHolder extends n1_2 {
+
+
+    public final TextView text;
+
+    public final ImageView selectedIndicator;
+
+
+
+    public OptionViewHolder(View itemView) {
+        super(itemView);
+
+        View textView = itemView.findViewById(R.id.tvText);
+        Intrinsics.d(textView, "findViewById(...)");
+        this.text = (TextView) textView;
+
+        View indicatorView = itemView.findViewById(R.id.selectedIndicator);
+        Intrinsics.d(indicatorView, "findViewById(...)");
+        this.selectedIndicator = (ImageView) indicatorView;
+    }
+}

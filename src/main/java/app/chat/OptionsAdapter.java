@@ -1,0 +1,265 @@
+package app.chat;
+
+import a2.n1_2;
+import a2.p0_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.data.FavoriteItem;
+import app.data.HistoryEntity;
+import app.dialog.FavoritesCallback;
+import app.dialog.HistoryCallback;
+import app.dialog.ItemActionClickListener;
+import app.dialog.SettingsSelectionCallback;
+import app.settings.AppTheme;
+import app.settings.HistoryEntry;
+import app.settings.SpeedOption;
+import b9.Intrinsics;
+import free_translator.frzh.R;
+import t8.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One adapter serving five lists chosen by mode. What items, selected and data hold depends on
+ * mode.
+ */
+public final class OptionsAdapter extends p0_2 {
+
+    // 0: speeds, 1: favorites, 2: history, 3: text sizes, 4: themes
+    public final int mode;
+
+    /**
+     * The option list in modes 0, 3 and 4. The item-action callback in modes 1 and 2.
+     */
+    public final Object items;
+
+    /**
+     * The current choice in modes 0 and 4, the selection callback in mode 3, and the search-text
+     * callback in modes 1 and 2.
+     */
+    public final Object selected;
+
+    /**
+     * The callback in modes 0 and 4, the current size in mode 3, and the displayed rows in modes 1
+     * and 2.
+     */
+    public Object data;
+
+
+    public OptionsAdapter(b_2 speeds, SpeedOption selectedSpeed, SettingsSelectionCallback speedSelectedCallback) {
+        super();
+        this.mode = 0;
+        this.items = speeds;
+        this.selected = selectedSpeed;
+        this.data = speedSelectedCallback;
+    }
+
+    public OptionsAdapter(b_2 themeOptions, AppTheme currentTheme, SettingsSelectionCallback onThemeSelected) {
+        super();
+        this.mode = 4;
+        this.items = themeOptions;
+        this.selected = currentTheme;
+        this.data = onThemeSelected;
+    }
+
+
+    /**
+     * Here selected and data swap roles compared with speeds and themes. Binding reads the current
+     * size from data.
+     */
+    public OptionsAdapter(b_2 sizes, HistoryEntry selectedSize, SettingsSelectionCallback sizeSelectedCallback) {
+        super();
+        this.mode = 3;
+        this.items = sizes;
+        this.selected = sizeSelectedCallback;
+        this.data = selectedSize;
+    }
+
+
+    /**
+     * The list starts empty, so the count is 1: just the search row.
+     */
+    public OptionsAdapter(FavoritesCallback onItemAction, FavoritesCallback onSearchTextChanged) {
+        super();
+        this.mode = 1;
+        this.items = onItemAction;
+        this.selected = onSearchTextChanged;
+        this.data = new ArrayList();
+    }
+
+    public OptionsAdapter(HistoryCallback onItemAction, HistoryCallback onSearchTextChanged) {
+        super();
+        this.mode = 2;
+        this.items = onItemAction;
+        this.selected = onSearchTextChanged;
+        this.data = new ArrayList();
+    }
+
+
+    @Override
+    public final int a() {
+        return switch (mode) {
+            // the search field takes the first row
+            case 1, 2 -> ((ArrayList) this.data).size() + 1;
+            // Casts items to List, which holds only in modes 0, 3 and 4.
+            default -> ((List) items).size();
+        };
+    }
+
+
+    @Override
+    public final void f(n1_2 viewHolder, int position) {
+
+        switch (mode) {
+            case 0 -> {
+                OptionViewHolder holder = (OptionViewHolder) viewHolder;
+                SpeedOption speed = (SpeedOption) ((List) items).get(position);
+
+                String label = speed.label;
+                // Selection is matched by reference, so selected must be the same instance as the
+                // list entry, not an equal copy.
+                boolean isSelected = speed == (SpeedOption) selected;
+                holder.text.setText(label);
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                holder.selectedIndicator.setVisibility(isSelected ? 0 : 8);
+                holder.a.setOnClickListener(new ItemActionClickListener(this, 1, speed));
+            }
+            case 1 -> {
+                if (position == 0) {
+                    SearchViewHolder holder = (SearchViewHolder) viewHolder;
+                    holder.searchInput.addTextChangedListener(new TextChangeWatcher((FavoritesCallback) this.selected, 0));
+                    return;
+                }
+
+                // Row 0 is the search field, so data index = position - 1. For example, position 3
+                // shows data item 2.
+                FavoriteItem textEntity = (FavoriteItem) ((ArrayList) this.data).get(position - 1);
+                HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
+                Intrinsics.e(textEntity, "item");
+                holder.originalText.setText(i9.i.C(textEntity.originalText).toString());
+                holder.translatedText.setText(i9.i.C(textEntity.translatedText).toString());
+                holder.a.setOnClickListener(new ItemActionClickListener(holder.adapter, 2, textEntity));
+            }
+
+            case 2 -> {
+                if (position == 0) {
+                    SearchInputViewHolder holder = (SearchInputViewHolder) viewHolder;
+                    EditText editTextSearch = holder.searchInput;
+                    Intrinsics.d(editTextSearch, "etSearch");
+                    editTextSearch.addTextChangedListener(new TextChangeWatcher((HistoryCallback) this.selected, 1));
+                    return;
+                }
+
+                HistoryEntity entity = (HistoryEntity) ((ArrayList) this.data).get(position - 1);
+                HistoryEntryViewHolder holder = (HistoryEntryViewHolder) viewHolder;
+                Intrinsics.e(entity, "entity");
+                holder.originalText.setText(i9.i.C(entity.originalText).toString());
+                holder.translatedText.setText(i9.i.C(entity.translatedText).toString());
+                holder.a.setOnClickListener(new ItemActionClickListener(holder.adapter, 3, entity));
+            }
+
+            case 3 -> {
+                LanguageHolder holder = (LanguageHolder) viewHolder;
+                HistoryEntry size = (HistoryEntry) ((List) items).get(position);
+                // The current size is held in data and matched by reference.
+                boolean isSelected = size == (HistoryEntry) data;
+                Intrinsics.e(size, "size");
+
+
+                TextView textView = holder.text;
+                textView.setText(size.label);
+                // Each row is drawn at the text size it offers.
+                textView.setTextSize(size.textSize);
+                holder.indicator.setVisibility(isSelected ? 0 : 8);
+
+                holder.a.setOnClickListener(new ItemSelectListener(OptionsAdapter.this, size, position));
+            }
+
+            default -> {
+                LanguageSelectHolder holder = (LanguageSelectHolder) viewHolder;
+                View view = holder.a;
+                AppTheme theme = (AppTheme) ((List) items).get(position);
+                boolean isSelected = theme == (AppTheme) this.selected;
+                Intrinsics.e(theme, "theme");
+                Context context = view.getContext();
+                TextView themeText = holder.text;
+                // The theme name is a string resource resolved through the row's context.
+                themeText.setText(context.getString(theme.nameRes));
+                holder.indicator.setVisibility(isSelected ? 0 : 8);
+                view.setOnClickListener(new ItemActionClickListener(OptionsAdapter.this, 7, theme));
+            }
+        }
+
+    }
+
+
+    @Override
+    public final n1_2 g(ViewGroup viewGroup, int viewType) {
+      // Only modes 1 and 2 look at viewType. Modes 0, 3 and 4 share the same row layout.
+      return switch (mode) {
+            case 0 -> {
+                View optionView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
+                Intrinsics.b(optionView);
+                OptionViewHolder optionViewHolder = new OptionViewHolder(optionView);
+                yield optionViewHolder;
+            }
+            case 1 -> {
+                n1_2 holder;
+                if (viewType == 0) {
+                    View searchView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_item, viewGroup, false);
+                    Intrinsics.b(searchView);
+                    holder = new SearchViewHolder(searchView);
+                } else {
+                    View favoriteView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favorite, viewGroup, false);
+                    Intrinsics.b(favoriteView);
+                    holder = new HistoryViewHolder(this, favoriteView);
+                }
+                yield holder;
+            }
+
+            case 2 -> {
+                n1_2 holder;
+                if (viewType == 0) {
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_item, viewGroup, false);
+                    Intrinsics.b(view);
+                    holder = new SearchInputViewHolder(view);
+                } else {
+                    View historyView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_translation_history, viewGroup, false);
+                    Intrinsics.b(historyView);
+                    holder = new HistoryEntryViewHolder(this, historyView);
+                }
+                yield holder;
+            }
+            case 3 -> {
+                View sizeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
+                Intrinsics.b(sizeView);
+                yield new LanguageHolder(sizeView);
+            }
+            default -> {
+                 View themeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
+                 Intrinsics.b(themeView);
+                 yield new LanguageSelectHolder(themeView);
+             }
+            };
+
+    }
+
+    @Override
+    public int c(int position) {
+
+        return switch (mode) {
+            // Row 0 is type 0 (search) and every other row is type 1. The remaining modes defer to
+            // the base class.
+            case 1, 2 -> (position == 0) ? 0 : 1;
+            default -> super.c(position);
+        };
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat;
+
+import a2.n1_2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import free_translator.frzh.R;
+
+/**
+ * Search field row at position 0 of the history list, mode 2.
+ */
+public final class SearchInputViewHolder extends n1_2 {
+
+    public final EditText searchInput;
+
+
+
+    public SearchInputViewHolder(View itemView) {
+        super(itemView);
+        this.searchInput = (EditText) itemView.findViewById(R.id.etSearch);
+
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat;
+
+import a2.n1_2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import b9.Intrinsics;
+import free_translator.frzh.R;
+
+/**
+ * Search field row shown at position 0 of the favorites list, mode 1.
+ */
+public final class SearchViewHolder extends n1_2 {
+
+    public final EditText searchInput;
+
+    public SearchViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.etSearch);
+        Intrinsics.d(findViewById, "findViewById(...)");
+        this.searchInput = (EditText) findViewById;
+    }
+}

@@ -1,0 +1,256 @@
+package app.coroutines
+
+import android.app.Dialog
+import android.net.Uri
+import android.view.InputEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.actions.ActionClickListener
+import app.chat.WordAdapter
+import app.dialog.HistoryFavoriteClickListener
+import app.dialog.UpdateMessageCoroutine
+import app.dialog.WordActionHandler
+import app.dialog.WordClickHandler
+import app.entity.HistoryEntity
+import app.history.FavoritesViewModel
+import app.history.HistoryViewModel
+import app.mapping.FavoriteMapper
+import app.mapping.FavoriteMatcher
+import app.model.DialogMessage
+import app.model.Translation
+import app.translation.TranslationLookup
+import app.tts.AppPrefs
+import free_translator.frzh.R
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.completeWith
+import kotlinx.coroutines.withContext
+import russian.english.translator.ui.fragment.DialogFragment
+import russian.english.translator.ui.fragment.HistoryFragment
+import russian.english.translator.ui.fragment.TranslatorFragment
+
+/**
+ * Suspend blocks used by the translator screens and the database layer; [kind] selects the block that runs.
+ */
+class ActionContinuation private constructor(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+) : suspend (Any?) -> Unit {
+
+    /**
+     * Builds the trigger-sync block; kind 0 expects the receiver to be a b2.n0_2 connection.
+     */
+    constructor(tracker: b2.x0) : this(0, null, null, tracker)
+
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) : this(kind, first, second, third)
+
+    constructor(second: Any?, third: Any?, kind: Int) : this(kind, null, second, third)
+
+    /**
+     * Builds the block that runs the given suspend function and reports its outcome through the
+     * deferred.
+     */
+    constructor(deferred: CompletableDeferred<Any?>, block: suspend (CoroutineScope) -> Any?) :
+        this(2, deferred, null, block)
+
+    override suspend fun invoke(receiver: Any?) {
+        when (kind) {
+            0 -> syncTriggers(receiver as b2.n0_2)
+            1 -> loadInto()
+            2 -> completeDeferred(receiver as CoroutineScope)
+            3 -> translateMessage()
+            4 -> showHistoryDialog()
+            5 -> showWords()
+            6 -> searchFavorites()
+            // Any kind other than 0 to 7 falls through to registerSource.
+            7 -> searchHistory()
+            else -> registerSource()
+        }
+    }
+
+    private suspend fun syncTriggers(connection: b2.n0_2) {
+        // Nothing to sync while the connection is inside a transaction
+        if (connection.b()) {
+            return
+        }
+        val tracker = third as b2.x0
+        val states = tracker.g
+        val syncLock = states.e
+        // The sync lock is taken first and held across the whole sync, so two syncs never
+        // interleave their transactions.
+        syncLock.lock()
+        try {
+            val stateLock = states.a
+            // The state lock is released before the transaction runs, so updates to the observed
+            // counts are not blocked by database work.
+            stateLock.lock()
+            // Collects the tables whose observed state changed since the last sync, or null if none did
+            val ops: Array<b2.m_2>? = try {
+                // The dirty flag is cleared under the state lock, so a change made after this
+                // point marks the states dirty again for the next sync.
+                if (states.d) {
+                    states.d = false
+                    val length = states.b.size
+                    var changed = false
+                    val result = Array(length) { index ->
+                        val observed = states.b[index] > 0L
+                        val observedStates = states.c
+                        if (observed != observedStates[index]) {
+                            observedStates[index] = observed
+                            changed = true
+                            if (observed) b2.m_2.ADD else b2.m_2.REMOVE
+                        } else {
+                            b2.m_2.NO_OP
+                        }
+                    }
+                    // Returning null when no table changed skips opening a transaction.
+                    if (changed) result else null
+                } else {
+                    null
+                }
+            } finally {
+                stateLock.unlock()
+            }
+            if (ops != null && ops.isNotEmpty()) {
+                connection.a(b2.m0_2.IMMEDIATE, b2.v0_2(ops, tracker, connection, null))
+            }
+        } finally {
+            syncLock.unlock()
+        }
+    }
+
+    private suspend fun loadInto() {
+        @Suppress("UNCHECKED_CAST")
+        val result = second as Ref.ObjectRef<Any?>
+        val source = third as d2.r_2
+        result.element = source.a()
+    }
+
+    private suspend fun completeDeferred(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        val deferred = first as CompletableDeferred<Any?>
+        @Suppress("UNCHECKED_CAST")
+        val block = third as suspend (CoroutineScope) -> Any?
+        deferred.completeWith(runCatching { block(scope) })
+    }
+
+    private suspend fun translateMessage() {
+        val message = third as DialogMessage
+        val fragment = second as DialogFragment
+        // The original message is stored before the lookup starts, so the screen can show it while
+        // the translation is pending.
+        fragment.viewModel.updateMessage(message)
+        try {
+            val translation = TranslationLookup.find(message.text, message.sourceLanguage, message.targetLanguage)
+            // A missing translation still takes the success path, with empty text and the flag set
+            // from translation being null.
+            val text = translation?.translatedText ?: ""
+            val updated = DialogMessage.copy(message, 0L, text, false, translation == null, 111)
+            fragment.viewModel.updateMessage(updated)
+            withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, updated, null, 1))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // On an exception the text is set to null and the flag is set to true.
+            val failed = DialogMessage.copy(message, 0L, null, false, true, 127)
+            fragment.viewModel.updateMessage(failed)
+            withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, failed, null, 2))
+        }
+    }
+
+    private suspend fun showHistoryDialog() {
+        val entity = second as HistoryEntity
+        val fragment = third as HistoryFragment
+        val translation = Translation(
+            entity.sourceText,
+            entity.translatedText,
+            entity.sourceLanguage,
+            entity.targetLanguage,
+            entity.variants,
+        )
+        // Favorite state is read once when the dialog opens; the icon, title and favorites
+        // listener all use this value.
+        val isFavorite: Boolean =
+            fragment.favoritesViewModel.isFavorite(FavoriteMapper.toFavoriteEntity(translation))
+        val context = fragment.requireContext()
+        val dialog = Dialog(context)
+        dialog.setContentView(R.layout.dialog_history)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        val btnShowDetails: View = dialog.findViewById<LinearLayout>(R.id.btnShowDetails)
+        val btnAddToFavorites: View = dialog.findViewById<LinearLayout>(R.id.btnAddToFavorites)
+        val btnDelete: View = dialog.findViewById<LinearLayout>(R.id.btnDelete)
+        val favoriteIcon = dialog.findViewById<ImageView>(R.id.btnAddToFavoritesImage)
+        val favoriteTitle = dialog.findViewById<TextView>(R.id.btnAddToFavoritesTitle)
+        if (isFavorite) {
+            favoriteIcon.setImageResource(R.drawable.solar_star_bold)
+            favoriteTitle.text = fragment.getString(R.string.remove_from_favorites)
+        } else {
+            favoriteIcon.setImageResource(R.drawable.solar_star_linear)
+            favoriteTitle.text = fragment.getString(R.string.add_to_favorites)
+        }
+        btnShowDetails.setOnClickListener(ActionClickListener(dialog, fragment, translation, 1))
+        btnAddToFavorites.setOnClickListener(HistoryFavoriteClickListener(dialog, isFavorite, fragment, translation))
+        btnDelete.setOnClickListener(ActionClickListener(dialog, fragment, entity, 2))
+        dialog.show()
+    }
+
+    private suspend fun showWords() {
+        val fragment = second as TranslatorFragment
+        val words = first as ArrayList<*>
+        val items = FavoriteMatcher.markFavorites(words, fragment.viewModelFavorites)
+        val textSize = AppPrefs.getInstance(fragment.requireActivity()).getTextSize()
+        val translation = third as Translation
+        val adapter = WordAdapter(items, textSize, WordClickHandler(fragment, translation), WordActionHandler(fragment, 2))
+        fragment.rvWords.adapter = adapter
+        fragment.rvWords.layoutManager = LinearLayoutManager(fragment.requireContext())
+    }
+
+    private suspend fun searchFavorites() {
+        val viewModel = third as FavoritesViewModel
+        val query = second as String
+        // A blank query lists every favorite; otherwise the query is wrapped for a substring
+        // match, e.g. "cat" becomes "%cat%".
+        if (!query.isBlank()) {
+            val favorites = viewModel.favorites
+            val dao = viewModel.dao
+            val pattern = "%$query%"
+            favorites.f(p5.x0.b(i9.j(2, pattern), dao.db, true, false))
+        } else {
+            val favorites = viewModel.favorites
+            val dao = viewModel.dao
+            favorites.f(p5.x0.b(b2.o0_2(19), dao.db, true, false))
+        }
+    }
+
+    private suspend fun searchHistory() {
+        val query = third as String
+        val viewModel = second as HistoryViewModel
+        val searchQuery = viewModel.searchQuery
+        val dao = viewModel.dao
+        // The search query is stored before filtering, even when it is blank.
+        searchQuery.f(query)
+        // A blank query reloads the full history instead of filtering it.
+        if (!query.isBlank()) {
+            val pattern = "%$query%"
+            val list = p5.x0.b(i9.j(3, pattern), dao.db, true, false)
+            viewModel.history.f(list)
+        } else {
+            val history = viewModel.history
+            history.f(p5.x0.b(b2.o0_2(23), dao.db, true, false))
+        }
+    }
+
+    private suspend fun registerSource() {
+        val measurementManager = (first as u1.a_2).a
+        val uri = second as Uri
+        // The input event may be null.
+        val event = third as InputEvent?
+        measurementManager.c(uri, event)
+    }
+}

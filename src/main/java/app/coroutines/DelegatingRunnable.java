@@ -1,0 +1,234 @@
+package app.coroutines;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.qj;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.solrono.SolroNo;
+import app.translation.TranslationSettings;
+import app.tts.AppPrefs;
+import app.tts.AudioPlayer;
+import free_translator.frzh.R;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import russian.english.translator.ui.fragment.TranslatorFragment;
+
+// Runs one of several small tasks, selected by kind.
+public final class DelegatingRunnable implements Runnable {
+   public final int kind;
+   public final Object payload;
+   public final Object receiver;
+
+   /**
+    * Kind 3, with the task as receiver and the executor as payload, the same layout kind 0 reads.
+    */
+   public DelegatingRunnable(SerialExecutor executor, Runnable task) {
+	   kind = 3;
+	   receiver = task;
+	   payload = executor;
+   }
+
+   /**
+    * Kind 2 keeps the list and the operation. The controller is not stored.
+    */
+   public DelegatingRunnable(ArrayList operations, g1.w0_2 operation, g1.i controller) {
+	   kind = 2;
+	   receiver = operations;
+	   payload = operation;
+   }
+
+   public DelegatingRunnable(Object receiver, int kind, Object payload) {
+	   this.kind = kind;
+	   this.receiver = receiver;
+	   this.payload = payload;
+   }
+
+   @Override
+   public final void run() {
+      switch(kind) {
+      case 0:
+         Runnable task = (Runnable)receiver;
+         SerialExecutor executor = (SerialExecutor)payload;
+
+         try {
+            // drainNext runs in finally so the next queued task starts even if this one throws.
+            // Otherwise the executor's active stays set and its queue never drains again.
+            task.run();
+         } finally {
+            executor.drainNext();
+         }
+
+         return;
+      case 1:
+        TranslatorFragment fragment = (TranslatorFragment)receiver;
+        SolroNo solroNo = fragment.languageManager;
+
+        if (solroNo == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("languageManager");
+            throw null;
+        }
+        TranslationSettings translationSettings = (TranslationSettings) payload;
+        String langCode1 = translationSettings.langCode1;
+        Intrinsics.checkNotNullParameter(langCode1, "langCode");
+        AppPrefs prefs = (AppPrefs) solroNo.preferences;
+        prefs.getClass();
+        // Both language codes are stored before loadLanguages so the reload picks them up. A null
+        // language manager throws instead.
+        prefs.putString("LangCode1", langCode1);
+        SolroNo solroNo2 = fragment.languageManager;
+
+        if (solroNo2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("languageManager");
+            throw null;
+        }
+        String langCode2 = translationSettings.langCode2;
+        Intrinsics.checkNotNullParameter(langCode2, "langCode");
+        AppPrefs prefs2 = (AppPrefs) solroNo2.preferences;
+        prefs2.getClass();
+        prefs2.putString("LangCode2", langCode2);
+        fragment.loadLanguages();
+        String text = translationSettings.text;
+
+        // Empty text leaves the input untouched. Otherwise the cursor goes to the end, e.g. index
+        // 5 for "hello".
+        if (text.length() != 0) {
+            TextView textView = fragment.etInput;
+
+            if (textView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("etInput");
+                throw null;
+            }
+            textView.setText(text);
+            EditText editText = fragment.etInput;
+            if (editText == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("etInput");
+                throw null;
+            }
+            editText.setSelection(text.length());
+        }
+        fragment.showTranslation(translationSettings, true);
+
+        return;
+        
+      case 2:
+         ArrayList operations = (ArrayList)receiver;
+		 g1.w0_2 item = (g1.w0_2) payload;
+
+		 // The contains check makes a repeated run a no-op, so the operation is removed and its
+		 // state applied to its view at most once.
+		 if(operations.contains(item)) {
+            operations.remove(item);
+
+            View operationView = item.c.S;
+			int state = item.a;
+			Intrinsics.checkNotNullExpressionValue(operationView, "view");
+			g1.o_2.a(operationView, state);
+         }
+
+         return;
+      case 3:
+         // Same as kind 0. drainNext in finally keeps the serial queue moving after a failing
+         // task.
+         executor = (SerialExecutor)payload;
+		 task = (Runnable)receiver;
+		 executor.getClass();
+         try {
+            task.run();
+         } finally {
+            executor.drainNext();
+         }
+
+         return;
+
+      case 4:
+        h0.b_2 callback = (h0.b_2) receiver;
+        Typeface typeface = (Typeface) payload;
+        callback.i(typeface);
+        
+        break;
+      case 5:        	
+    	ProgressBar progress = (ProgressBar)receiver;       
+		View button = (View) payload;
+		// The progress bar is always hidden. The volume icon is restored only on a
+		// FloatingActionButton or ImageButton, and any other view keeps its icon.
+		progress.setVisibility(View.GONE);
+
+		if (button instanceof FloatingActionButton) {
+			FloatingActionButton fab = (FloatingActionButton) button;
+			fab.setImageResource(R.drawable.solar_volume_2);
+		} 
+		else if (button instanceof ImageButton) {
+			ImageButton ib = (ImageButton) button;
+			ib.setImageResource(R.drawable.solar_volume_2);
+		}
+		
+		break;
+      case 6:
+    	  Context context = (Context) receiver;
+		  AudioPlayer player = (AudioPlayer) payload;
+
+		  // Fills a qj with the muted-sound texts, icon, a settings action and a cancel label,
+		  // calls n(), then sets player.errorShown.
+		  qj dialog = new qj(context);
+		  String string = context.getString(R.string.sound_is_muted);
+		  Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+		  dialog.e = string;
+
+		  String string2 = context.getString(R.string.your_device_s_sound_is_off_please_turn_up);
+		  Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+		  dialog.f = string2;
+
+		  Drawable drawable = context.getDrawable(R.drawable.solar_muted_linear);
+		  // getDrawable returns null for a missing resource. This check turns that into an
+		  // exception before the dialog is built.
+		  Intrinsics.checkNotNull(drawable);
+		  dialog.c = drawable;
+
+		  String string3 = context.getString(R.string.settings);
+		  Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+		  aa.j settingsAction = new aa.j(13, context);
+		  dialog.d = string3;
+		  dialog.a = settingsAction;
+
+		  String string4 = context.getString(R.string.cancel);
+		  Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+		  dialog.h = string4;
+		  dialog.i = null;
+		  dialog.n();
+		  player.errorShown = true;
+		  
+		  break;
+      default:
+    	  Context context2 = (Context) receiver;
+		  View view = (View) payload;
+
+		  try {
+			  Object systemService = context2.getSystemService("input_method");
+			  InputMethodManager manager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
+
+			  if(manager != null) {
+				  // Flag 1 is InputMethodManager.SHOW_IMPLICIT. A missing service is skipped, and
+				  // any exception is logged and swallowed.
+				  manager.showSoftInput(view, 1);
+			  }
+		  }
+		  catch (Exception e) {
+			  Log.e("KeyboardHelper", "Error showing keyboard", e);
+		  }	
+		  
+		  break;		  
+      }
+   }
+}

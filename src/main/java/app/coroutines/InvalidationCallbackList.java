@@ -1,0 +1,28 @@
+package app.coroutines;
+
+import android.os.IInterface;
+import android.os.RemoteCallbackList;
+
+import androidx.room.MultiInstanceInvalidationService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InvalidationCallbackList extends RemoteCallbackList {
+
+    public final MultiInstanceInvalidationService parent;
+
+    public InvalidationCallbackList(MultiInstanceInvalidationService _parent) {
+        this.parent = _parent;
+    }
+
+    /**
+     * When a callback's process dies, its Integer cookie is removed from parent.o. A cookie of
+     * another type throws ClassCastException.
+     */
+    @Override
+    public final void onCallbackDied(IInterface iface, Object cookie) {
+        Intrinsics.checkNotNullParameter((InvalidationCallback) iface, "callback");
+        Intrinsics.checkNotNullParameter(cookie, "cookie");
+        this.parent.o.remove((Integer) cookie);
+    }
+}

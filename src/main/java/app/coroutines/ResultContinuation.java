@@ -1,0 +1,23 @@
+package app.coroutines;
+
+public final class ResultContinuation extends s8.b_2 {
+
+    public Object result;
+    public final ContinuationOwner owner;
+    public int state;
+	public Object temp;
+	
+    public ResultContinuation(ContinuationOwner owner, s8.b_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object outcome) {
+        result = outcome;
+        // Setting the sign bit flags this call as a resume for the owner. For example, state 1
+        // becomes -2147483647.
+        this.state |= Integer.MIN_VALUE;
+		return ContinuationOwner.resume(owner, null, this);
+    }
+}

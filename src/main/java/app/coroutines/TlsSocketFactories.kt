@@ -1,0 +1,37 @@
+package app.coroutines
+
+import java.security.KeyStore
+import java.security.SecureRandom
+
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+import okhttp3.OkHttpClient
+
+object TlsSocketFactories {
+
+    @JvmStatic
+    fun createHttpClient(): OkHttpClient {
+        try {
+            // Server certificates are checked against the platform's default trust store
+            val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            trustManagerFactory.init(null as KeyStore?)
+            val tm: Array<TrustManager> = trustManagerFactory.trustManagers
+            val sc = SSLContext.getInstance("SSL")
+            sc.init(null, tm, SecureRandom())
+
+            val sf: SSLSocketFactory = sc.socketFactory
+            val builder = OkHttpClient.Builder()
+            // Uses the first trust manager from the same factory that configured the socket
+            // factory, so both apply the same trust decisions.
+            builder.sslSocketFactory(sf, tm[0] as X509TrustManager)
+            return builder.build()
+        } catch (e: Exception) {
+            // Checked setup exceptions such as a missing algorithm are rethrown unchecked.
+            throw RuntimeException(e)
+        }
+    }
+}

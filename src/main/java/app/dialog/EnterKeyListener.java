@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.solrono.SolroNo;
+import b9.Intrinsics;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+    public final InputBottomSheetFragment fragment;
+
+    public EnterKeyListener(InputBottomSheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        // 66 is KEYCODE_ENTER and 0 is ACTION_DOWN. Only the press triggers send, so each Enter
+        // sends once and the key-up passes on.
+        if (keyCode == 66 && event.getAction() == 0) {
+            InputBottomSheetFragment fragment = this.fragment;
+            SolroNo binding = fragment.binding;
+            Intrinsics.b(binding);
+            ((FloatingActionButton) binding.firstView).performClick();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,46 @@
+package app.dialog;
+
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function3;
+
+import model.TranslationResult;
+
+import model.TranslationSettings;
+
+import russian.english.translator.ui.fragment.TranslatorFragment;
+
+import app.tts.AudioPlayer;
+
+import util.SingletonHolder;
+
+/**
+ * Receives a TranslationResult, a button and a progress bar, in that order. It speaks the
+ * translated text in the target language of the settings captured when this binder was built, not
+ * the current ones.
+ */
+public final class FavoriteIconBinder implements Function3 {
+    public final TranslatorFragment fragment;
+    public final TranslationSettings settings;
+
+    public FavoriteIconBinder(TranslatorFragment translatorFragment, TranslationSettings translationSettings) {
+        this.fragment = translatorFragment;
+        this.settings = translationSettings;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        TranslationResult result = (TranslationResult) obj;
+        ImageButton favIcon = (ImageButton) obj2;
+        ProgressBar progressBar = (ProgressBar) obj3;
+        SingletonHolder helper = AudioPlayer.tagHelper;
+        TranslatorFragment fragment = this.fragment;
+        // U() is called twice: once to get the instance and once more as the last argument of
+        // speak.
+        helper.getInstance(fragment.U()).speak(result.translatedText, this.settings.targetLanguage, favIcon, progressBar, fragment.U());
+        return Unit.INSTANCE;
+    }
+}

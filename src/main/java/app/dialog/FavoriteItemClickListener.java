@@ -1,0 +1,69 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.lifecycle.r0_2;
+
+import app.entity.FavoriteEntity;
+import app.history.HistoryViewModel;
+import app.history.RunTaskCoroutine;
+import app.model.TranslationSettings;
+import b9.Intrinsics;
+import n8.EmptyList;
+import russian.english.translator.ui.activity.MainActivity;
+import russian.english.translator.ui.fragment.FavoritesFragment;
+
+/**
+ * Handles the favorite action dialog. Kind 0 opens the favorite as a translation and other kinds
+ * launch a task with its id. Both dismiss the dialog first.
+ */
+public final class FavoriteItemClickListener implements View.OnClickListener {
+    public final FavoritesFragment fragment;
+    public final FavoriteEntity favorite;
+    public final int kind;
+    public final Dialog dialog;
+
+    public FavoriteItemClickListener(Dialog dialog, FavoritesFragment fragment, FavoriteEntity favorite, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.fragment = fragment;
+        this.favorite = favorite;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FavoritesFragment fragment = this.fragment;
+                FavoriteEntity favorite = this.favorite;
+                this.dialog.dismiss();
+                try {
+                    // If the host is not a MainActivity, nothing is delivered. Any Exception here
+                    // is printed rather than rethrown, so it never escapes the click.
+                    h.h_2 host = fragment.j();
+                    MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
+                    if (mainActivity != null) {
+                        Intrinsics.e(favorite, "<this>");
+                        // The favorite's two languages and texts are passed, with an empty list as
+                        // the last argument.
+                        mainActivity.deliverTranslation(new TranslationSettings(favorite.langCode1, favorite.langCode2, favorite.text1, favorite.text2, EmptyList.n));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                this.dialog.dismiss();
+                HistoryViewModel viewModel = this.fragment.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.j("viewModel");
+                    throw null;
+                }
+                // Only the id is handed to the task, not the entity.
+                long id = this.favorite.id;
+                k9.w_2.l(r0_2.g(viewModel), null, new RunTaskCoroutine(viewModel, id, null, 1), 3);
+                break;
+        }
+    }
+}

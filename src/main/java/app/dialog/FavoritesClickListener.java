@@ -1,0 +1,92 @@
+package app.dialog;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.qj;
+
+import free_translator.frzh.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import o5.b_2;
+
+import russian.english.translator.ui.activity.LearnActivity;
+import russian.english.translator.ui.fragment.FavoritesFragment;
+
+/**
+ * Kind 0 calls T().r().b(). Kind 1 opens the learn screen or explains how to add favorites. Any
+ * other kind asks before deleting all favorites.
+ */
+public final class FavoritesClickListener implements View.OnClickListener {
+    public final int kind;
+    public final FavoritesFragment fragment;
+
+    public FavoritesClickListener(FavoritesFragment favoritesFragment, int kind) {
+        this.kind = kind;
+        this.fragment = favoritesFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FavoritesFragment favoritesFragment = this.fragment;
+                favoritesFragment.T().r().b();
+                return;
+            case 1:
+                // Open the learn screen, or explain how to add favorites first
+                FavoritesFragment learnFragment = this.fragment;
+                // Only a true flag opens LearnActivity. Otherwise a qj dialog is built with a
+                // title, message, icon and OK label.
+                if (learnFragment.flag) {
+                    learnFragment.Z(new Intent(learnFragment.U(), LearnActivity.class));
+                    return;
+                }
+
+                qj builder = new qj(learnFragment.T());
+                String title = learnFragment.u(R.string.no_favorites_yet);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                builder.e = title;
+
+                String message = learnFragment.u(R.string.tap_the_star_icon_on_the_translator_screen_to_add_words_and_start_your_learning_journey);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                builder.f = message;
+                Drawable drawable = learnFragment.T().getDrawable(R.drawable.solar_square_academic_cap_linear);
+                // A missing drawable throws here, before the dialog is built or shown.
+                Intrinsics.checkNotNull(drawable);
+                builder.c = drawable;
+                String okText = learnFragment.u(R.string.btn_ok);
+                Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
+                builder.d = okText;
+                builder.a = null;
+                builder.n();
+                return;
+            default:
+                // Ask before deleting all favorites
+                b_2 dialogBuilder = new b_2(this.fragment.T());
+                FavoritesFragment deleteFragment = this.fragment;
+                String deleteTitle = deleteFragment.u(R.string.delete_all_favorites);
+                Intrinsics.checkNotNullExpressionValue(deleteTitle, "getString(...)");
+                dialogBuilder.p = deleteTitle;
+                // The confirmation has a title and an icon but an empty message.
+                dialogBuilder.q = "";
+                Drawable drawable2 = deleteFragment.T().getDrawable(R.drawable.solar_trash_bin_2_linear);
+                Intrinsics.checkNotNull(drawable2);
+                dialogBuilder.r = drawable2;
+                String deleteText = deleteFragment.u(R.string.delete);
+                Intrinsics.checkNotNullExpressionValue(deleteText, "getString(...)");
+                // This listener deletes nothing itself. It only gives the builder a
+                // FavoritesViewModelFactory of kind 1 as u, next to the delete label.
+                FavoritesViewModelFactory favoritesViewModelFactory = new FavoritesViewModelFactory(deleteFragment, 1);
+                dialogBuilder.s = deleteText;
+                dialogBuilder.u = favoritesViewModelFactory;
+                String cancelText = deleteFragment.u(R.string.cancel);
+                Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
+                dialogBuilder.t = cancelText;
+                dialogBuilder.c();
+                return;
+        }
+    }
+}

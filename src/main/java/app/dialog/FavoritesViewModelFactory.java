@@ -1,0 +1,43 @@
+package app.dialog;
+
+import androidx.lifecycle.r0_2;
+
+import app.coroutines.ViewModelTaskCoroutine;
+import app.history.HistoryViewModel;
+import b9.Intrinsics;
+import m8.Unit;
+
+import russian.english.translator.ui.fragment.FavoritesFragment;
+
+/**
+ * Kind 0 builds the fragment's HistoryViewModel from T(). Any other kind launches
+ * ViewModelTaskCoroutine variant 2 on the existing viewModel and returns Unit.
+ */
+public final class FavoritesViewModelFactory implements a9.a_2 {
+    public final int kind;
+    public final FavoritesFragment fragment;
+
+
+    public FavoritesViewModelFactory(FavoritesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return new HistoryViewModel(this.fragment.T());
+            default:
+                FavoritesFragment fragment = this.fragment;
+                HistoryViewModel viewModel = fragment.viewModel;
+                // Throws if viewModel has not been assigned yet.
+                if (viewModel == null) {
+                    Intrinsics.j("viewModel");
+                    throw null;
+                }
+                k9.w_2.l(r0_2.g(viewModel), null, new ViewModelTaskCoroutine(viewModel, null, 2), 3);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.dialog;
+
+import androidx.lifecycle.r0_2;
+
+import app.coroutines.ActionContinuation;
+import app.entity.HistoryEntity;
+import app.history.SettingsViewModel;
+import b9.Intrinsics;
+import m8.Unit;
+
+import russian.english.translator.ui.fragment.HistoryFragment;
+
+/**
+ * Kind 0 handles a tapped history entry in a coroutine launched from the fragment. Any other kind
+ * stores the query and searches through historyViewModel.
+ */
+public final class HistoryCallback implements a9.l_2 {
+    public final int kind;
+    public final HistoryFragment fragment;
+
+
+    public HistoryCallback(HistoryFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        switch (this.kind) {
+            case 0:
+                HistoryEntity entity = (HistoryEntity) obj;
+                Intrinsics.e(entity, "entity");
+                HistoryFragment fragment = this.fragment;
+                k9.w_2.l(r0_2.e(fragment), null, new ActionContinuation(entity, fragment, null, 4), 3);
+                break;
+            default:
+                String query = (String) obj;
+                Intrinsics.e(query, "query");
+                HistoryFragment historyFragment = this.fragment;
+                // Keeping the query lets the list update tell an empty search result apart from
+                // empty history.
+                historyFragment.emptyText = query;
+                SettingsViewModel historyViewModel = historyFragment.historyViewModel;
+                // Throws if historyViewModel was never assigned.
+                if (historyViewModel == null) {
+                    Intrinsics.j("viewModel");
+                    throw null;
+                }
+                k9.w_2.l(r0_2.g(historyViewModel), null, new ActionContinuation(historyViewModel, query, null, 7), 3);
+                break;
+        }
+        return Unit.a;
+    }
+}

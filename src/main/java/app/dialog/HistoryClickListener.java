@@ -1,0 +1,58 @@
+package app.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import b9.Intrinsics;
+import free_translator.frzh.R;
+
+import russian.english.translator.ui.fragment.HistoryFragment;
+
+/**
+ * Kind 0 calls T().r().b() on the fragment's host. Any other kind builds a confirmation dialog for
+ * deleting all history.
+ */
+public final class HistoryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final HistoryFragment fragment;
+
+
+    public HistoryClickListener(HistoryFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                HistoryFragment historyFragment = this.fragment;
+                historyFragment.T().r().b();
+                break;
+            default:
+                HistoryFragment fragment = this.fragment;
+                o5.b_2 builder = new o5.b_2(fragment.T());
+                String title = fragment.u(R.string.delete_all_history);
+                Intrinsics.d(title, "getString(...)");
+                builder.p = title;
+                // The message is left empty.
+                builder.q = "";
+                Drawable drawable = fragment.T().getDrawable(R.drawable.solar_trash_bin_2_linear);
+                // Fails here if the drawable cannot be loaded.
+                Intrinsics.b(drawable);
+                builder.r = drawable;
+                String deleteText = fragment.u(R.string.delete);
+                Intrinsics.d(deleteText, "getString(...)");
+                // Kind 2 of HistoryViewModelFactory is set as the action paired with the delete
+                // label. It launches ViewModelTaskCoroutine variant 3 on historyViewModel.
+                HistoryViewModelFactory historyViewModelFactory = new HistoryViewModelFactory(fragment, 2);
+                builder.s = deleteText;
+                builder.u = historyViewModelFactory;
+                String cancelText = fragment.u(R.string.cancel);
+                Intrinsics.d(cancelText, "getString(...)");
+                builder.t = cancelText;
+                builder.c();
+                break;
+        }
+    }
+}

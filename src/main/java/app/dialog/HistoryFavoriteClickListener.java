@@ -1,0 +1,51 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.history.HistoryViewModel;
+import app.model.TranslationSettings;
+import b9.Intrinsics;
+import p5.nc;
+
+import russian.english.translator.ui.fragment.HistoryFragment;
+
+/**
+ * When isFavorite is true, launchUpdate is called. When it is false, launchRemove is called. Both
+ * receive the item converted by nc.a.
+ */
+public final class HistoryFavoriteClickListener implements View.OnClickListener {
+    public final boolean isFavorite;
+    public final HistoryFragment fragment;
+    public final TranslationSettings item;
+    public final Dialog dialog;
+
+    public HistoryFavoriteClickListener(Dialog dialog, boolean isFavorite, HistoryFragment fragment, TranslationSettings item) {
+        this.dialog = dialog;
+        this.isFavorite = isFavorite;
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Dismissed before the view model check, so the dialog closes even when that check throws.
+        this.dialog.dismiss();
+        if (this.isFavorite) {
+            HistoryViewModel viewModel = this.fragment.viewModel;
+            if (viewModel != null) {
+                viewModel.launchUpdate(nc.a(this.item));
+                return;
+            }
+            Intrinsics.j("favoritesViewModel");
+            throw null;
+        }
+        HistoryViewModel viewModel = this.fragment.viewModel;
+        if (viewModel != null) {
+            viewModel.launchRemove(nc.a(this.item));
+        } else {
+            Intrinsics.j("favoritesViewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialog;
+
+import androidx.lifecycle.r0_2;
+
+import app.coroutines.ViewModelTaskCoroutine;
+import app.history.HistoryViewModel;
+import app.history.SettingsViewModel;
+import b9.Intrinsics;
+import m8.Unit;
+
+import russian.english.translator.ui.fragment.HistoryFragment;
+
+/**
+ * Kinds 0 and 1 create the fragment's two view models from T(). Any other kind is the delete-all
+ * confirmation action: it launches ViewModelTaskCoroutine variant 3.
+ */
+public final class HistoryViewModelFactory implements a9.a_2 {
+    public final int kind;
+    public final HistoryFragment fragment;
+
+    public HistoryViewModelFactory(HistoryFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return new SettingsViewModel(this.fragment.T());
+            case 1:
+                return new HistoryViewModel(this.fragment.T());
+            default:
+                HistoryFragment fragment = this.fragment;
+                SettingsViewModel settingsViewModel = fragment.historyViewModel;
+                // Throws if historyViewModel was never assigned.
+                if (settingsViewModel != null) {
+                    k9.w_2.l(r0_2.g(settingsViewModel), null, new ViewModelTaskCoroutine(settingsViewModel, null, 3), 3);
+                    return Unit.a;
+                }
+                Intrinsics.j("viewModel");
+                throw null;
+        }
+    }
+}

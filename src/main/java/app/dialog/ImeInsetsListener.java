@@ -1,0 +1,25 @@
+package app.dialog;
+
+import android.graphics.Insets;
+import android.view.View;
+import android.view.WindowInsets;
+
+import b9.Intrinsics;
+
+public final class ImeInsetsListener implements View.OnApplyWindowInsetsListener {
+    @Override
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+        Intrinsics.e(view, "view");
+        Intrinsics.e(insets, "insets");
+
+        Insets imeInsets = insets.getInsets(WindowInsets.Type.ime());
+        Intrinsics.d(imeInsets, "getInsets(...)");
+
+        // Pads the bottom by the keyboard height. The listener then removes itself, so later inset
+        // changes are ignored.
+        view.setPadding(0, 0, 0, imeInsets.bottom);
+        view.setOnApplyWindowInsetsListener(null);
+
+        return insets;
+    }
+}

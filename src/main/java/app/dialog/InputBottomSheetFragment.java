@@ -1,0 +1,111 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.solrono.SolroNo;
+import app.ui.actions.ClickHandler;
+import b9.Intrinsics;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import free_translator.frzh.R;
+import p5.jd;
+import p5.tb;
+
+/**
+ * Bottom sheet for text input. A messageId of -1 means there is no existing message to prefill.
+ */
+public final class InputBottomSheetFragment extends d6.h_2 {
+    public SolroNo binding;
+    public long messageId = -1L;
+    public String messageText = "";
+
+    @Override
+    public final void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        // Without arguments, the defaults -1 and "" remain.
+        BaseBundle arguments = s;
+        if (arguments != null) {
+            messageId = arguments.getLong("arg_message_id", -1L);
+            String text = arguments.getString("arg_message_text", "");
+            Intrinsics.d(text, "getString(...)");
+            messageText = text;
+        }
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.e(inflater, "inflater");
+        View root = inflater.inflate(R.layout.layout_bottom_sheet_input, container, false);
+        int i;
+        // Both views are required. If either is missing, its resource name goes into the
+        // NullPointerException, with the button checked first.
+        FloatingActionButton button = (FloatingActionButton) jd.a(root, R.id.btnSendText);
+        if (button != null) {
+            EditText editText = (EditText) jd.a(root, R.id.etUserInput);
+            if (editText != null) {
+                LinearLayout layout = (LinearLayout) root;
+                binding = new SolroNo(layout, button, editText, 25);
+                Intrinsics.d(layout, "getRoot(...)");
+                return layout;
+            }
+            i = R.id.etUserInput;
+        } else {
+            i = R.id.btnSendText;
+        }
+        String name = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public final void G() {
+        super.G();
+        // Cleared when the view is destroyed, so binding is usable only between F and G.
+        binding = null;
+    }
+
+    @Override
+    public final void P(View view) {
+        Intrinsics.e(view, "view");
+        Intrinsics.b(binding);
+        // Prefills only for an existing message, with the cursor placed after the last character.
+        if (messageId != -1L) {
+            ((EditText) binding.secondView).setText(messageText);
+            ((EditText) binding.secondView).setSelection(((EditText) binding.secondView).getText().length());
+        }
+        ((EditText) binding.secondView).requestFocus();
+        ((FloatingActionButton) binding.firstView).setOnClickListener(new ClickHandler(3, this));
+        ((EditText) binding.secondView).setOnKeyListener(new EnterKeyListener(this));
+    }
+
+    @Override
+    public final Dialog c0(Bundle savedInstanceState) {
+        Dialog dialog = (Dialog) super.c0(savedInstanceState);
+        Window window = ((d6.g_2) dialog).getWindow();
+        if (window != null) {
+            // Full width, with height fitted to the content.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            // From API 30 the keyboard is handled through insets by ImeInsetsListener. Older
+            // versions fall back to adjust-resize.
+            if (Build.VERSION.SDK_INT >= 30) {
+                tb.a(window, false);
+                window.getDecorView().setOnApplyWindowInsetsListener(new ImeInsetsListener());
+            } else {
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            }
+        }
+        // The show listener is set after the window setup.
+        dialog.setOnShowListener(new BottomSheetShowListener());
+        return dialog;
+    }
+}

@@ -1,0 +1,89 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import app.chat.HistoryHolder;
+import app.chat.MessageAdapter;
+import app.chat.MessageHolder;
+import app.chat.OptionsAdapter;
+import app.entity.FavoriteEntity;
+import app.entity.HistoryEntity;
+import app.model.AppTheme;
+import app.model.ChatMessage;
+import app.model.SpeedOption;
+import app.tts.AudioPlayer;
+import b9.Intrinsics;
+
+/**
+ * Shared click handler. Kind decides the types of first and second, and a wrong pairing throws
+ * ClassCastException.
+ */
+public final class ItemActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ItemActionClickListener(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SettingsBottomSheet sheet = (SettingsBottomSheet) first;
+                String langCode = (String) second;
+                // A null language code is rejected before it is stored.
+                Intrinsics.b(langCode);
+                sheet.initialCardLanguageCode = langCode;
+                break;
+            case 1:
+                OptionsAdapter themeAdapter = (OptionsAdapter) first;
+                AppTheme appTheme = (AppTheme) second;
+                ((SettingsSelectionCallback) themeAdapter.data).h(appTheme);
+                break;
+
+            case 2:
+                OptionsAdapter favoritesAdapter = (OptionsAdapter) first;
+                FavoriteEntity favorite = (FavoriteEntity) second;
+                ((FavoritesCallback) favoritesAdapter.items).h(favorite);
+                break;
+            case 3:
+                OptionsAdapter historyAdapter = (OptionsAdapter) first;
+                HistoryEntity history = (HistoryEntity) second;
+                ((HistoryCallback) historyAdapter.items).h(history);
+                break;
+            case 4:
+                MessageAdapter toggleAdapter = (MessageAdapter) first;
+                HistoryHolder holder = (HistoryHolder) second;
+                // The flag is flipped first, then the same value goes to the button and to
+                // retryListener so all three agree.
+                toggleAdapter.checked = !toggleAdapter.checked;
+                holder.btnAutoPlay.setChecked(toggleAdapter.checked);
+                toggleAdapter.retryListener.h(toggleAdapter.checked);
+                break;
+            case 5:
+                MessageAdapter messageAdapter = (MessageAdapter) first;
+                ChatMessage message = (ChatMessage) second;
+                messageAdapter.speakListener.h(message);
+                break;
+            case 6:
+                MessageHolder messageHolder = (MessageHolder) first;
+                ChatMessage message2 = (ChatMessage) second;
+                Context context = messageHolder.a.getContext();
+                Intrinsics.d(context, "getContext(...)");
+                // Uses the holder's own play button and progress view, with a context taken from
+                // the holder's view a.
+                AudioPlayer.tagHelper.getInstance(context).speakWithButton(message2.text, message2.languageCode, messageHolder.btnPlayTranslation, messageHolder.pbLoadingAudio, null);
+                break;
+            default:
+                OptionsAdapter speedAdapter = (OptionsAdapter) first;
+                SpeedOption speedOption = (SpeedOption) second;
+                ((SettingsSelectionCallback) speedAdapter.data).h(speedOption);
+                break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialog;
+
+import android.view.View;
+
+import b9.Intrinsics;
+
+import russian.english.translator.ui.activity.LearnActivity;
+
+/**
+ * Kind 0 only calls a0() on the sheet. Other kinds ask the listener to show the reset dialog, then
+ * call a0().
+ */
+public final class LearnSheetClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SettingsBottomSheet fragment;
+
+
+    public LearnSheetClickListener(SettingsBottomSheet settingsBottomSheet, int kind) {
+        this.kind = kind;
+        this.fragment = settingsBottomSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SettingsBottomSheet sheet = this.fragment;
+                sheet.a0();
+                break;
+            default:
+                SettingsBottomSheet settingsSheet = this.fragment;
+                SettingsSheetListener listener = settingsSheet.listener;
+                // Throws if listener was never set.
+                if (listener == null) {
+                    Intrinsics.j("listener");
+                    throw null;
+                }
+                ((LearnActivity) listener).showResetDialog();
+                settingsSheet.a0();
+                break;
+        }
+    }
+}

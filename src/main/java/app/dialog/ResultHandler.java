@@ -1,0 +1,83 @@
+package app.dialog;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.r0_2;
+
+import app.coroutines.SuspendTask;
+
+import f8.d_2;
+
+import k9.w_2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.TranslationResult;
+
+import russian.english.translator.ui.fragment.TranslatorFragment;
+
+/**
+ * Kind 0 copies a recognised text into the input while y() is true. Kind 1 applies one text size
+ * to input and output. Any other kind launches SuspendTask with the translation result.
+ */
+public final class ResultHandler implements Function1 {
+    public final int kind;
+    public final TranslatorFragment fragment;
+
+    public ResultHandler(TranslatorFragment translatorFragment, int kind) {
+        this.kind = kind;
+        this.fragment = translatorFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                d_2 recognizedText = (d_2) obj;
+                TranslatorFragment translatorFragment = this.fragment;
+
+                if (translatorFragment.y()) {
+                    String text = recognizedText.a;
+                    Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                    translatorFragment.setInputText(text);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Float f = (Float) obj;
+                TranslatorFragment translatorFragment2 = this.fragment;
+                TextView textView = translatorFragment2.inputEditText;
+                if (textView == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("etInput");
+                    throw null;
+                }
+                // A null size throws before either field changes. The input is resized before the
+                // output, so a missing tvOutput still leaves the input resized.
+                Intrinsics.checkNotNull(f);
+                textView.setTextSize(f.floatValue());
+
+                TextView textView2 = translatorFragment2.outputTextView;
+                if (textView2 != null) {
+                    textView2.setTextSize(f.floatValue());
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("tvOutput");
+                throw null;
+            default:
+                TranslationResult result = (TranslationResult) obj;
+                TranslatorFragment translatorFragment3 = this.fragment;
+                // Unlike the dialog handlers, the fragment itself rather than v() is passed to
+                // r0_2.e.
+                w_2.l(
+                        r0_2.e(translatorFragment3),
+                        null,
+                        new SuspendTask(translatorFragment3, result, null, 6),
+                        3
+                );
+                return Unit.INSTANCE;
+        }
+    }
+}

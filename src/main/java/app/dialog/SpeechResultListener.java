@@ -1,0 +1,125 @@
+package app.dialog;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import app.history.TranslationViewModel;
+import app.language.Language;
+import app.model.ChatMessage;
+import kotlin.jvm.internal.Intrinsics;
+import russian.english.translator.ui.fragment.DialogFragment;
+
+/**
+ * Handles the speech recognizer's result and edits of existing messages for the dialog fragment.
+ */
+public final class SpeechResultListener implements e.b_2 {
+
+    public final DialogFragment fragment;
+
+    public SpeechResultListener(DialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * An id of -1, or no id at all, means new text, which is sent as a new message. Any other id
+     * edits that message in place. Null text and ids not in the list are ignored.
+     */
+    public void onEditResult(android.os.Bundle result) {
+        String text = result.getString("arg_message_text");
+        long messageId = result.getLong("arg_message_id", -1L);
+
+        if (messageId == -1L) {
+            if (text != null) {
+                fragment.sendMessage(text);
+            }
+            return;
+        }
+
+        if (text == null) {
+            return;
+        }
+
+        TranslationViewModel viewModel = fragment.viewModel;
+        if (viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+
+        ArrayList<ChatMessage> items = viewModel.items;
+        int itemIndex = -1;
+        int i = 0;
+        for (ChatMessage chatMessage : items) {
+            if (chatMessage.id == messageId) {
+                itemIndex = i;
+                break;
+            }
+            i++;
+        }
+        if (itemIndex == -1) {
+            return;
+        }
+
+        TranslationViewModel viewModel2 = fragment.viewModel;
+        if (viewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+
+        // The message is updated in place. Its old translation and failed flag are cleared before
+        // the item is redrawn and the coroutine runs.
+        ChatMessage updatedMessage = (ChatMessage) viewModel2.items.get(itemIndex);
+        updatedMessage.text = text;
+        updatedMessage.done = true;
+        updatedMessage.failed = false;
+        updatedMessage.translation = "";
+
+        String languageCode = updatedMessage.languageCode;
+        Language language1 = fragment.language1;
+        if (language1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("language1");
+            throw null;
+        }
+        // True when the edited message is in language1.
+        fragment.swapLanguages = Intrinsics.areEqual(languageCode, language1.code);
+
+        a2.p0_2 adapter = fragment.messageAdapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
+            throw null;
+        }
+        adapter.e(itemIndex);
+
+        androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.r0_2.e(fragment.v());
+        r9.e_2 defaultDispatcher = k9.f0_2.a;
+        k9.w_2.l(lifecycleScope, r9.d_2.p, new ItemUpdateCoroutine(fragment, updatedMessage, null, 1), 2);
+    }
+
+    @Override
+    public void g(Object object) {
+        e.a_2 result = (e.a_2) object;
+        Intrinsics.checkNotNullParameter(result, "result");
+        // Only a result of -1 (Activity.RESULT_OK) goes on. A cancelled recognition does nothing.
+        if (result.n != -1) {
+            return;
+        }
+
+        Intent data = result.o;
+        if (data == null) {
+            return;
+        }
+
+        ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+        if (results == null || results.isEmpty()) {
+            return;
+        }
+
+        // Only the first recognition candidate is used, and an empty one is not sent.
+        String first = results.get(0);
+        Intrinsics.checkNotNull(first);
+        if (first.length() > 0) {
+            fragment.sendMessage(first);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.history
+
+import android.os.Parcelable
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.SuspendTask
+import app.dialog.FragmentDataUpdater
+import entity.HistoryItem
+import h.h_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import russian.english.translator.database.AppDatabase
+import storage.FavoritesAction
+
+class HistoryViewModel(activity: h_2) : ViewModel() {
+    val dao = AppDatabase.getInstance(activity).historyDao()
+
+    var savedState: Parcelable? = null
+
+    val state =
+        MutableLiveData<List<HistoryItem>>(
+            emptyList()
+        )
+
+    /**
+     * The list is reloaded as soon as the view model is built, so observers start with the empty
+     * list and then get the stored rows.
+     */
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        val style = this
+        // Each call launches a new coroutine in viewModelScope, so the work stops when the view
+        // model is cleared.
+        val t = SuspendTask(style, null, 8)
+        val scope = style.viewModelScope
+
+        scope.launch(block = t)
+    }
+    suspend fun hasEntry(item: HistoryItem): Boolean {
+        val dao = this.dao
+
+        val c = FavoritesAction(item.sourceLanguage, item.targetLanguage, item.text, item.translation, 1)
+
+        val m = dao.database
+
+        val result = p5.x0.b(c, m, true, false)
+
+        // The result must be a Number; any count above zero counts as present.
+        return (result as Number).toInt() > 0
+    }
+    fun launchRemove(item: HistoryItem) {
+        val scope = viewModelScope
+
+        // The write completes before refresh is called, so the reload sees the removal.
+        val action: suspend CoroutineScope.() -> Unit = {
+            val dao = this@HistoryViewModel.dao
+
+            val c = FragmentDataUpdater(dao, 4, item)
+
+            val m = dao.database
+            p5.x0.b(c, m, false, true)
+
+            this@HistoryViewModel.refresh()
+        }
+
+        scope.launch(block = action)
+    }
+    fun launchUpdate(item: HistoryItem) {
+        viewModelScope.launch(
+            block = {
+                val dao = this@HistoryViewModel.dao
+
+                val c = FavoritesAction(item.sourceLanguage, item.targetLanguage, item.text, item.translation, 0)
+
+                val m = dao.database
+                p5.x0.b(c, m, false, true)
+
+                this@HistoryViewModel.refresh()
+            }
+        )
+    }
+}

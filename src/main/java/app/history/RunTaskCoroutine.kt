@@ -1,0 +1,63 @@
+package app.history
+
+import androidx.lifecycle.ViewModel
+import storage.TaskAction
+
+/**
+ * Kind 0 maps to action 1, kind 1 to action 0, and any other kind to action 2. The view model must
+ * match the kind or the cast fails.
+ */
+class RunTaskCoroutine(viewModel: ViewModel, id: Long, kind: Int)
+{
+    val type = kind
+    val target = viewModel
+    val entryId = id
+    suspend operator fun invoke() {
+        when (type) {
+            0 -> {
+                val vm = target as TranslationViewModel
+
+                val k = TaskAction(
+                    1,
+                    entryId
+                )
+
+                val m = vm.dao
+                // Unlike the other two branches, no refresh follows here.
+                p5.x0.b(k, m.database, false, true)
+            }
+
+            1 -> {
+                val vm = target as HistoryViewModel
+
+                val k = TaskAction(
+                    0,
+                    entryId
+                )
+
+                val m = vm.dao
+                p5.x0.b(k, m.database, false, true)
+
+                // Runs after the write returns, so the reload sees the change.
+                vm.refresh()
+            }
+
+            else -> {
+                val vm = target as SettingsViewModel
+
+                val k = TaskAction(
+                    2,
+                    entryId
+                )
+
+                val m = vm.dao
+                p5.x0.b(k, m.database, false, true)
+
+                vm.refresh()
+            }
+        }
+
+        return
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.language;
+
+import b9.Intrinsics;
+
+import g1.o_2;
+
+/**
+ * One selectable language. Every field, including the mutable isOfflineDownloaded, feeds equals
+ * and hashCode. Setting that flag on an instance held in a hash set or used as a map key therefore
+ * strands it.
+ */
+public final class Language {
+
+    public final String code;
+    public final String name;
+    public final boolean isTextToSpeechSupported;
+    public final String speechToTextLangCode;
+    public final ScriptType textRecognizerLanguage;
+    public final String offlineLangCode;
+    /**
+     * The only mutable field. markLanguageDownloaded sets it to true on looked-up languages.
+     */
+    public boolean isOfflineDownloaded;
+
+    public Language(String code, String name, boolean isTextToSpeechSupported, String speechToTextLangCode, ScriptType textRecognizerLanguage, String offlineLangCode, boolean isOfflineDownloaded) {
+        this.code = code;
+        this.name = name;
+        this.isTextToSpeechSupported = isTextToSpeechSupported;
+        this.speechToTextLangCode = speechToTextLangCode;
+        this.textRecognizerLanguage = textRecognizerLanguage;
+        this.offlineLangCode = offlineLangCode;
+        this.isOfflineDownloaded = isOfflineDownloaded;
+    }
+
+
+    /**
+     * An empty code means no speech-to-text. A null code throws here instead.
+     */
+    public final boolean hasSpeechToText() {
+        return speechToTextLangCode.length() > 0;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        Language language;
+
+        if (this == object) return true;
+        if (!(object instanceof Language)) return false;
+        language = (Language) object;
+
+        if (!Intrinsics.a(this.code, language.code)) return false;
+        if (!Intrinsics.a(this.name, language.name)) return false;
+        if (this.isTextToSpeechSupported != language.isTextToSpeechSupported) return false;
+        if (!Intrinsics.a(this.speechToTextLangCode, language.speechToTextLangCode)) return false;
+        // ScriptType is an enum, so identity comparison is enough.
+        if (this.textRecognizerLanguage != language.textRecognizerLanguage) return false;
+        if (!Intrinsics.a(this.offlineLangCode, language.offlineLangCode)) return false;
+        if (this.isOfflineDownloaded != language.isOfflineDownloaded) return false;
+        return true;
+    }
+
+    /**
+     * Must hash exactly the fields equals compares. Code and textRecognizerLanguage are
+     * dereferenced directly, so neither may be null.
+     */
+    @Override
+    public final int hashCode() {
+        int result = this.code.hashCode() * 31;
+        result = o_2.w(this.name, result, 31);
+        result = (Boolean.hashCode(this.isTextToSpeechSupported) + result) * 31;
+        result = o_2.w(this.speechToTextLangCode, result, 31);
+        result = (this.textRecognizerLanguage.hashCode() + result) * 31;
+        result = o_2.w(this.offlineLangCode, result, 31);
+
+        result = Boolean.hashCode(this.isOfflineDownloaded) + result;
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        boolean boolVal;
+        StringBuilder sb;
+
+        Object hashCodeArg  = this.code;
+        Object hashCodeArg2  = this.name;
+        boolVal = this.isTextToSpeechSupported;
+        Object hashCodeArg3 = this.speechToTextLangCode;
+        Object hashCodeArg4 = this.textRecognizerLanguage;
+        Object hashCodeArg5 = this.offlineLangCode;
+
+        boolean isOfflineDownloaded = this.isOfflineDownloaded;
+        sb = new StringBuilder("Language(code=");
+        sb.append(hashCodeArg); sb.append(", name="); sb.append(hashCodeArg2); sb.append(", isTextToSpeechSupported="); sb.append(boolVal); sb.append(", speechToTextLangCode="); sb.append(hashCodeArg3); sb.append(", textRecognizerLanguage="); sb.append(hashCodeArg4); sb.append(", offlineLangCode="); sb.append(hashCodeArg5); sb.append(", isOfflineDownloaded="); sb.append(isOfflineDownloaded); sb.append(')');
+
+        return sb.toString();
+    }
+}

@@ -1,0 +1,190 @@
+package app.tts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.google.android.gms.internal.ads.qj;
+
+import free_translator.frzh.R;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Locale;
+
+import b9.Intrinsics;
+
+import m7.Gson;
+
+import n8.EmptyList;
+
+import providers.InstanceProvider;
+
+/**
+ * Wraps one SharedPreferences file. Mode 1 uses the premium offer file and keeps a Context for
+ * dialogs. Other modes use the app's default file and keep a Gson for list values. Methods cast
+ * context to match, so calling one on the wrong mode throws ClassCastException.
+ */
+public final class AppPrefs {
+
+    public static volatile AppPrefs instance;
+
+    public static final InstanceProvider lazyInit = new InstanceProvider(27);
+
+    // A Context in mode 1, a Gson instance otherwise
+    public final Object context;
+
+    public final SharedPreferences prefs;
+
+    public AppPrefs(Context context, int mode) {
+        switch (mode) {
+            case 1:
+                this.context = context;
+                SharedPreferences sharedPreferences = context.getSharedPreferences("premium_offer_prefs", 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                this.prefs = sharedPreferences;
+                break;
+            default:
+                // Same file that PreferenceManager.getDefaultSharedPreferences opens, so values
+                // written by settings screens are read here.
+                SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+                Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+                this.prefs = defaultSharedPreferences;
+                this.context = new Gson();
+        }
+    }
+
+    /**
+     * Web fallback for when the Play Store app cannot take the market link. A failure here is only
+     * logged.
+     */
+    public static void openStorePage(Context context) {
+        try {
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+            marketIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=free_translator.all"));
+            context.startActivity(marketIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String getSourceLanguage() {
+        // An unset key gives fr. Only a stored empty string falls back to the device language:
+        // device en gives es, and device de gives en.
+        String s = this.prefs.getString("LangCode1", "fr");
+        if (s == null) {
+            s = "fr";
+        }
+        if (!s.equals("")) {
+            return s;
+        }
+        String lang = Locale.getDefault().getLanguage();
+        Intrinsics.checkNotNullExpressionValue(lang, "getLanguage(...)");
+        String s2 = "en";
+        if (lang.equals("en")) {
+            s2 = "es";
+        }
+        // Persisted so the fallback is worked out only once.
+        setString("LangCode1", s2);
+        return s2;
+    }
+
+    public String getTargetLanguage() {
+        String s = this.prefs.getString("LangCode2", "zh");
+        if (s == null) {
+            s = "zh";
+        }
+        if (!s.equals("")) {
+            return s;
+        }
+        String systemLang = Locale.getDefault().getLanguage();
+        Intrinsics.checkNotNullExpressionValue(systemLang, "getLanguage(...)");
+        // May itself persist a source fallback first.
+        String srcLang = getSourceLanguage();
+        // Keeps target different from source. Source equal to device en gives es, source equal to
+        // any other device language gives en, else the device language. Example: source fr on
+        // device de gives de.
+        String tgtLang = srcLang.equals(systemLang) && systemLang.equals("en") ? "es" : srcLang.equals(systemLang) ? "en" : systemLang;
+        // Seeds recent_languages with a JSON list of target then source.
+        List langList = n8.i.a(new String[]{tgtLang, srcLang});
+        String json = ((Gson) this.context).toJson(langList);
+        Intrinsics.checkNotNull(json);
+        setString("recent_languages", json);
+        setString("LangCode2", tgtLang);
+        return tgtLang;
+    }
+
+    /**
+     * Defaults when unset are text size 20 and auto play on.
+     */
+    public float getTextSize() {
+        return this.prefs.getFloat("text_size", 20.0f);
+    }
+
+    public boolean isAutoPlayEnabled() {
+        return this.prefs.getBoolean("AutoPlayEnabled", true);
+    }
+
+    public List getDownloadedLanguages() {
+        String s = this.prefs.getString("downloaded_languages", "");
+        if (s == null) {
+            s = "";
+        }
+        // Empty or unparsable JSON yields an empty list instead of throwing.
+        if (s.length() != 0) {
+            try {
+                Type type = new StringListTypeToken().type;
+                Object result = ((Gson) this.context).fromJson(s, type);
+                Intrinsics.checkNotNull(result);
+                return (List) result;
+            } catch (Exception ignored) {}
+        }
+        return EmptyList.INSTANCE;
+    }
+
+    public void setBoolean(String key, boolean value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putBoolean(key, value);
+        editor.apply();
+    }
+
+    public void setString(String key, String value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString(key, value);
+        editor.apply();
+    }
+
+    public void showPremiumOffer() {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        // Time and flag are recorded before the dialog is built.
+        editor.putLong("last_offer_time", System.currentTimeMillis()).putBoolean("offer_shown", true);
+        editor.apply();
+        // Requires mode 1; in other modes context holds a Gson and this cast throws.
+        Context context = (Context) this.context;
+        qj offerDialog = new qj(context);
+        String string = context.getString(R.string.premium_offer_title);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        offerDialog.e = string;
+        String string2 = context.getString(R.string.premium_offer_content);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        offerDialog.f = string2;
+        Drawable drawable = context.getDrawable(R.drawable.mage_crown_b_fill);
+        Intrinsics.checkNotNull(drawable);
+        offerDialog.c = drawable;
+        String string3 = context.getString(R.string.get_premium);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        offerDialog.d = string3;
+        // Mode 0 action opens the store.
+        PremiumOfferAction premiumOfferAction = new PremiumOfferAction(this, 0);
+        offerDialog.a = premiumOfferAction;
+        String string4 = context.getString(R.string.never_show_again);
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+        offerDialog.h = string4;
+        // Mode 1 action stores never_show_again.
+        premiumOfferAction = new PremiumOfferAction(this, 1);
+        offerDialog.i = premiumOfferAction;
+        offerDialog.n();
+    }
+}

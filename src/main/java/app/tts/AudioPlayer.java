@@ -1,0 +1,201 @@
+package app.tts;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import app.coroutines.DelegatingRunnable;
+
+import workers.TranslateTask;
+
+import b9.Intrinsics;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import free_translator.frzh.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import holders.InstanceHolder;
+
+/**
+ * Plays queued audio byte arrays one after another, with a new MediaPlayer for each. The stopped
+ * flag gates every step. stopPlayback clears the queue and releases the player.
+ */
+public final class AudioPlayer {
+
+    public static volatile AudioPlayer instance;
+
+    public boolean errorShown;
+
+    public MediaPlayer mediaPlayer;
+
+    public boolean playing;
+
+    public final ConcurrentLinkedQueue queue;
+
+    public boolean stopped;
+
+    /**
+     * A weak reference, so the player does not keep a Context alive. Every use checks for null.
+     */
+    public WeakReference contextRef;
+
+    public static final InstanceHolder tagHelper = new InstanceHolder(27);
+
+    public AudioPlayer(Context context) {
+        this.contextRef = new WeakReference(context);
+        this.queue = new ConcurrentLinkedQueue();
+    }
+
+    /**
+     * Called from worker and main threads, and synchronized with playNext and stopPlayback. It
+     * starts playback only when nothing is playing; otherwise the completion listener picks it up.
+     */
+    public final synchronized void enqueue(byte[] audio) {
+        if (!this.stopped) {
+            this.queue.add(audio);
+            if (!this.playing) {
+                playNext();
+            }
+        }
+    }
+
+    public final void applyPlaybackSpeed() {
+        Context context = (Context) this.contextRef.get();
+        if (context == null) {
+            return;
+        }
+        AppPrefs appPrefs = AppPrefs.lazyInit.getInstance(context);
+        MediaPlayer mp = this.mediaPlayer;
+        if (mp != null) {
+            PlaybackParams params = new PlaybackParams();
+            // Speed is 1.0 until the user stores playSpeed.
+            params.setSpeed(appPrefs.prefs.getFloat("playSpeed", 1.0f));
+            mp.setPlaybackParams(params);
+        }
+    }
+
+    public final synchronized void speak(String text, String langCode) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(langCode, "langCode");
+        // Stop first so audio from an earlier request is discarded. Then clear stopped so the new
+        // task may play.
+        stopPlayback();
+        this.stopped = false;
+        new Thread(new TranslateTask(text, langCode, this, 4)).start();
+    }
+
+    public final synchronized void speakWithButton(String text, String langCode, View button, ProgressBar progressBar, Context context) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(langCode, "langCode");
+        Intrinsics.checkNotNullParameter(button, "button");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+        stopPlayback();
+        this.stopped = false;
+        // 0 is View.VISIBLE. The icon is blanked so the spinner shows in its place until the first
+        // chunk arrives.
+        progressBar.setVisibility(0);
+        if (button instanceof FloatingActionButton) {
+            ((FloatingActionButton) button).setImageResource(R.drawable.transparent_image);
+        } else if (button instanceof ImageButton) {
+            ((ImageButton) button).setImageResource(R.drawable.transparent_image);
+        }
+        new Thread(new SpeechFetchTask(text, langCode, context, this, progressBar, button)).start();
+    }
+
+    public final boolean isVolumeOn() {
+        Context context = (Context) this.contextRef.get();
+        if (context == null) {
+            return false;
+        }
+        // audio is Context.AUDIO_SERVICE. A missing service counts as volume 0.
+        Object systemService = context.getSystemService("audio");
+        int streamVolume = 0;
+        AudioManager audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
+        if (audioManager != null) {
+            // 3 is AudioManager.STREAM_MUSIC.
+            streamVolume = audioManager.getStreamVolume(3);
+        }
+        return streamVolume > 0;
+    }
+
+    public final void playBytes(byte[] audio) {
+        Context context = (Context) this.contextRef.get();
+        if (context == null) {
+            return;
+        }
+        // With the media stream muted, this chunk is not played and the offer is shown instead.
+        if (!isVolumeOn()) {
+            showPremiumOffer();
+            return;
+        }
+        try {
+            // The player reads from a file, so the bytes go to a temporary cache file first
+            File createTempFile = File.createTempFile("audio_temp", ".mp3", context.getCacheDir());
+            createTempFile.deleteOnExit();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(createTempFile)) {
+                fileOutputStream.write(audio);
+            }
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(createTempFile.getAbsolutePath());
+            mediaPlayer.setOnPreparedListener(new PreparedListener(this, mediaPlayer, 0));
+            mediaPlayer.setOnCompletionListener(new CompletionListener(0, this));
+            mediaPlayer.prepareAsync();
+            // Stored before preparation ends, so applyPlaybackSpeed in onPrepared and stopPlayback
+            // can reach this player.
+            this.mediaPlayer = mediaPlayer;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Reached from enqueue and from each completion.
+     */
+    public final synchronized void playNext() {
+        if (!this.stopped && !this.queue.isEmpty()) {
+            byte[] poll = (byte[]) this.queue.poll();
+            if (poll == null) {
+                return;
+            }
+            playBytes(poll);
+            return;
+        }
+        // Clearing playing lets the next enqueue restart playback.
+        this.playing = false;
+    }
+
+    public final void showPremiumOffer() {
+        Context context;
+        if (!this.errorShown && (context = (Context) this.contextRef.get()) != null) {
+            // Posted to the main looper, and only while errorShown is false.
+            new Handler(Looper.getMainLooper()).post(new DelegatingRunnable(context, 6, this));
+        }
+    }
+
+    /**
+     * stopped is set before the release, so listeners and fetch tasks see it and start or queue
+     * nothing more.
+     */
+    public final synchronized void stopPlayback() {
+        this.stopped = true;
+        this.queue.clear();
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+        this.mediaPlayer = null;
+        this.playing = false;
+    }
+}

@@ -1,0 +1,11 @@
+package app.tts;
+
+import java.util.List;
+
+import t7.TypeToken;
+
+/**
+ * Subclassing keeps the generic List type readable at run time for Gson.
+ */
+public final class LanguageListTypeToken extends TypeToken<List<? extends String>> {
+}

@@ -1,0 +1,144 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.o_2;
+
+import app.chat.MessageAdapter;
+import app.dialog.InputBottomSheetFragment;
+import app.solrono.SolroNo;
+
+import g1.i0_2;
+import g1.m0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import russian.english.translator.ui.activity.FullscreenTextActivity;
+import russian.english.translator.ui.activity.LanguageSelectionActivity;
+import russian.english.translator.ui.fragment.SettingsFragment;
+
+import z6.t_2;
+
+/**
+ * One click listener whose behaviour is chosen by kind. The target must have the type that the
+ * matching case casts to, or onClick throws ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                Activity activity = (FullscreenTextActivity) this.target;
+                activity.finish();
+                return;
+            }
+            case 1: {
+                Activity activity = (LanguageSelectionActivity) this.target;
+                activity.finish();
+                return;
+            }
+            case 2:
+                ((com.google.android.material.datepicker.n_2) this.target).g0();
+                throw null;
+            case 3:
+                InputBottomSheetFragment fragment = (InputBottomSheetFragment) this.target;
+                SolroNo binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                String text = i9.i.C(((EditText) binding.second).getText().toString()).toString();
+                // Empty text sends no result and leaves the sheet open.
+                if (text.length() > 0) {
+                    Bundle result;
+                    // A messageId of 1 leaves the id key out of the result bundle.
+                    if (fragment.messageId != 1L) {
+                        result = new Bundle();
+                        result.putString("arg_message_text", text);
+                        result.putLong("arg_message_id", fragment.messageId);
+                    } else {
+                        result = new Bundle();
+                        result.putString("arg_message_text", text);
+                    }
+                    m0_2 fm = fragment.s();
+                    i0_2 listener = (i0_2) fm.l.get("InputBottomSheetDialogFragment_REQUEST_KEY");
+                    // With no listener, or with a listener whose lifecycle is still before
+                    // STARTED, the result is stored under the key instead of being delivered now.
+                    if (listener == null || listener.a.d.compareTo(o_2.STARTED) < 0) {
+                        fm.k.put("InputBottomSheetDialogFragment_REQUEST_KEY", result);
+                    } else {
+                        listener.b.a(result);
+                    }
+                    if (m0_2.I(2)) {
+                        Log.v("FragmentManager",
+                                "Setting fragment result with key InputBottomSheetDialogFragment_REQUEST_KEY and result " + result);
+                    }
+                    fragment.a0();
+
+                    return;
+                }
+                return;
+            case 4:
+                ((SettingsFragment) this.target).T().r().b();
+                return;
+            case 5:
+                MessageAdapter adapter = (MessageAdapter) this.target;
+                adapter.itemListener.a();
+                return;
+            case 6: {
+                z6.d_2 d = (z6.d_2) this.target;
+                EditText editText = d.i;
+                // Without an edit text, nothing is cleared and p is not called.
+                if (editText != null) {
+                    Editable editable = editText.getText();
+                    if (editable != null) {
+                        editable.clear();
+                    }
+                    d.p();
+                }
+                break;
+            }
+            case 7:
+                z6.j delegate = (z6.j) this.target;
+                delegate.t();
+                break;
+            default:
+                t_2 t = (t_2) this.target;
+                TextView textView = t.f;
+                if (textView != null) {
+                    // The cursor position is captured before the transformation method is swapped
+                    // so that it can be restored after the swap.
+                    int cursorPos = textView.getSelectionEnd();
+
+                    boolean isMasked = t.f != null &&
+                            (t.f.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+                    if (isMasked) {
+                        t.f.setTransformationMethod(null);
+                    } else {
+                        t.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+
+                    // getSelectionEnd returns -1 when there is no selection, and setSelection does
+                    // not accept -1.
+                    if (cursorPos >= 0) {
+                        t.f.setSelection(cursorPos);
+                    }
+
+                    t.p();
+                }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.actions;
+
+import android.os.Bundle;
+
+import app.language.Language;
+import app.prompt.DownloadPrompt;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import n1.t_2;
+
+import russian.english.translator.ui.activity.LanguageSelectionActivity;
+
+public final class LanguageResultCallback implements a9.l_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public LanguageResultCallback(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                LanguageSelectionActivity activity = (LanguageSelectionActivity) this.first;
+                Language source = (Language) this.second;
+                Language target = (Language) this.third;
+                c8.b_2 closeable = (c8.b_2) this.fourth;
+                Void result = (Void) obj;
+                activity.markDownloaded(source.code);
+                activity.markDownloaded(target.code);
+                // One update is posted per language, so the rows for both languages are refreshed.
+                activity.runOnUiThread(new LanguageUiUpdater(activity, source, 1));
+                activity.runOnUiThread(new LanguageUiUpdater(activity, target, 1));
+                // The counter advances only while promptEnabled is set. The prompt shows only when
+                // the counter reaches exactly 2, so later completions never show it again.
+                if (activity.promptEnabled && ++activity.downloadedCount == 2) {
+                    new DownloadPrompt(activity, null, null).show();
+                }
+                // Closed last, after both UI updates are posted. It is not reached if an earlier
+                // step throws.
+                closeable.close();
+
+                return unit;
+            }
+            default: {
+                b9.k_2 flag = (b9.k_2) this.first;
+                q1.f_2 controller = (q1.f_2) this.second;
+                t_2 destination = (t_2) this.third;
+                Bundle args = (Bundle) this.fourth;
+                n1.h_2 entry = (n1.h_2) obj;
+                // A null entry throws before flag.n is set.
+                Intrinsics.checkNotNullParameter(entry, "it");
+                flag.n = true;
+                controller.a(destination, args, entry, n8.p_2.n);
+
+                return unit;
+            }
+        }
+    }
+}

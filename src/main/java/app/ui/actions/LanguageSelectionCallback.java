@@ -1,0 +1,85 @@
+package app.ui.actions;
+
+import java.util.List;
+
+import app.chat.LanguageListAdapter;
+import app.solrono.SolroNo;
+import app.language.Language;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import russian.english.translator.ui.activity.LanguageSelectionActivity;
+
+/**
+ * Kinds 0 and 2 select the language and kind 1 downloads it. Other kinds pass the recent list and
+ * a predicate matching by code to n8.j.w, then reload the adapter.
+ */
+public final class LanguageSelectionCallback implements a9.l_2 {
+    public final int kind;
+    public final LanguageSelectionActivity activity;
+
+    public LanguageSelectionCallback(LanguageSelectionActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        Unit unit = Unit.INSTANCE;
+
+        switch (this.kind) {
+            case 0:
+                Language it = (Language) obj;
+                Intrinsics.checkNotNullParameter(it, "language");
+                this.activity.selectLanguage(it);
+                return unit;
+            case 1:
+                Language it2 = (Language) obj;
+                Intrinsics.checkNotNullParameter(it2, "language");
+                this.activity.downloadLanguage(it2);
+                return unit;
+            case 2:
+                Language it3 = (Language) obj;
+                Intrinsics.checkNotNullParameter(it3, "language");
+                this.activity.selectLanguage(it3);
+                return unit;
+            default:
+                Language language = (Language) obj;
+                Intrinsics.checkNotNullParameter(language, "language");
+                n8.j.w(this.activity.recentLanguages, new LanguageMatchPredicate(language, 0));
+
+                LanguageListAdapter adapter = this.activity.languageAdapter;
+                if (adapter != null) {
+                    List allLanguages = this.activity.availableLanguages;
+                    List specialLanguages = this.activity.recentLanguages;
+
+                    Intrinsics.checkNotNullParameter(allLanguages, "newAllLanguages");
+                    Intrinsics.checkNotNullParameter(specialLanguages, "newSpecialLanguages");
+
+                    adapter.allLanguages = allLanguages;
+                    adapter.specialLanguages = specialLanguages;
+
+                    // The visible lists are reset to the full lists, so any active search filter
+                    // is dropped.
+                    adapter.visibleLanguages = allLanguages;
+                    adapter.visibleSpecial = specialLanguages;
+
+                    adapter.d();
+                    SolroNo solroNo = this.activity.languageManager;
+                    if (solroNo != null) {
+                        // Saved only after the adapter refresh. If languageManager is
+                        // uninitialized this throws after the UI has already changed.
+                        solroNo.saveRecentLanguages(this.activity.recentLanguages);
+                        return unit;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("languageManager");
+                        throw null;
+                    }
+                }
+
+                Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
+                throw null;
+        }
+    }
+}

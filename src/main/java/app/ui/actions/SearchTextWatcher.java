@@ -1,0 +1,267 @@
+package app.ui.actions;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import app.chat.LanguageListAdapter;
+import app.language.Language;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import russian.english.translator.ui.activity.LanguageSelectionActivity;
+import russian.english.translator.ui.fragment.TranslatorFragment;
+
+/**
+ * The kind picks the behaviour. Kind 0 filters the language list on every text change. Any other
+ * kind passes the text to updateInputButtons after the change and ignores onTextChanged.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int kind;
+    public final Object target;
+
+    public SearchTextWatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    private final void ignoreEditable(Editable editable) {
+    }
+
+    private final void ignoreTextChangeStart(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void ignoreTextChangeEnd(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void ignoreTextChangeCount(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable p0) {
+        switch (this.kind) {
+            case 0:
+                break;
+            default:
+                ((TranslatorFragment) this.target).updateInputButtons(String.valueOf(p0));
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence p0, int i, int i2, int i3) {
+        int i4 = this.kind;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence p0, int start, int before, int count) {
+        List availableLanguages;
+        String str;
+        List specialLanguages;
+
+        switch (this.kind) {
+            case 0:
+                LanguageListAdapter adapter = ((LanguageSelectionActivity) this.target).languageAdapter;
+                if (adapter != null) {
+                    // The query, names and codes are all lowercased with Locale.ROOT, so matching
+                    // does not depend on the device locale, for example the Turkish dotted i.
+                    String query = i9.i.C(String.valueOf(p0)).toString();
+                    Locale locale = Locale.ROOT;
+                    String queryLower = query.toLowerCase(locale);
+                    Intrinsics.checkNotNullExpressionValue(queryLower, "toLowerCase(...)");
+
+                    // An empty query restores the full lists instead of filtering, so every
+                    // language is visible again.
+                    if (queryLower.length() == 0) {
+                        adapter.visibleLanguages = adapter.allLanguages;
+
+                        adapter.visibleSpecial = adapter.specialLanguages;
+
+                        adapter.d();
+                    } else {
+                        availableLanguages = adapter.allLanguages;
+                        ArrayList<Language> queriedLanguages = new ArrayList<>();
+
+                        // A language is kept when any of four tests passes, tried in order: l on
+                        // the name, l on the code, similarity above 0.7, then q_2.j on any
+                        // space-separated word of the name. Each continue skips the add.
+                        for (Object item : availableLanguages) {
+                            Language currentLanguage = (Language) item;
+                            String langName = currentLanguage.name;
+
+                            String langNameLower = langName.toLowerCase(locale);
+                            Intrinsics.checkNotNullExpressionValue(langNameLower, "toLowerCase(...)");
+
+                            if (!i9.i.l(langNameLower, queryLower)) {
+                                String langCode = currentLanguage.code;
+
+                                String langCodeLower = langCode.toLowerCase(locale);
+                                Intrinsics.checkNotNullExpressionValue(langCodeLower, "toLowerCase(...)");
+
+                                if (!i9.i.l(langCodeLower, queryLower)) {
+                                    String langCaseLowerTwo = langName.toLowerCase(locale);
+                                    Intrinsics.checkNotNullExpressionValue(langCaseLowerTwo, "toLowerCase(...)");
+                                    double distance = LanguageListAdapter.similarity(langCaseLowerTwo, queryLower);
+                                    // The negated comparison sends a NaN similarity, or one of
+                                    // exactly 0.7, on to the word test.
+                                    if (!(distance > 0.7)) {
+                                        String langCaseLowerThree = langName.toLowerCase(locale);
+                                        Intrinsics.checkNotNullExpressionValue(langCaseLowerThree, "toLowerCase(...)");
+
+                                        List langNameWords = i9.i.y(langCaseLowerThree, new String[]{" "});
+
+                                        // An empty word list drops the language.
+                                        if (!langNameWords.isEmpty()) {
+                                            Iterator langNameWordIterator = langNameWords.iterator();
+                                            boolean contains = false;
+
+                                            while (langNameWordIterator.hasNext()) {
+                                                if (i9.q_2.j((String) langNameWordIterator.next(), queryLower, false)) {
+                                                    contains = true;
+                                                    break;
+                                                }
+                                            }
+
+                                            if (!contains) continue;
+                                        } else {
+                                            continue;
+                                        }
+                                    }
+                                }
+                            }
+
+                            queriedLanguages.add(currentLanguage);
+
+                        }
+
+                        // The filtered list keeps the order of allLanguages.
+                        adapter.visibleLanguages = queriedLanguages;
+
+                        specialLanguages = adapter.specialLanguages;
+
+                        // Specials go through the same four tests in the same order, using nested
+                        // else branches instead of continue.
+                        ArrayList<Language> queriedSpecials = new ArrayList<>();
+                        for (Object item : specialLanguages) {
+                            Language language = (Language) item;
+                            String specialName = language.name;
+
+                            str = specialName.toLowerCase(locale);
+                            Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+
+                            if (i9.i.l(str, queryLower)) {
+                                queriedSpecials.add(language);
+                            } else {
+                                str = language.code.toLowerCase(locale);
+                                Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+
+                                if (i9.i.l(str, queryLower)) {
+                                    queriedSpecials.add(language);
+                                } else {
+                                    str = specialName.toLowerCase(locale);
+                                    Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+
+                                    if (LanguageListAdapter.similarity(str, queryLower) > 0.7) {
+                                        queriedSpecials.add(language);
+                                    } else {
+                                        str = specialName.toLowerCase(locale);
+                                        Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+
+                                        List words = i9.i.y(str, new String[]{" "});
+
+                                        if (!words.isEmpty()) {
+                                            Iterator iterator = words.iterator();
+
+                                            boolean flag = false;
+
+                                            while (iterator.hasNext()) {
+                                                if (i9.q_2.j((String) iterator.next(), queryLower, false)) {
+                                                    flag = true;
+                                                    break;
+                                                }
+                                            }
+
+                                            if (flag) {
+                                                queriedSpecials.add(language);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        // Both visible lists are replaced before the single refresh call d().
+                        adapter.visibleSpecial = queriedSpecials;
+                        adapter.d();
+                    }
+
+                    // This runs after both branches, so the empty state is also updated when the
+                    // query is cleared.
+                    LanguageListAdapter languageAdapter = ((LanguageSelectionActivity) this.target).languageAdapter;
+                    if (languageAdapter != null) {
+                        // A count of 0 shows the empty state and hides the list, and any other
+                        // count does the reverse. 0 is View.VISIBLE and 8 is View.GONE.
+                        if (languageAdapter.a() == 0) {
+
+                            View emptyLayout = ((LanguageSelectionActivity) this.target).emptyStateLayout;
+
+                            if (emptyLayout != null) {
+                                emptyLayout.setVisibility(0);
+
+                                View recyclerView = ((LanguageSelectionActivity) this.target).languageRecyclerView;
+
+                                if (recyclerView != null) {
+                                    recyclerView.setVisibility(8);
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("languageRecyclerView");
+
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("emptyStateLayout");
+                                throw null;
+                            }
+                        } else {
+
+                            View emptyLayout = ((LanguageSelectionActivity) this.target).emptyStateLayout;
+
+                            if (emptyLayout != null) {
+                                emptyLayout.setVisibility(8);
+
+                                View recyclerView = ((LanguageSelectionActivity) this.target).languageRecyclerView;
+
+                                if (recyclerView != null) {
+                                    recyclerView.setVisibility(0);
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("languageRecyclerView");
+
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("emptyStateLayout");
+
+                                throw null;
+                            }
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
+
+                        throw null;
+                    }
+                    return;
+
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
+
+                    throw null;
+                }
+            // Other kinds ignore text changes here.
+            default:
+                return;
+        }
+    }
+}

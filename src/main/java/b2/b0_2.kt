@@ -1,0 +1,93 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package b2
+
+import k9.g_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.resume
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import app.coroutines2.v_2
+
+/**
+ * Runs [v] in a context bound to the dispatcher of the current scope and resumes [u] with its result.
+ */
+@Suppress("UNCHECKED_CAST")
+class b0_2(
+    owner: a0_2,
+    source: g_2,
+    suspendFun: c0_2,
+    completion: Continuation<*>
+) : SuspendLambda(2, completion as Continuation<Any?>), Function2<Any?, Any?, Any?> {
+
+    /**
+     * 0 before the block starts and 1 after; any other value is rejected.
+     */
+    var r = 0
+    var s: Any? = null
+    val t: a0_2 = owner
+    val u: g_2 = source
+    val v: c0_2 = suspendFun
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val created = b0_2(
+            t,
+            u,
+            v,
+            completion
+        )
+        created.s = value
+        return created as Continuation<Unit>
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val created = create(p1, p2 as Continuation<*>)
+        return (created as b0_2).invokeSuspend(Result.success(Unit))
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val label = r
+        val continuation: Continuation<Any?>
+        val value: Any?
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            continuation = s as Continuation<Any?>
+            // A failed block throws here, so u is never resumed from this path.
+            result.throwOnFailure()
+            value = result.getOrNull()
+        } else {
+            result.throwOnFailure()
+
+            val dispatcher = (s as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
+
+            val element = j0_2(dispatcher)
+            val context = dispatcher + element
+            val threadLocal = t.i_2
+            // The block runs on the scope's dispatcher plus j0_2 and a v_2 built from that context
+            // and t.i_2.
+            val boundContext = context + v_2(context, threadLocal)
+
+            continuation = u as Continuation<Any?>
+            // s now holds u, so a later resume with label 1 knows whom to hand the value to.
+            s = continuation
+            r = 1
+
+            val block = v as suspend CoroutineScope.() -> Any?
+            value = suspend { withContext(boundContext, block) }
+                .startCoroutineUninterceptedOrReturn(this)
+
+            // When suspended, u is resumed later, when this lambda is resumed with label 1.
+            if (value === COROUTINE_SUSPENDED) return value
+        }
+
+        continuation.resume(value)
+        return Unit
+    }
+}

@@ -1,0 +1,56 @@
+package russian.english.translator.ui.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import b9.Intrinsics;
+
+import app.ui.actions.ClickHandler;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import free_translator.frzh.R;
+
+import h.AppCompatActivity;
+
+public final class FullscreenTextActivity extends AppCompatActivity {
+    public TextView textView;
+
+    /**
+     * An IllegalStateException thrown during key dispatch is logged and swallowed rather than
+     * crashing the screen. Returning true reports the key as consumed.
+     */
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        Intrinsics.e(event, "event");
+        try {
+            return super.dispatchKeyEvent(event);
+        } catch (IllegalStateException e10) {
+            e10.printStackTrace();
+            return true;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fullscreen_text);
+        View findViewById = findViewById(R.id.tvFullscreenText);
+        Intrinsics.d(findViewById, "findViewById(...)");
+        this.textView = (TextView) findViewById;
+        String stringExtra = getIntent().getStringExtra("FullscreenText");
+        // A missing extra shows empty text rather than failing.
+        String text = stringExtra == null ? "" : stringExtra;
+        TextView textView = this.textView;
+        if (textView == null) {
+            Intrinsics.j("textView");
+            throw null;
+        }
+        textView.setText(text);
+        View findViewById2 = findViewById(R.id.btnClose);
+        Intrinsics.d(findViewById2, "findViewById(...)");
+        ((FloatingActionButton) findViewById2).setOnClickListener(new ClickHandler(0, this));
+    }
+}

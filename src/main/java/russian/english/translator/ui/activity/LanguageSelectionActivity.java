@@ -1,0 +1,491 @@
+package russian.english.translator.ui.activity;
+
+import a2.k_2;
+
+import aa.TranslationHandler;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b8.d_2;
+
+import b9.Intrinsics;
+
+import app.ui.actions.ClickHandler;
+import app.ui.actions.LanguageLoadCallback;
+import app.ui.actions.LanguageMatchPredicate;
+import app.ui.actions.LanguageResultCallback;
+import app.ui.actions.LanguageSelectionCallback;
+import app.ui.actions.SearchTextWatcher;
+
+import free_translator.frzh.R;
+
+import h.AppCompatActivity;
+
+import app.solrono.SolroNo;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import m7.Gson;
+
+import n8.EmptyList;
+import n8.j;
+import n8.l_2;
+
+import p5.b0_2;
+
+import app.chat.LanguageListAdapter;
+
+import app.language.Language;
+import app.language.LanguageRepository;
+
+import w5.n_2;
+
+import app.tts.AppPrefs;
+import app.tts.StringListTypeToken;
+
+import z7.o_2;
+
+/**
+ * Picks the source language (number 1) or the target language (number 2) and stores it as
+ * LangCode1 or LangCode2. In download mode it instead lists languages that have an offline pack
+ * and starts their downloads.
+ */
+public final class LanguageSelectionActivity extends AppCompatActivity {
+    public TextView titleTextView;
+    public EditText searchEditText;
+    public RecyclerView languageRecyclerView;
+    public View emptyStateLayout;
+    public SolroNo languageManager;
+    public LanguageListAdapter languageAdapter;
+    public boolean downloadMode;
+    /**
+     * Any intent value other than 1 or 2 is reset to 1 in onCreate.
+     */
+    public int languageNumber = 1;
+    public boolean fromHomePage;
+    public List availableLanguages = EmptyList.n;
+    public final int maxRecentLanguages = 5;
+    public List recentLanguages = new ArrayList();
+    public ArrayList installedLanguages = new ArrayList();
+    /**
+     * Codes added by markLanguageDownloaded. selectLanguage starts no new download for these, even
+     * if installedLanguages does not list them.
+     */
+    public final LinkedHashSet pendingDownloads = new LinkedHashSet();
+    public int selectedCount;
+
+    /**
+     * Starts one offline model download, always paired with English. It throws if called before
+     * the adapter exists.
+     */
+    public final void downloadLanguage(Language language) {
+        LanguageListAdapter languageListAdapter = this.languageAdapter;
+        if (languageListAdapter == null) {
+            Intrinsics.j("languageAdapter");
+            throw null;
+        }
+        // Already selected means a download is running or done. This makes repeated calls for the
+        // same code a no-op.
+        if (languageListAdapter.selectedCodes.contains(language.code)) {
+            return;
+        }
+        LanguageListAdapter languageListAdapter2 = this.languageAdapter;
+        if (languageListAdapter2 == null) {
+            Intrinsics.j("languageAdapter");
+            throw null;
+        }
+        // Marked before the async work begins, so a second call made while it runs returns at the
+        // check above.
+        languageListAdapter2.setLanguageSelected(language.code, true);
+        Language englishLanguage = LanguageRepository.getLanguage(this, "en");
+        d_2 taskSelector = new d_2(language.offlineLangCode, englishLanguage.offlineLangCode);
+        c8.b_2 task = b0_2.a(taskSelector);
+        y7.b_2 listener = new y7.b_2();
+        a1.d_2 lambda = new a1.d_2(task, 15, listener);
+        n_2 task2 = task.s.f(o_2.INSTANCE, lambda);
+        LanguageResultCallback resultCallback = new LanguageResultCallback(this, language, englishLanguage, task, 0);
+        bb.b_2 successListener = new bb.b_2(3, resultCallback);
+        i3.b_2 mainExecutor = w5.h_2.a;
+        // All three listeners run on the same executor.
+        task2.d(mainExecutor, successListener);
+        task2.b(mainExecutor, new LanguageLoadCallback(this, language, task));
+        task2.a(mainExecutor, new LanguageLoadCallback(this, language, task));
+    }
+
+    /**
+     * In download mode this may start a download. Otherwise it records the choice, saves it and
+     * finishes with the result.
+     */
+    public final void selectLanguage(Language language) {
+        boolean downloadMode = this.downloadMode;
+        int i10 = 0;
+        if (downloadMode) {
+            ArrayList installedList = this.installedLanguages;
+            ArrayList installedCodes = new ArrayList(l_2.h(installedList, 10));
+            int size = installedList.size();
+            while (i10 < size) {
+                Object installed = installedList.get(i10);
+                i10++;
+                installedCodes.add(((Language) installed).code);
+            }
+            // A download starts only if the language is not installed, not already marked, and has
+            // a non-empty offlineLangCode. In every other case a TranslationHandler is shown.
+            if (!installedCodes.contains(language.code) && !this.pendingDownloads.contains(language.code) && language.offlineLangCode.length() > 0) {
+                downloadLanguage(language);
+                return;
+            }
+            new TranslationHandler(this, null, null).show();
+            return;
+        }
+        // Moves the choice to the front of the recent list. Example: with [a,b,c,d,e], choosing f
+        // gives [f,a,b,c,d,e], then the trim keeps [f,a,b,c,d].
+        j.w(this.recentLanguages, new LanguageMatchPredicate(language, 1));
+        this.recentLanguages.add(0, language);
+        int size = this.recentLanguages.size();
+        int maxRecent = this.maxRecentLanguages;
+        if (size > maxRecent) {
+            // Keeps the five most recent entries. This list stays the one later inserts go into.
+            this.recentLanguages = this.recentLanguages.subList(0, maxRecent);
+        }
+        SolroNo solroNo = this.languageManager;
+        if (solroNo == null) {
+            Intrinsics.j("languageManager");
+            throw null;
+        }
+        solroNo.saveRecentLanguages(this.recentLanguages);
+        SolroNo solroNo2 = this.languageManager;
+        if (solroNo2 == null) {
+            Intrinsics.j("languageManager");
+            throw null;
+        }
+        String sourceCode = solroNo2.getSourceLanguage().code;
+        SolroNo solroNo3 = this.languageManager;
+        if (solroNo3 == null) {
+            Intrinsics.j("languageManager");
+            throw null;
+        }
+        String targetCode = solroNo3.getTargetLanguage().code;
+        // Choosing the language already on the other side swaps the two
+        if (this.languageNumber == 1) {
+            // Choosing the current target as the source swaps the pair. Example: with source en
+            // and target ru, choosing ru stores LangCode2=en and LangCode1=ru. Both codes were
+            // read before either write, so the write order does not matter.
+            if (language.code.equals(targetCode)) {
+                SolroNo solroNo4 = this.languageManager;
+                if (solroNo4 == null) {
+                    Intrinsics.j("languageManager");
+                    throw null;
+                }
+                ((AppPrefs) solroNo4.second).putString("LangCode2", sourceCode);
+            }
+            SolroNo solroNo5 = this.languageManager;
+            if (solroNo5 == null) {
+                Intrinsics.j("languageManager");
+                throw null;
+            }
+            String code = language.code;
+            ((AppPrefs) solroNo5.second).putString("LangCode1", code);
+        } else {
+            if (language.code.equals(sourceCode)) {
+                SolroNo solroNo4 = this.languageManager;
+                if (solroNo4 == null) {
+                    Intrinsics.j("languageManager");
+                    throw null;
+                }
+                ((AppPrefs) solroNo4.second).putString("LangCode1", targetCode);
+            }
+            SolroNo solroNo5 = this.languageManager;
+            if (solroNo5 == null) {
+                Intrinsics.j("languageManager");
+                throw null;
+            }
+            String code = language.code;
+            ((AppPrefs) solroNo5.second).putString("LangCode2", code);
+        }
+        // -1 is Activity.RESULT_OK.
+        setResult(-1);
+        finish();
+    }
+
+    /**
+     * Rebuilds and saves the whole downloaded list with code added. Marking the same code twice
+     * stores it once. It throws if languageManager is not set yet.
+     */
+    public final void markLanguageDownloaded(String code) {
+        this.pendingDownloads.add(code);
+        SolroNo solroNo = this.languageManager;
+        if (solroNo != null) {
+            ArrayList currentDownloaded = solroNo.getDownloadedLanguages();
+            ArrayList downloadedCodes = new ArrayList(l_2.h(currentDownloaded, 10));
+            for (Object downloadedLanguage : currentDownloaded) {
+                downloadedCodes.add(((Language) downloadedLanguage).code);
+            }
+            // Passing through a set drops duplicate codes before the list is rebuilt.
+            Set set = j.I(downloadedCodes);
+
+            set.add(code);
+            ArrayList updatedLanguages = new ArrayList(l_2.h(set, 10));
+
+            Iterator iterator = set.iterator();
+            while (iterator.hasNext()) {
+                Language language = LanguageRepository.getLanguage(this, (String) iterator.next());
+                language.isOfflineDownloaded = true;
+                updatedLanguages.add(language);
+            }
+            SolroNo solroNo2 = this.languageManager;
+            if (solroNo2 != null) {
+                solroNo2.saveDownloadedLanguages(updatedLanguages);
+            } else {
+                Intrinsics.j("languageManager");
+                throw null;
+            }
+        } else {
+            Intrinsics.j("languageManager");
+            throw null;
+        }
+    }
+
+    /**
+     * Logs and swallows an IllegalStateException from key dispatch. Returning true treats the key
+     * as consumed.
+     */
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        Intrinsics.e(event, "event");
+        try {
+            return super.dispatchKeyEvent(event);
+        } catch (IllegalStateException e10) {
+            e10.printStackTrace();
+            return true;
+        }
+    }
+
+    /**
+     * The order matters: views, then language lists, then the adapter, then the search watcher and
+     * home-page downloads. The last two read fields set earlier and throw if those are missing.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_language_selection);
+
+        int i10 = 0;
+        ((ImageButton) findViewById(R.id.btnBack)).setOnClickListener(new ClickHandler(1, this));
+        this.languageManager = new SolroNo(this, 18);
+        AppPrefs.Companion.getInstance(this);
+        new SolroNo(this, 18);
+        this.downloadMode = getIntent().getBooleanExtra("download_mode", false);
+        this.languageNumber = getIntent().getIntExtra("language_number", 1);
+        this.fromHomePage = getIntent().getBooleanExtra("from_home_page", false);
+        int i11 = this.languageNumber;
+        // Any value outside 1 and 2 falls back to 1, the source side.
+        if (i11 != 1 && i11 != 2) {
+            i11 = 1;
+        }
+        this.languageNumber = i11;
+        View findViewById = findViewById(R.id.tvLanguageTitle);
+        Intrinsics.d(findViewById, "findViewById(...)");
+        this.titleTextView = (TextView) findViewById;
+        View findViewById2 = findViewById(R.id.search_edit_text);
+        Intrinsics.d(findViewById2, "findViewById(...)");
+        this.searchEditText = (EditText) findViewById2;
+        View findViewById3 = findViewById(R.id.language_recycler_view);
+        Intrinsics.d(findViewById3, "findViewById(...)");
+        this.languageRecyclerView = (RecyclerView) findViewById3;
+        View findViewById4 = findViewById(R.id.emptyStateLayout);
+        Intrinsics.d(findViewById4, "findViewById(...)");
+        this.emptyStateLayout = findViewById4;
+        RecyclerView recyclerView = this.languageRecyclerView;
+        if (recyclerView == null) {
+            Intrinsics.j("languageRecyclerView");
+            throw null;
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        if (this.downloadMode) {
+            TextView textView = this.titleTextView;
+            if (textView == null) {
+                Intrinsics.j("titleTextView");
+                throw null;
+            }
+            textView.setText(getString(R.string.offline_translations));
+        } else {
+            TextView textView2 = this.titleTextView;
+            if (textView2 == null) {
+                Intrinsics.j("titleTextView");
+                throw null;
+            }
+            textView2.setText(this.languageNumber == 1 ? getString(R.string.source_language) : getString(R.string.target_language));
+        }
+
+        this.availableLanguages = j.B(LanguageRepository.getAllLanguages(this), new k_2(2));
+        SolroNo solroNo = this.languageManager;
+        if (solroNo == null) {
+            Intrinsics.j("languageManager");
+            throw null;
+        }
+        AppPrefs appPrefs = (AppPrefs) solroNo.second;
+        SharedPreferences sharedPreferences = appPrefs.prefs;
+        String json = "";
+        // Recent languages are stored as a JSON list of codes. A missing or empty value leaves the
+        // recent list empty.
+        String string = sharedPreferences.getString("recent_languages", "");
+        if (string != null) {
+            json = string;
+        }
+        Iterable codes = EmptyList.n;
+        if (json.length() != 0) {
+            // Unreadable saved data leaves the recent list empty
+            try {
+                Type type = new StringListTypeToken().b;
+                Object parsed = ((Gson) appPrefs.gson).b(json, type);
+                Intrinsics.b(parsed);
+                codes = (List) parsed;
+            } catch (Exception e) {
+            }
+        }
+        ArrayList recentLanguages = new ArrayList(l_2.h(codes, 10));
+
+        for (Object code : codes) {
+            String code2 = (String) code;
+            List languages = LanguageRepository.languages;
+            recentLanguages.add(LanguageRepository.getLanguage((Context) solroNo.first, code2));
+        }
+        // Must stay mutable, because selectLanguage inserts at index 0.
+        this.recentLanguages = j.G(recentLanguages);
+        SolroNo solroNo2 = this.languageManager;
+
+        if (solroNo2 == null) {
+            Intrinsics.j("languageManager");
+            throw null;
+        }
+        // Must stay mutable, because the merge below appends to it.
+        this.installedLanguages = j.G(solroNo2.getDownloadedLanguages());
+        // Adds every downloaded language whose code is not yet in installedLanguages, then saves
+        // the merged list.
+        if (this.downloadMode) {
+            SolroNo solroNo3 = this.languageManager;
+            if (solroNo3 == null) {
+                Intrinsics.j("languageManager");
+                throw null;
+            }
+            ArrayList downloadedLanguages = solroNo3.getDownloadedLanguages();
+            int size = downloadedLanguages.size();
+            int i12 = 0;
+
+            outer:
+            while (i12 < size) {
+                Object downloadedLanguage = downloadedLanguages.get(i12);
+                i12++;
+                Language downloadedLang = (Language) downloadedLanguage;
+                ArrayList currentInstalled = this.installedLanguages;
+                // With an empty installed list the scan is skipped and the language is added
+                // directly.
+                if (currentInstalled == null || !currentInstalled.isEmpty()) {
+                    int size2 = currentInstalled.size();
+                    // i10 is still 0 here, so the scan starts at the first entry.
+                    int i13 = i10;
+                    while (i13 < size2) {
+                        Object installed = currentInstalled.get(i13);
+                        i13++;
+                        if (((Language) installed).code.equals(downloadedLang.code)) {
+                            continue outer; // skip
+                        }
+                    }
+                }
+                this.installedLanguages.add(downloadedLang);
+            }
+            SolroNo solroNo4 = this.languageManager;
+            if (solroNo4 != null) {
+                solroNo4.saveDownloadedLanguages(this.installedLanguages);
+            } else {
+                Intrinsics.j("languageManager");
+                throw null;
+            }
+        }
+        // Top list: languages with an offline code that are not installed. Second list: the
+        // installed ones. Each list is sorted separately.
+        if (this.downloadMode) {
+            ArrayList installedList = this.installedLanguages;
+
+            ArrayList installedCodes = new ArrayList(l_2.h(installedList, 10));
+            for (Object installed : installedList) {
+                installedCodes.add(((Language) installed).code);
+            }
+
+            Iterable availableLanguages = this.availableLanguages;
+
+            ArrayList filteredLanguages = new ArrayList();
+            for (Object language : availableLanguages) {
+                Language lang = (Language) language;
+                // An empty offlineLangCode means the language has no offline pack, the same rule
+                // selectLanguage applies.
+                if (lang.offlineLangCode.length() > 0 && !installedCodes.contains(lang.code)) {
+                    filteredLanguages.add(language);
+                }
+            }
+            List offlineLanguages = j.B(filteredLanguages, new k_2(3));
+
+            ArrayList downloadedList = j.G(j.B(this.installedLanguages, new k_2(4)));
+            this.languageAdapter = new LanguageListAdapter(offlineLanguages, downloadedList, true,
+                    new LanguageSelectionCallback(this, 0),
+                    new LanguageSelectionCallback(this, 1), this);
+        } else {
+            this.languageAdapter = new LanguageListAdapter(this.availableLanguages, this.recentLanguages,
+                    false, new LanguageSelectionCallback(this, 2), new LanguageSelectionCallback(this, 3), this);
+        }
+        RecyclerView recyclerView2 = this.languageRecyclerView;
+        if (recyclerView2 == null) {
+            Intrinsics.j("languageRecyclerView");
+            throw null;
+        }
+        LanguageListAdapter languageListAdapter = this.languageAdapter;
+        if (languageListAdapter == null) {
+            Intrinsics.j("languageAdapter");
+            throw null;
+        }
+        recyclerView2.setAdapter(languageListAdapter);
+
+        EditText editText = this.searchEditText;
+        if (editText != null) {
+            editText.addTextChangedListener(new SearchTextWatcher(i10, this));
+        } else {
+            Intrinsics.j("searchEditText");
+            throw null;
+        }
+        // Starts downloads for the current source and target right away. This must run after the
+        // adapter is set. If both sides share a code, only one download starts, because of the
+        // selection guard in downloadLanguage.
+        if (this.fromHomePage) {
+            SolroNo solroNo5 = this.languageManager;
+            if (solroNo5 == null) {
+                Intrinsics.j("languageManager");
+                throw null;
+            }
+            Language fromLang = solroNo5.getSourceLanguage();
+            downloadLanguage(fromLang);
+            SolroNo solroNo6 = this.languageManager;
+            if (solroNo6 == null) {
+                Intrinsics.j("languageManager");
+                throw null;
+            }
+            Language targetLang = solroNo6.getTargetLanguage();
+            downloadLanguage(targetLang);
+        }
+    }
+
+}

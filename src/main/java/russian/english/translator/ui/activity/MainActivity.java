@@ -1,0 +1,690 @@
+package russian.english.translator.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import actions.ActionClickListener;
+import actions.InitListener;
+import actions.MessageAdapter;
+
+import ads.admob.AdsManager;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.bq;
+import com.google.android.gms.internal.ads.pj;
+import com.google.android.gms.internal.ads.rk;
+import com.google.android.gms.internal.ads.th0;
+import com.google.android.gms.internal.ads.zd0;
+
+import app.coroutines.DelegatingRunnable;
+
+import dialogs.RatingDialog;
+
+import e4.h2_2;
+import e4.i2_2;
+import e4.j2_2;
+
+import free_translator.frzh.R;
+
+import g1.o_2;
+
+import app.solrono.SolroNo;
+
+import i4.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.language.Language;
+import app.language.LanguageRepository;
+
+import model.AppTheme;
+import model.TranslationSettings;
+
+import p5.jd;
+
+import rating.RatingPrefs;
+import app.rating.SharedPrefsFactory;
+
+import russian.english.translator.ui.fragment.DialogFragment;
+import russian.english.translator.ui.fragment.FavoritesFragment;
+import russian.english.translator.ui.fragment.HistoryFragment;
+import russian.english.translator.ui.fragment.SettingsFragment;
+import russian.english.translator.ui.fragment.TranslatorFragment;
+
+import tts.AppPrefs;
+import app.tts.AudioPlayer;
+
+import util.SingletonHolder;
+
+/**
+ * Hosts the drawer navigation. Each screen is a fragment kept under its tag ("translator",
+ * "dialog", "favorites", "history", "settings"), and switching screens hides and shows fragments
+ * instead of replacing them.
+ */
+public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
+    public AdsManager adManager;
+    public SolroNo binding;
+    public ConstraintLayout navDialog;
+    public ConstraintLayout navFavorites;
+    public ConstraintLayout navHistory;
+    public ConstraintLayout navRateApp;
+    public ConstraintLayout navSettings;
+    public ConstraintLayout navShareApp;
+    public ConstraintLayout navTranslator;
+    /**
+     * Holds the tags of screens left by forward navigation, newest last. A tag can appear more
+     * than once: translator, dialog, translator, dialog leaves ["translator", "dialog",
+     * "translator"].
+     */
+    public final ArrayList<String> fragmentStack = new ArrayList<>();
+    /**
+     * Must equal the tag the visible fragment was added under, because showFragment looks up the
+     * fragment to hide by this value.
+     */
+    public String currentTag = "translator";
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override // android.app.Activity
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A missing preference reads as "SYSTEM". A stored name that matches no AppTheme constant
+        // also falls back to SYSTEM below.
+        String storedTheme = AppPrefs.lazyInit.getInstance(this).prefs.getString("app_theme", "SYSTEM");
+        String themeName = storedTheme != null ? storedTheme : "SYSTEM";
+        AppTheme theme;
+        try {
+            theme = AppTheme.valueOf(themeName);
+        } catch (IllegalArgumentException e) {
+            theme = AppTheme.SYSTEM;
+        }
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        // This mapping depends on the declaration order of AppTheme. Ordinal 0 gives MODE_NIGHT_NO
+        // (1), ordinal 1 gives MODE_NIGHT_YES (2), and ordinal 2 follows the system (-1).
+        // Reordering the constants changes the mapping, and an ordinal above 2 throws.
+        int ordinal = theme.ordinal();
+        if (ordinal == 0) {
+            AppCompatDelegate.setDefaultNightMode(1);
+        } else if (ordinal != 1) {
+            if (ordinal != 2) {
+                throw new NoWhenBranchMatchedException();
+            }
+            AppCompatDelegate.setDefaultNightMode(-1);
+        } else {
+            AppCompatDelegate.setDefaultNightMode(2);
+        }
+        // Inflate the layout and make sure the required child views are present.
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // missingId is advanced before each check, so the exception at the end names the first
+        // required child that was not found.
+        int missingId = R.id.ad_container;
+        FrameLayout adContainer = (FrameLayout) jd.a(view, R.id.ad_container);
+        if (adContainer != null) {
+            missingId = R.id.llOfflineTranslateProgress;
+            if ((LinearLayout) jd.a(view, R.id.llOfflineTranslateProgress) != null) {
+                missingId = R.id.nav_host_fragment_activity_main;
+                if ((FragmentContainerView) jd.a(view, R.id.nav_host_fragment_activity_main) != null) {
+                    // The layout root must be a DrawerLayout. The binding keeps it as
+                    // binding.first, and later code closes the drawers through it.
+                    DrawerLayout drawerLayout = (DrawerLayout) view;
+                    this.binding = new SolroNo(drawerLayout, adContainer, 24, false);
+                    setContentView(drawerLayout);
+                    InitListener listener = new InitListener(this);
+                    // Mobile Ads initialization; when the SDK is already initialized the banner is set up right away.
+                    j2_2 adsInitializer = j2_2.d();
+                    Object lock = adsInitializer.a;
+                    // The labeled block lets both early branches skip the second synchronized
+                    // section entirely.
+                    initialization:
+                    {
+                        synchronized (lock) {
+                            // If c is set, the listener is only queued. If d is set, the banner
+                            // manager is built at once. Otherwise c is set before the listener is
+                            // queued, so a later call takes the first branch.
+                            if (adsInitializer.c) {
+                                adsInitializer.b.add(listener);
+                                break initialization;
+                            }
+                            if (adsInitializer.d) {
+                                adsInitializer.e();
+                                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
+                                this.adManager = new AdsManager(this, frameLayout, 4);
+                                break initialization;
+                            }
+                            adsInitializer.c = true;
+                            adsInitializer.b.add(listener);
+                        }
+                        // The first lock is released before this section runs. It is reached only
+                        // on the branch that has just set c.
+                        synchronized (adsInitializer.e) {
+                            try {
+                                adsInitializer.b(this);
+                                adsInitializer.f.v1(new zd0(1, adsInitializer));
+                                adsInitializer.f.u1(new bq());
+                                adsInitializer.g.getClass();
+                                adsInitializer.g.getClass();
+                            } catch (RemoteException e) {
+                                i4.j.i("MobileAdsSettingManager initialization failed", e);
+                            }
+                            pj.a(this);
+                            // These flags decide where the initializer runs: on one of two
+                            // executors, or on this thread.
+                            if (((Boolean) rk.a.q()).booleanValue() && ((Boolean) e4.s_2.e.c.a(pj.Vb)).booleanValue()) {
+                                i4.j.c("Initializing on bg thread");
+                                c_2.a.execute(new i2_2(adsInitializer, 1));
+                            } else if (((Boolean) rk.b.q()).booleanValue() && ((Boolean) e4.s_2.e.c.a(pj.Vb)).booleanValue()) {
+                                c_2.b.execute(new i2_2(adsInitializer, 0));
+                            } else {
+                                i4.j.c("Initializing on calling thread");
+                                adsInitializer.c();
+                            }
+                            new h2_2(this);
+                            new h2_2(this);
+                            new h2_2(this);
+                        }
+                    }
+                    // A failing lookup here is only printed. Views after the failing one stay null
+                    // and get no click listener. showFragment then skips highlighting when
+                    // navTranslator is null, but throws when the selected entry is null.
+                    try {
+                        View viewFindViewById = findViewById(R.id.nav_translator);
+                        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+                        this.navTranslator = (ConstraintLayout) viewFindViewById;
+                        View viewFindViewById2 = findViewById(R.id.nav_dialog);
+                        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+                        this.navDialog = (ConstraintLayout) viewFindViewById2;
+                        View viewFindViewById3 = findViewById(R.id.nav_favorites);
+                        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+                        this.navFavorites = (ConstraintLayout) viewFindViewById3;
+                        View viewFindViewById4 = findViewById(R.id.nav_history);
+                        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
+                        this.navHistory = (ConstraintLayout) viewFindViewById4;
+                        View viewFindViewById5 = findViewById(R.id.nav_settings);
+                        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
+                        this.navSettings = (ConstraintLayout) viewFindViewById5;
+                        View viewFindViewById6 = findViewById(R.id.nav_rate_app);
+                        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
+                        this.navRateApp = (ConstraintLayout) viewFindViewById6;
+                        View viewFindViewById7 = findViewById(R.id.nav_share_app);
+                        Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
+                        this.navShareApp = (ConstraintLayout) viewFindViewById7;
+                        ConstraintLayout constraintLayout = this.navTranslator;
+                        if (constraintLayout == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navTranslator");
+                            throw null;
+                        }
+                        constraintLayout.setOnClickListener(this);
+                        ConstraintLayout constraintLayout2 = this.navDialog;
+                        if (constraintLayout2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navDialog");
+                            throw null;
+                        }
+                        constraintLayout2.setOnClickListener(this);
+                        ConstraintLayout constraintLayout3 = this.navFavorites;
+                        if (constraintLayout3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navFavorites");
+                            throw null;
+                        }
+                        constraintLayout3.setOnClickListener(this);
+                        ConstraintLayout constraintLayout4 = this.navHistory;
+                        if (constraintLayout4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navHistory");
+                            throw null;
+                        }
+                        constraintLayout4.setOnClickListener(this);
+                        ConstraintLayout constraintLayout5 = this.navSettings;
+                        if (constraintLayout5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navSettings");
+                            throw null;
+                        }
+                        constraintLayout5.setOnClickListener(this);
+                        ConstraintLayout constraintLayout6 = this.navRateApp;
+                        if (constraintLayout6 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navRateApp");
+                            throw null;
+                        }
+                        constraintLayout6.setOnClickListener(this);
+                        ConstraintLayout constraintLayout7 = this.navShareApp;
+                        if (constraintLayout7 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navShareApp");
+                            throw null;
+                        }
+                        constraintLayout7.setOnClickListener(this);
+                        // The premium view is required, since a null result throws into the catch
+                        // below. Its action button is optional.
+                        View viewFindViewById8 = findViewById(R.id.nav_premium_include);
+                        viewFindViewById8.setVisibility(0);
+                        View viewFindViewById9 = viewFindViewById8.findViewById(R.id.btnPremiumAction);
+                        if (viewFindViewById9 != null) {
+                            viewFindViewById9.setOnClickListener(new ActionClickListener(this, 0));
+                        }
+                        viewFindViewById8.setOnClickListener(new ActionClickListener(this, 1));
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    ArrayList<String> arrayList = this.fragmentStack;
+                    // On recreation the saved tag and stack come back, and the fragment manager
+                    // already holds the restored fragments. showFragment therefore hides and
+                    // re-shows the same tag without pushing anything.
+                    if (bundle != null) {
+                        String string = bundle.getString("current_tag", "translator");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        this.currentTag = string;
+                        ArrayList<String> stringArrayList = bundle.getStringArrayList("fragment_stack");
+                        if (stringArrayList != null) {
+                            arrayList.clear();
+                            arrayList.addAll(stringArrayList);
+                        }
+                        showFragment(this.currentTag, false);
+                    } else {
+                        // currentTag already starts as "translator", so this first call pushes
+                        // nothing and the stack stays empty.
+                        showFragment("translator", true);
+                    }
+                    AppPrefs.lazyInit.getInstance(this);
+                    List languages = LanguageRepository.languages;
+                    // The label always shows the "fr" name, then the "zh" name, joined by " - ".
+                    // For example, names "A" and "B" give "A - B".
+                    Language languageFindLanguage = LanguageRepository.findLanguage(this, "fr");
+                    Language languageFindLanguage2 = LanguageRepository.findLanguage(this, "zh");
+                    String languagePair = o_2.x(languageFindLanguage.name, " - ", languageFindLanguage2.name);
+                    TextView textView = (TextView) findViewById(R.id.tv_language_pair);
+                    if (textView != null) {
+                        textView.setText(languagePair);
+                    }
+                    // The callback is registered with this activity as lifecycle owner, so it is
+                    // removed when the activity is destroyed.
+                    getOnBackPressedDispatcher().addCallback(this, new MessageAdapter(this, 1));
+                    return;
+                }
+            }
+        }
+        // Reached only when one of the three required children is absent.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // android.app.Activity
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        try {
+            return super.dispatchKeyEvent(event);
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+            return true;
+        }
+    }
+
+    @Override // android.app.Activity
+    public final void onDestroy() {
+        super.onDestroy();
+        // This runs on every destroy, including recreation after a configuration change.
+        SingletonHolder holder = AudioPlayer.holder;
+        Context applicationContext = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        AudioPlayer audioPlayer = holder.getInstance(applicationContext);
+        audioPlayer.shutdown();
+        audioPlayer.isInitialized = false;
+        AudioPlayer.instance = null;
+        SharedPrefsFactory factory = RatingPrefs.factory;
+        Context applicationContext2 = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+        SharedPreferences prefs = factory.getInstance(applicationContext2).prefs;
+        // A missing count reads as 0, so the first stored value is 1. The count grows on every
+        // destroy, recreations included, and apply() writes it asynchronously.
+        int launchCount = prefs.getInt("app_launch_count", 0) + 1;
+        SharedPreferences.Editor editorEdit = prefs.edit();
+        editorEdit.putInt("app_launch_count", launchCount);
+        editorEdit.apply();
+        // adManager is set in onCreate only when the initializer has already finished, so every
+        // lifecycle use checks it for null.
+        AdsManager adsManager = this.adManager;
+        if (adsManager != null) {
+            adsManager.onDestroy();
+        }
+    }
+
+    @Override // android.app.Activity
+    public final void onPause() {
+        super.onPause();
+        AdsManager adsManager = this.adManager;
+        if (adsManager != null) {
+            th0 banner = adsManager.adView;
+            banner.getClass();
+            Log.d("AdMob", "onPause called");
+            AdView adView = (AdView) banner.u;
+            if (adView != null) {
+                adView.pause();
+            }
+            Log.d("AdsManager", "onPause called, admobWorkingFlag = " + adsManager.admobWorkingFlag);
+        }
+    }
+
+    @Override // android.app.Activity
+    public final void onResume() {
+        super.onResume();
+        AdsManager adsManager = this.adManager;
+        if (adsManager != null) {
+            Log.d("AdsManager", "onResume called, admobWorkingFlag = " + adsManager.admobWorkingFlag);
+            th0 banner = adsManager.adView;
+            banner.getClass();
+            Log.d("AdMob", "onResume called, trying to resume AdMob");
+            // The ad view is resumed only when p is non-null. If u is then not VISIBLE (0), the
+            // banner is reloaded through a(). b() runs whenever n is false, regardless of this
+            // check.
+            if (((ViewGroup) banner.p) != null) {
+                AdView adView = (AdView) banner.u;
+                if (adView != null) {
+                    adView.resume();
+                    AdView shownAdView = (AdView) banner.u;
+                    if (shownAdView == null || shownAdView.getVisibility() != 0) {
+                        Log.d("AdMob", "Banner not visible, reloading");
+                        banner.a();
+                    }
+                }
+            }
+            if (!banner.n) {
+                banner.b();
+            }
+        }
+    }
+
+    @Override // android.app.Activity
+    public final void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
+        outState.putString("current_tag", this.currentTag);
+        // The stack is stored as a copy. These keys must match the ones read back in onCreate.
+        outState.putStringArrayList("fragment_stack", new ArrayList<>(this.fragmentStack));
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // A null view or an unmatched id does nothing. Rate and share open other UI without
+        // touching currentTag or fragmentStack.
+        Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (numValueOf != null && numValueOf.intValue() == R.id.nav_translator) {
+            navigateTo("translator");
+            return;
+        }
+        if (numValueOf != null && numValueOf.intValue() == R.id.nav_dialog) {
+            navigateTo("dialog");
+            return;
+        }
+        if (numValueOf != null && numValueOf.intValue() == R.id.nav_favorites) {
+            navigateTo("favorites");
+            return;
+        }
+        if (numValueOf != null && numValueOf.intValue() == R.id.nav_history) {
+            navigateTo("history");
+            return;
+        }
+        if (numValueOf != null && numValueOf.intValue() == R.id.nav_settings) {
+            navigateTo("settings");
+            return;
+        }
+        if (numValueOf != null && numValueOf.intValue() == R.id.nav_rate_app) {
+            new RatingDialog(this).show();
+            SolroNo binding = this.binding;
+            if (binding != null) {
+                ((DrawerLayout) binding.first).closeDrawers();
+                return;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        if (numValueOf != null && numValueOf.intValue() == R.id.nav_share_app) {
+            Intent intent = new Intent("android.intent.action.SEND");
+            String packageName = getPackageName();
+            Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+            // The link is built from the running package name, so it follows the package of
+            // whichever build is installed.
+            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + packageName + "\n");
+            startActivity(Intent.createChooser(intent, ""));
+            SolroNo binding2 = this.binding;
+            if (binding2 != null) {
+                ((DrawerLayout) binding2.first).closeDrawers();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Reselecting the current screen skips the transaction but still closes the drawer.
+     */
+    public final void navigateTo(String tag) {
+        if (!Intrinsics.areEqual(this.currentTag, tag)) {
+            showFragment(tag, true);
+        }
+        SolroNo binding = this.binding;
+        if (binding != null) {
+            ((DrawerLayout) binding.first).closeDrawers();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Hides the fragment under currentTag and shows the one under tag, creating and adding it if
+     * needed, in one transaction that executes immediately instead of being scheduled.
+     */
+    public final void showFragment(String tag, boolean addToStack) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        // Forward navigation slides the new screen in from the right. false reverses every
+        // direction; it is used when restoring.
+        if (addToStack) {
+            transaction.mEnterAnim = R.anim.slide_in_right;
+            transaction.mExitAnim = R.anim.slide_out_left;
+            transaction.mPopEnterAnim = R.anim.slide_in_left;
+            transaction.mPopExitAnim = R.anim.slide_out_right;
+        } else {
+            transaction.mEnterAnim = R.anim.slide_in_left;
+            transaction.mExitAnim = R.anim.slide_out_right;
+            transaction.mPopEnterAnim = R.anim.slide_in_right;
+            transaction.mPopExitAnim = R.anim.slide_out_left;
+        }
+        Fragment fragmentD = supportFragmentManager.findFragmentByTag(this.currentTag);
+        FragmentManager fragmentManager2 = transaction.mManager;
+        if (fragmentD != null) {
+            FragmentManager fragmentManager3 = fragmentD.mFragmentManager;
+            if (fragmentManager3 != null && fragmentManager3 != fragmentManager2) {
+                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + fragmentD.toString() + " is already attached to a FragmentManager.");
+            }
+            // Op 4 is hide and op 5 is show; the 1 passed to doAddOp is add. Fragments stay added,
+            // so their state survives switching screens.
+            transaction.addOp(new FragmentTransaction.Op(4, fragmentD));
+        }
+        Fragment fragmentD2 = supportFragmentManager.findFragmentByTag(tag);
+        // An unknown tag is still added, holding a TranslatorFragment under that tag.
+        if (fragmentD2 == null) {
+            fragmentD2 = createFragment(tag);
+            transaction.doAddOp(R.id.nav_host_fragment_activity_main, fragmentD2, tag, 1);
+        } else {
+            FragmentManager fragmentManager4 = fragmentD2.mFragmentManager;
+            if (fragmentManager4 != null && fragmentManager4 != fragmentManager2) {
+                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + fragmentD2.toString() + " is already attached to a FragmentManager.");
+            }
+            transaction.addOp(new FragmentTransaction.Op(5, fragmentD2));
+        }
+        // The transaction never goes onto the FragmentManager back stack. Backward history lives
+        // only in fragmentStack.
+        if (transaction.mAddToBackStack) {
+            throw new IllegalStateException("This transaction is already being added to the back stack");
+        }
+        transaction.mAllowAddToBackStack = false;
+        fragmentManager2.execSingleAction(transaction, false);
+        View view = fragmentD2.getView();
+        if (view != null) {
+            view.setClickable(true);
+        }
+        // Pushes the screen being left. With addToStack false, or the same tag, the stack is
+        // unchanged. For example, translator → history → settings leaves ["translator",
+        // "history"].
+        if (addToStack && !Intrinsics.areEqual(this.currentTag, tag)) {
+            this.fragmentStack.add(this.currentTag);
+        }
+        this.currentTag = tag;
+        // Highlight the drawer entry of the shown fragment.
+        ConstraintLayout constraintLayout = this.navTranslator;
+        // Highlighting is skipped entirely until the drawer entries have been looked up in
+        // onCreate.
+        if (constraintLayout == null) {
+            return;
+        }
+        constraintLayout.setBackground(null);
+        ConstraintLayout constraintLayout2 = this.navDialog;
+        if (constraintLayout2 != null) {
+            constraintLayout2.setBackground(null);
+        }
+        ConstraintLayout constraintLayout3 = this.navFavorites;
+        if (constraintLayout3 != null) {
+            constraintLayout3.setBackground(null);
+        }
+        ConstraintLayout constraintLayout4 = this.navHistory;
+        if (constraintLayout4 != null) {
+            constraintLayout4.setBackground(null);
+        }
+        ConstraintLayout constraintLayout5 = this.navSettings;
+        if (constraintLayout5 != null) {
+            constraintLayout5.setBackground(null);
+        }
+        // An unknown tag leaves every entry unhighlighted.
+        switch (tag) {
+            case "translator":
+                ConstraintLayout constraintLayout6 = this.navTranslator;
+                if (constraintLayout6 != null) {
+                    constraintLayout6.setBackgroundResource(R.drawable.nav_item_selected_background);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("navTranslator");
+                    throw null;
+                }
+            case "dialog":
+                ConstraintLayout constraintLayout7 = this.navDialog;
+                if (constraintLayout7 != null) {
+                    constraintLayout7.setBackgroundResource(R.drawable.nav_item_selected_background);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("navDialog");
+                    throw null;
+                }
+            case "favorites":
+                ConstraintLayout constraintLayout8 = this.navFavorites;
+                if (constraintLayout8 != null) {
+                    constraintLayout8.setBackgroundResource(R.drawable.nav_item_selected_background);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("navFavorites");
+                    throw null;
+                }
+            case "history":
+                ConstraintLayout constraintLayout9 = this.navHistory;
+                if (constraintLayout9 != null) {
+                    constraintLayout9.setBackgroundResource(R.drawable.nav_item_selected_background);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("navHistory");
+                    throw null;
+                }
+            case "settings":
+                ConstraintLayout constraintLayout10 = this.navSettings;
+                if (constraintLayout10 != null) {
+                    constraintLayout10.setBackgroundResource(R.drawable.nav_item_selected_background);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("navSettings");
+                    throw null;
+                }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Brings the translator screen forward and hands it a TranslationSettings. Any other object
+     * type is ignored, but the screen still switches.
+     */
+    public final void deliverTranslation(Object translation) {
+        Intrinsics.checkNotNullParameter(translation, "translation");
+        FragmentManager fragmentManagerU = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManagerU, "getSupportFragmentManager(...)");
+        Fragment fragmentD = fragmentManagerU.findFragmentByTag("translator");
+        TranslatorFragment translatorFragment = fragmentD instanceof TranslatorFragment ? (TranslatorFragment) fragmentD : null;
+        // A fragment created here is not attached and has no view, so the post below is skipped
+        // for it.
+        if (translatorFragment == null) {
+            Fragment created = createFragment("translator");
+            translatorFragment = created instanceof TranslatorFragment ? (TranslatorFragment) created : null;
+        }
+        if (translatorFragment != null && (translation instanceof TranslationSettings)) {
+            View view = translatorFragment.getView();
+            if (view != null) {
+                // Posting to the view applies the settings on the UI thread, after work already
+                // queued on that view.
+                view.post(new DelegatingRunnable(translatorFragment, 1, translation));
+            }
+        }
+        if (!Intrinsics.areEqual(this.currentTag, "translator")) {
+            showFragment("translator", true);
+        }
+    }
+
+    /**
+     * Returns a new instance on every call. Unknown tags fall back to TranslatorFragment.
+     */
+    public static Fragment createFragment(String tag) {
+        Fragment favoritesFragment;
+        switch (tag) {
+            case "translator":
+                favoritesFragment = new TranslatorFragment();
+                break;
+            case "dialog":
+                favoritesFragment = new DialogFragment();
+                break;
+            case "favorites":
+                favoritesFragment = new FavoritesFragment();
+                break;
+            case "history":
+                favoritesFragment = new HistoryFragment();
+                break;
+            case "settings":
+                favoritesFragment = new SettingsFragment();
+                break;
+            default:
+                favoritesFragment = new TranslatorFragment();
+                break;
+        }
+        return favoritesFragment;
+    }
+}

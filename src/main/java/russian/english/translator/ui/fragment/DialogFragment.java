@@ -1,0 +1,415 @@
+package russian.english.translator.ui.fragment;
+
+import a2.x0;
+
+import adapter.MessageAdapter;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.r0_2;
+import androidx.lifecycle.x_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b9.e_2;
+import b9.o_2;
+
+import c.l_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import databinding.FragmentTranslatorBinding;
+
+import app.dialog.ClearChatProvider;
+import app.dialog.DeferredAction;
+import app.dialog.DialogClickListener;
+import app.dialog.MessageActionHandler;
+import app.dialog.MessageLoadCoroutine;
+import app.dialog.SaveTranslationCoroutine;
+import app.dialog.SpeechResultListener;
+
+import f.a_2;
+
+import free_translator.frzh.R;
+
+import g1.f0_2;
+import g1.i0_2;
+import g1.m0_2;
+import g1.p_2;
+import g1.v_2;
+
+import app.tts.AppPrefs;
+import app.tts.AudioPlayer;
+
+import java.util.ArrayList;
+
+import k9.w_2;
+
+import app.language.Language;
+import app.language.LanguageRepository;
+
+import model.ChatMessage;
+
+import p5.jd;
+
+import q5.xg;
+
+import r9.d_2;
+
+import app.coroutines.ActionContinuation;
+
+import app.solrono.SolroNo;
+
+import app.history.TranslationViewModel;
+import app.history.ViewModelFactory;
+
+/**
+ * A two-sided chat where the "my" side uses language1 and the "other" side uses language2. Each
+ * side has its own mic and keyboard buttons.
+ */
+public final class DialogFragment extends v_2 {
+
+    public FragmentTranslatorBinding binding;
+    public TranslationViewModel viewModel;
+    public MessageAdapter messageAdapter;
+    public SolroNo languageManager;
+    public AppPrefs spHelper;
+    public Language language1;
+    public Language language2;
+    public boolean swapLanguages;
+    public p_2 speechLauncher;
+
+    public FloatingActionButton btnKeyboardMy;
+    public FloatingActionButton btnKeyboardOther;
+    public FloatingActionButton btnMyMic;
+    public FloatingActionButton btnOtherMic;
+    public RecyclerView rvMessages;
+
+    /**
+     * This holds the list position between K and L only.
+     */
+    public Parcelable savedScrollState;
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+
+        l_2 activity = T();
+        ViewModelFactory factory = new ViewModelFactory(new ClearChatProvider(1, this));
+        xg provider = new xg(activity.d(), factory, activity.c());
+        e_2 modelClass = o_2.a(TranslationViewModel.class);
+        String qualifiedName = modelClass.b();
+        // A missing qualified name means a local or anonymous class, which cannot be used here.
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The key follows the default-key format of ViewModelProvider, so lookups with that format
+        // for this class get the same stored instance.
+        viewModel = (TranslationViewModel) provider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+    }
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_dialog, container, false);
+        // Id of the view being looked up, reported if it is missing
+        int missingId = R.id.btnKeyboardMy;
+        FloatingActionButton btnKeyboardMy = (FloatingActionButton) jd.a(view, R.id.btnKeyboardMy);
+        if (btnKeyboardMy != null) {
+            missingId = R.id.btnKeyboardOther;
+            FloatingActionButton btnKeyboardOther = (FloatingActionButton) jd.a(view, R.id.btnKeyboardOther);
+            if (btnKeyboardOther != null) {
+                missingId = R.id.btnMyMic;
+                FloatingActionButton btnMyMic = (FloatingActionButton) jd.a(view, R.id.btnMyMic);
+                if (btnMyMic != null) {
+                    missingId = R.id.btnOtherMic;
+                    FloatingActionButton btnOtherMic = (FloatingActionButton) jd.a(view, R.id.btnOtherMic);
+                    if (btnOtherMic != null) {
+                        missingId = R.id.cardMyLanguage;
+                        MaterialCardView cardMyLanguage = (MaterialCardView) jd.a(view, R.id.cardMyLanguage);
+                        if (cardMyLanguage != null) {
+                            missingId = R.id.cardOtherLanguage;
+                            MaterialCardView cardOtherLanguage = (MaterialCardView) jd.a(view, R.id.cardOtherLanguage);
+                            if (cardOtherLanguage != null) {
+                                missingId = R.id.emptyStateContainer;
+                                LinearLayout emptyStateContainer = (LinearLayout) jd.a(view, R.id.emptyStateContainer);
+                                if (emptyStateContainer != null) {
+                                    missingId = R.id.micButtonContainer;
+                                    // micButtonContainer is required to exist but is not kept in
+                                    // the binding.
+                                    if ((LinearLayout) jd.a(view, R.id.micButtonContainer) != null) {
+                                        missingId = R.id.rvMessages;
+                                        RecyclerView rvMessages = (RecyclerView) jd.a(view, R.id.rvMessages);
+                                        if (rvMessages != null) {
+                                            missingId = R.id.tvMyLanguageSelectable;
+                                            TextView tvMyLanguageSelectable = (TextView) jd.a(view, R.id.tvMyLanguageSelectable);
+                                            if (tvMyLanguageSelectable != null) {
+                                                missingId = R.id.tvMyLanguageStatic;
+                                                TextView tvMyLanguageStatic = (TextView) jd.a(view, R.id.tvMyLanguageStatic);
+                                                if (tvMyLanguageStatic != null) {
+                                                    missingId = R.id.tvOtherLanguageSelectable;
+                                                    TextView tvOtherLanguageSelectable = (TextView) jd.a(view, R.id.tvOtherLanguageSelectable);
+                                                    if (tvOtherLanguageSelectable != null) {
+                                                        missingId = R.id.tvOtherLanguageStatic;
+                                                        TextView tvOtherLanguageStatic = (TextView) jd.a(view, R.id.tvOtherLanguageStatic);
+                                                        if (tvOtherLanguageStatic != null) {
+                                                            // The layout root must be a ConstraintLayout, or
+                                                            // this cast throws.
+                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                            FragmentTranslatorBinding newBinding = new FragmentTranslatorBinding(0);
+                                                            newBinding.btnKeyboardMy = btnKeyboardMy;
+                                                            newBinding.btnKeyboardOther = btnKeyboardOther;
+                                                            newBinding.btnMyMic = btnMyMic;
+                                                            newBinding.btnOtherMic = btnOtherMic;
+                                                            newBinding.cardMyLanguage = cardMyLanguage;
+                                                            newBinding.cardOtherLanguage = cardOtherLanguage;
+                                                            newBinding.emptyStateContainer = emptyStateContainer;
+                                                            newBinding.rvMessages = rvMessages;
+                                                            newBinding.tvMyLanguageSelectable = tvMyLanguageSelectable;
+                                                            newBinding.tvMyLanguageStatic = tvMyLanguageStatic;
+                                                            newBinding.tvOtherLanguageSelectable = tvOtherLanguageSelectable;
+                                                            newBinding.tvOtherLanguageStatic = tvOtherLanguageStatic;
+                                                            binding = newBinding;
+                                                            return root;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void G() {
+        Q = true;
+        // From here on, any method that reads binding (labels, empty state, scrolling) fails until
+        // F builds a new binding.
+        binding = null;
+    }
+
+    @Override
+    public final void K() {
+        Q = true;
+        // Сохраняем позицию прокрутки
+        x0 lm = rvMessages.getLayoutManager();
+        // This is null when there is no layout manager, and then L restores nothing.
+        savedScrollState = (lm != null) ? lm.f0() : null;
+    }
+
+    @Override
+    public final void L() {
+        Q = true;
+
+        // Восстанавливаем сохранённую позицию прокрутки
+        if (savedScrollState != null) {
+            x0 lm = rvMessages.getLayoutManager();
+            if (lm != null) lm.e0(savedScrollState);
+            // The state is cleared so it is restored only once per save.
+            savedScrollState = null;
+        }
+
+        // Languages are read again on every L, so labels and input buttons follow the current
+        // choice in languageManager.
+        updateLanguageLabels();
+        setupInputButtons(btnMyMic, btnKeyboardMy, true);
+        setupInputButtons(btnOtherMic, btnKeyboardOther, false);
+    }
+
+    @Override
+    public final void O() {
+        Q = true;
+        // Playback in the shared AudioPlayer is stopped, so speech does not keep going after this
+        // point.
+        AudioPlayer.Companion.getInstance(U()).stopPlayback();
+    }
+
+    @Override
+    public final void P(View view) {
+        // Views are copied out of binding, so F must have completed before P.
+        rvMessages = (RecyclerView) binding.rvMessages;
+
+        btnMyMic = (FloatingActionButton) binding.btnMyMic;
+        btnOtherMic = (FloatingActionButton) binding.btnOtherMic;
+
+        btnKeyboardMy = (FloatingActionButton) binding.btnKeyboardMy;
+        btnKeyboardOther = (FloatingActionButton) binding.btnKeyboardOther;
+
+        spHelper = AppPrefs.Companion.getInstance(U());
+        languageManager = new SolroNo(U(), 18);
+
+        // This must run before setupInputButtons and before any sendMessage, because language1 and
+        // language2 stay null until it runs.
+        updateLanguageLabels();
+        a_2 contract = new a_2(1);
+        speechLauncher = S(new SpeechResultListener(this), contract);
+
+        messageAdapter = new MessageAdapter(
+                viewModel.items,
+                spHelper.getFontSize(),
+                spHelper.isAutoPlayEnabled(),
+                new ClearChatProvider(0, this),
+                new MessageActionHandler(0, this),
+                new MessageActionHandler(1, this),
+                new MessageActionHandler(2, this),
+                new MessageActionHandler(3, this)
+        );
+
+        U();
+        LinearLayoutManager llm = new LinearLayoutManager(1);
+        llm.b1(true);
+        rvMessages.setLayoutManager(llm);
+        rvMessages.setAdapter(messageAdapter);
+
+        w_2.l(r0_2.e(v()), null, new MessageLoadCoroutine(this, null, 1), 3);
+
+        ((TextView) binding.tvMyLanguageStatic).setVisibility(View.VISIBLE);
+        ((MaterialCardView) binding.cardMyLanguage).setVisibility(View.GONE);
+        ((TextView) binding.tvOtherLanguageStatic).setVisibility(View.VISIBLE);
+        ((MaterialCardView) binding.cardOtherLanguage).setVisibility(View.GONE);
+
+        setupInputButtons(btnMyMic, btnKeyboardMy, true);
+        setupInputButtons(btnOtherMic, btnKeyboardOther, false);
+
+        updateEmptyState();
+
+        final m0_2 fragmentManager = s();
+        final SpeechResultListener listener = new SpeechResultListener(this);
+        final x_2 lifecycle = this.a0;
+
+        // Nothing is registered for a destroyed lifecycle. The rest of P has already run at this
+        // point.
+        if (lifecycle.d == androidx.lifecycle.o_2.DESTROYED) {
+            return; // Не добавляем наблюдатель, если владелец уже уничтожен
+        }
+        final f0_2 observer = new f0_2(fragmentManager, listener, lifecycle);
+
+        // Only one entry is kept per request key. put returns the previous entry for this key, if
+        // there is one, and that entry is handled before the new observer is added.
+        i0_2 existing = (i0_2) fragmentManager.l.put("InputBottomSheetDialogFragment_REQUEST_KEY", new i0_2(lifecycle, listener, observer));
+
+        if (existing != null) {
+            existing.a.f(existing.c);
+        }
+        if (m0_2.I(2)) {
+            Log.v("FragmentManager", "Setting FragmentResultListener with key InputBottomSheetDialogFragment_REQUEST_KEY lifecycleOwner " + lifecycle + " and listener " + listener);
+        }
+
+        // The observer is attached last, after its entry is in the map under the key.
+        lifecycle.a(observer);
+    }
+
+    public final void updateLanguageLabels() {
+        language1 = languageManager.getSourceLanguage();
+        language2 = languageManager.getTargetLanguage();
+
+        ((TextView) binding.tvMyLanguageStatic).setText(language1.name);
+        ((TextView) binding.tvMyLanguageSelectable).setText(language1.name);
+
+        ((TextView) binding.tvOtherLanguageStatic).setText(language2.name);
+        ((TextView) binding.tvOtherLanguageSelectable).setText(language2.name);
+    }
+
+    public final void updateMessage(ChatMessage newMessage) {
+        ChatMessage updatedMessage = ChatMessage.copy(newMessage, 0L, null, true, false, 127);
+
+        ArrayList items = viewModel.items;
+        int size = items.size();
+        int position = -1;
+        // This is a linear search by id, and the first match wins.
+        for (int i = 0; i < size; i++) {
+            if (((ChatMessage) items.get(i)).id == updatedMessage.id) {
+                position = i;
+                break;
+            }
+        }
+
+        // If no item has this id, the list, the adapter and storage are all left unchanged.
+        if (position == -1) return;
+
+        viewModel.items.set(position, updatedMessage);
+        messageAdapter.e(position);
+        w_2.l(r0_2.e(v()), d_2.p, new ActionContinuation(this, updatedMessage, null, 3), 2);
+    }
+
+    public final void scrollToPosition(int position) {
+        ((RecyclerView) binding.rvMessages).post(new DeferredAction(position, this));
+    }
+
+    public final void sendMessage(String message) {
+        // The direction flips with swapLanguages. If it is false, the message goes from language2
+        // to language1, so with language1 "en" and language2 "ru" it is sent as source "ru",
+        // target "en". If it is true, it goes from language1 to language2.
+        String sourceCode = swapLanguages ? language1.code : language2.code;
+        String targetCode = swapLanguages ? language2.code : language1.code;
+        // The speech flag comes from the target language, because the spoken text is the
+        // translation in targetLanguage.
+        boolean isTextToSpeechSupported = LanguageRepository.findLanguage(U(), targetCode).isTextToSpeechSupported;
+        // The translation starts as an empty string and the id as 0; SaveTranslationCoroutine
+        // receives the message, its position and the text.
+        ChatMessage chatMessage = new ChatMessage(0L, sourceCode, targetCode, message, "", isTextToSpeechSupported, swapLanguages, true, false);
+        // This is taken before the add, so it is the index of the new item. With 3 items it is 3.
+        int position = viewModel.items.size();
+
+        viewModel.items.add(chatMessage);
+        messageAdapter.showFooter = false;
+        messageAdapter.d();
+        messageAdapter.a.e(position, 1);
+
+        // The scroll is posted to the list view, so it runs later on the UI thread and not inside
+        // this call.
+        scrollToPosition(position);
+        // This comes after the add, so the first message hides the empty state.
+        updateEmptyState();
+
+        w_2.l(r0_2.e(v()), d_2.p, new SaveTranslationCoroutine(this, chatMessage, position, message, null), 2);
+    }
+
+    public static final void pushToWidget(DialogFragment fragment, ChatMessage message) {
+        // This speaks only when auto-play is on; otherwise it does nothing.
+        if (fragment.spHelper.isAutoPlayEnabled()) {
+            AudioPlayer.Companion.getInstance(fragment.U()).speak(message.translation, message.targetLanguage);
+        }
+    }
+
+    /**
+     * isUserSide picks language1, and otherwise language2. Without speech recognition, the
+     * keyboard button is hidden and the mic button switches to the keyboard icon and handler.
+     */
+    public final void setupInputButtons(FloatingActionButton btnMic, FloatingActionButton btnKeyboard, boolean isUserSide) {
+        if (isUserSide ? language1.isSpeechRecognitionSupported() : language2.isSpeechRecognitionSupported()) {
+            btnKeyboard.setVisibility(View.VISIBLE);
+            btnMic.setImageResource(R.drawable.solar_microphone_outline);
+            btnMic.setOnClickListener(new DialogClickListener(this, isUserSide, 1));
+            btnKeyboard.setOnClickListener(new DialogClickListener(this, isUserSide, 2));
+        } else {
+            btnKeyboard.setVisibility(View.GONE);
+            btnMic.setImageResource(R.drawable.solar_keyboard_outline);
+            btnMic.setOnClickListener(new DialogClickListener(this, isUserSide, 0));
+        }
+    }
+
+    /**
+     * Exactly one of the empty-state view and the message list is visible.
+     */
+    public final void updateEmptyState() {
+        boolean isEmpty = viewModel.items.isEmpty();
+        ((LinearLayout) binding.emptyStateContainer).setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        ((RecyclerView) binding.rvMessages).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,206 @@
+package russian.english.translator.ui.fragment;
+
+import recycler.LayoutManager;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.e0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.OptionsAdapter;
+import app.dialog.HistoryCallback;
+import app.dialog.HistoryClickListener;
+import app.dialog.FragmentDataUpdater;
+import app.dialog.HistoryViewModelFactory;
+import app.history.HistoryViewModel;
+import app.history.SettingsViewModel;
+import app.history.ViewModelFactory;
+import observers.ObserverAdapter;
+
+import runtime.Intrinsics;
+import runtime.KClass;
+import runtime.Reflection;
+
+import c.l_2;
+
+import databinding.FragmentHistoryBinding;
+
+import free_translator.frzh.R;
+
+import fragments.Fragment;
+import fragments.FragmentViewLifecycleOwner;
+
+import extras.CreationExtras;
+
+import p5.jd;
+
+import q5.xg;
+
+/**
+ * Shows the history list. Both view models come from the activity's store, so they and the saved
+ * scroll position outlive this fragment's view.
+ */
+public final class HistoryFragment extends Fragment {
+    public String emptyText = "";
+    public FragmentHistoryBinding binding;
+    public SettingsViewModel historyViewModel;
+    public HistoryViewModel viewModel;
+
+
+
+    @Override
+    public final void onAttach( Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // The activity's store and extras are used, so this SettingsViewModel instance is shared
+        // with any other fragment of the activity using the same default key.
+        l_2 componentActivity = requireActivity();
+        HistoryViewModelFactory historyViewModelFactory = new HistoryViewModelFactory(this,0);
+        ViewModelFactory factory = new ViewModelFactory(historyViewModelFactory);
+        ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+        CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        xg viewModelProvider = new xg(viewModelStore, factory, defaultViewModelCreationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        String canonicalName = modelClass.getQualifiedName();
+        // A null qualified name means a local or anonymous class, which cannot form a key and is
+        // rejected.
+        if (canonicalName != null) {
+            this.historyViewModel = (SettingsViewModel) viewModelProvider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+        } else {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+
+
+        // A second provider over the same activity store, with a different factory selector, used
+        // for HistoryViewModel.
+        l_2 componentActivity2 = requireActivity();
+        HistoryViewModelFactory historyViewModelFactory2 = new HistoryViewModelFactory(this,1);
+        ViewModelFactory factory2 = new ViewModelFactory(historyViewModelFactory2);
+        ViewModelStore viewModelStore2 = componentActivity2.getViewModelStore();
+        CreationExtras defaultViewModelCreationExtras2 = componentActivity2.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullParameter(viewModelStore2, "store");
+        xg viewModelProvider2 = new xg(viewModelStore2, factory2, defaultViewModelCreationExtras2);
+        KClass modelClass2 = Reflection.getOrCreateKotlinClass(HistoryViewModel.class);
+        String canonicalName2 = modelClass2.getQualifiedName();
+        if (canonicalName2 != null) {
+            this.viewModel = (HistoryViewModel) viewModelProvider2.l(modelClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName2);
+        } else {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+
+    }
+
+
+    /**
+     * id is reassigned before each lookup, so when a child is missing, the exception names the
+     * first absent view. For example, if rvHistory is missing, it names rvHistory.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View rootView = inflater.inflate(R.layout.fragment_history, container, false);
+        int id = R.id.btnBack;
+        ImageButton btnBack = (ImageButton) jd.findChildViewById(rootView, R.id.btnBack);
+        if (btnBack != null) {
+            id = R.id.btnClearAll;
+            ImageButton btnClearAll = (ImageButton) jd.findChildViewById(rootView, R.id.btnClearAll);
+            if (btnClearAll != null) {
+                id = R.id.emptyStateLayout;
+                LinearLayout emptyStateLayout = (LinearLayout) jd.findChildViewById(rootView, R.id.emptyStateLayout);
+                if (emptyStateLayout != null) {
+                    id = R.id.rvHistory;
+                    RecyclerView recyclerView = (RecyclerView) jd.findChildViewById(rootView, R.id.rvHistory);
+                    if (recyclerView != null) {
+                        // Assumes the root of fragment_history is a LinearLayout. Any other root
+                        // type throws ClassCastException.
+                        LinearLayout rootView2 = (LinearLayout) rootView;
+                        this.binding = new FragmentHistoryBinding(rootView2, btnBack, btnClearAll, emptyStateLayout, recyclerView,13);
+                        Intrinsics.checkNotNullExpressionValue(rootView2, "getRoot(...)");
+                        return rootView2;
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+
+
+
+    @Override
+    public final void onDestroyView() {
+        mCalled = true;
+        // Clears view references once the view is gone. Binding must not be read again until
+        // onCreateView runs.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onPause() {
+        mCalled = true;
+        // The scroll state is stored on historyViewModel, the same instance onViewCreated reads
+        // from.
+        SettingsViewModel settingsViewModel = this.historyViewModel;
+        if (settingsViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+
+
+        // binding is still non-null because onPause precedes onDestroyView. A missing layout
+        // manager stores null, and the restore in onViewCreated then skips.
+        LayoutManager layoutManager = ((RecyclerView) this.binding.rvHistory).getLayoutManager();
+        settingsViewModel.savedState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
+
+    }
+
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((ImageButton) this.binding.btnBack).setOnClickListener(new HistoryClickListener(this, 0));
+        HistoryCallback firstCallback = new HistoryCallback(this, 0);
+        HistoryCallback secondCallback = new HistoryCallback(this, 1);
+        OptionsAdapter historyAdapter = new OptionsAdapter(firstCallback, secondCallback);
+
+
+        // The return value is unused. The call only throws if the fragment is not attached.
+        requireContext();
+        ((RecyclerView) this.binding.rvHistory).setLayoutManager(  new LinearLayoutManager(1));
+        ((RecyclerView) this.binding.rvHistory).setAdapter(historyAdapter);
+
+
+        // Observed with the view lifecycle owner so callbacks stop when the view and binding go
+        // away.
+        e0_2 options = this.historyViewModel.state;
+        FragmentViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        FragmentDataUpdater dataUpdater = new FragmentDataUpdater(historyAdapter, 1, this);
+        options.observe(viewLifecycleOwner, new ObserverAdapter(dataUpdater, 2));
+
+        // Called after the observer is registered, so loaded data reaches the adapter. The layout
+        // manager was set above, so the restore below finds it.
+        historyViewModel.load();
+        Parcelable parcelable = historyViewModel.savedState;
+        if (parcelable != null) {
+            LayoutManager layoutManager = ((RecyclerView) this.binding.rvHistory).getLayoutManager();
+            if (layoutManager != null) {
+                layoutManager.onRestoreInstanceState(parcelable);
+            }
+        }
+
+        ((ImageButton) this.binding.btnClearAll).setOnClickListener(new HistoryClickListener(this, 1));
+
+    }
+
+
+}
