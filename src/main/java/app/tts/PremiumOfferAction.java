@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import a9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import m8.Unit;
+import kotlin.Unit;
 
 /**
  * Button actions for the premium offer dialog. Mode 0 opens the store; any other mode stores

@@ -2,8 +2,6 @@ package app.language;
 
 import b9.Intrinsics;
 
-import g1.o_2;
-
 /**
  * One selectable language. Every field, including the mutable isOfflineDownloaded, feeds equals
  * and hashCode. Setting that flag on an instance held in a hash set or used as a map key therefore
@@ -66,11 +64,11 @@ public final class Language {
     @Override
     public final int hashCode() {
         int result = this.code.hashCode() * 31;
-        result = o_2.w(this.name, result, 31);
+        result = (this.name.hashCode() + result) * 31;
         result = (Boolean.hashCode(this.isTextToSpeechSupported) + result) * 31;
-        result = o_2.w(this.speechToTextLangCode, result, 31);
+        result = (this.speechToTextLangCode.hashCode() + result) * 31;
         result = (this.textRecognizerLanguage.hashCode() + result) * 31;
-        result = o_2.w(this.offlineLangCode, result, 31);
+        result = (this.offlineLangCode.hashCode() + result) * 31;
 
         result = Boolean.hashCode(this.isOfflineDownloaded) + result;
         return result;

@@ -16,9 +16,9 @@ import java.util.Locale;
 
 import b9.Intrinsics;
 
-import m7.Gson;
+import com.google.gson.Gson;
 
-import n8.EmptyList;
+import kotlin.collections.EmptyList;
 
 import providers.InstanceProvider;
 
@@ -108,7 +108,7 @@ public final class AppPrefs {
         // device de gives de.
         String tgtLang = srcLang.equals(systemLang) && systemLang.equals("en") ? "es" : srcLang.equals(systemLang) ? "en" : systemLang;
         // Seeds recent_languages with a JSON list of target then source.
-        List langList = n8.i.a(new String[]{tgtLang, srcLang});
+        List langList = java.util.Arrays.asList(tgtLang, srcLang);
         String json = ((Gson) this.context).toJson(langList);
         Intrinsics.checkNotNull(json);
         setString("recent_languages", json);
@@ -135,7 +135,7 @@ public final class AppPrefs {
         // Empty or unparsable JSON yields an empty list instead of throwing.
         if (s.length() != 0) {
             try {
-                Type type = new StringListTypeToken().type;
+                Type type = new StringListTypeToken().getType();
                 Object result = ((Gson) this.context).fromJson(s, type);
                 Intrinsics.checkNotNull(result);
                 return (List) result;
