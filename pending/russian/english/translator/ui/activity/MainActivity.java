@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,11 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 
 import actions.ActionClickListener;
 import actions.InitListener;
@@ -30,27 +29,16 @@ import actions.MessageAdapter;
 import ads.admob.AdsManager;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.bq;
-import com.google.android.gms.internal.ads.pj;
-import com.google.android.gms.internal.ads.rk;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.th0;
-import com.google.android.gms.internal.ads.zd0;
 
 import app.coroutines.DelegatingRunnable;
 
 import dialogs.RatingDialog;
 
-import e4.h2_2;
-import e4.i2_2;
-import e4.j2_2;
-
 import free_translator.frzh.R;
 
-import g1.o_2;
-
 import app.solrono.SolroNo;
-
-import i4.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +51,6 @@ import app.language.LanguageRepository;
 
 import model.AppTheme;
 import model.TranslationSettings;
-
-import p5.jd;
 
 import rating.RatingPrefs;
 import app.rating.SharedPrefsFactory;
@@ -141,12 +127,12 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         // missingId is advanced before each check, so the exception at the end names the first
         // required child that was not found.
         int missingId = R.id.ad_container;
-        FrameLayout adContainer = (FrameLayout) jd.a(view, R.id.ad_container);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             missingId = R.id.llOfflineTranslateProgress;
-            if ((LinearLayout) jd.a(view, R.id.llOfflineTranslateProgress) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llOfflineTranslateProgress) != null) {
                 missingId = R.id.nav_host_fragment_activity_main;
-                if ((FragmentContainerView) jd.a(view, R.id.nav_host_fragment_activity_main) != null) {
+                if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment_activity_main) != null) {
                     // The layout root must be a DrawerLayout. The binding keeps it as
                     // binding.first, and later code closes the drawers through it.
                     DrawerLayout drawerLayout = (DrawerLayout) view;
@@ -154,58 +140,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     setContentView(drawerLayout);
                     InitListener listener = new InitListener(this);
                     // Mobile Ads initialization; when the SDK is already initialized the banner is set up right away.
-                    j2_2 adsInitializer = j2_2.d();
-                    Object lock = adsInitializer.a;
-                    // The labeled block lets both early branches skip the second synchronized
-                    // section entirely.
-                    initialization:
-                    {
-                        synchronized (lock) {
-                            // If c is set, the listener is only queued. If d is set, the banner
-                            // manager is built at once. Otherwise c is set before the listener is
-                            // queued, so a later call takes the first branch.
-                            if (adsInitializer.c) {
-                                adsInitializer.b.add(listener);
-                                break initialization;
-                            }
-                            if (adsInitializer.d) {
-                                adsInitializer.e();
-                                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_container);
-                                this.adManager = new AdsManager(this, frameLayout, 4);
-                                break initialization;
-                            }
-                            adsInitializer.c = true;
-                            adsInitializer.b.add(listener);
-                        }
-                        // The first lock is released before this section runs. It is reached only
-                        // on the branch that has just set c.
-                        synchronized (adsInitializer.e) {
-                            try {
-                                adsInitializer.b(this);
-                                adsInitializer.f.v1(new zd0(1, adsInitializer));
-                                adsInitializer.f.u1(new bq());
-                                adsInitializer.g.getClass();
-                                adsInitializer.g.getClass();
-                            } catch (RemoteException e) {
-                                i4.j.i("MobileAdsSettingManager initialization failed", e);
-                            }
-                            pj.a(this);
-                            // These flags decide where the initializer runs: on one of two
-                            // executors, or on this thread.
-                            if (((Boolean) rk.a.q()).booleanValue() && ((Boolean) e4.s_2.e.c.a(pj.Vb)).booleanValue()) {
-                                i4.j.c("Initializing on bg thread");
-                                c_2.a.execute(new i2_2(adsInitializer, 1));
-                            } else if (((Boolean) rk.b.q()).booleanValue() && ((Boolean) e4.s_2.e.c.a(pj.Vb)).booleanValue()) {
-                                c_2.b.execute(new i2_2(adsInitializer, 0));
-                            } else {
-                                i4.j.c("Initializing on calling thread");
-                                adsInitializer.c();
-                            }
-                            new h2_2(this);
-                            new h2_2(this);
-                            new h2_2(this);
-                        }
-                    }
+                    MobileAds.initialize(this, listener);
                     // A failing lookup here is only printed. Views after the failing one stay null
                     // and get no click listener. showFragment then skips highlighting when
                     // navTranslator is null, but throws when the selected entry is null.
@@ -310,7 +245,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     // For example, names "A" and "B" give "A - B".
                     Language languageFindLanguage = LanguageRepository.findLanguage(this, "fr");
                     Language languageFindLanguage2 = LanguageRepository.findLanguage(this, "zh");
-                    String languagePair = o_2.x(languageFindLanguage.name, " - ", languageFindLanguage2.name);
+                    String languagePair = languageFindLanguage.name + " - " + languageFindLanguage2.name;
                     TextView textView = (TextView) findViewById(R.id.tv_language_pair);
                     if (textView != null) {
                         textView.setText(languagePair);
@@ -500,50 +435,31 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public final void showFragment(String tag, boolean addToStack) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Forward navigation slides the new screen in from the right. false reverses every
         // direction; it is used when restoring.
         if (addToStack) {
-            transaction.mEnterAnim = R.anim.slide_in_right;
-            transaction.mExitAnim = R.anim.slide_out_left;
-            transaction.mPopEnterAnim = R.anim.slide_in_left;
-            transaction.mPopExitAnim = R.anim.slide_out_right;
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         } else {
-            transaction.mEnterAnim = R.anim.slide_in_left;
-            transaction.mExitAnim = R.anim.slide_out_right;
-            transaction.mPopEnterAnim = R.anim.slide_in_right;
-            transaction.mPopExitAnim = R.anim.slide_out_left;
+            transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_left);
         }
         Fragment fragmentD = supportFragmentManager.findFragmentByTag(this.currentTag);
-        FragmentManager fragmentManager2 = transaction.mManager;
         if (fragmentD != null) {
-            FragmentManager fragmentManager3 = fragmentD.mFragmentManager;
-            if (fragmentManager3 != null && fragmentManager3 != fragmentManager2) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + fragmentD.toString() + " is already attached to a FragmentManager.");
-            }
-            // Op 4 is hide and op 5 is show; the 1 passed to doAddOp is add. Fragments stay added,
-            // so their state survives switching screens.
-            transaction.addOp(new FragmentTransaction.Op(4, fragmentD));
+            // Fragments stay added and are only hidden, so their state survives switching
+            // screens.
+            transaction.hide(fragmentD);
         }
         Fragment fragmentD2 = supportFragmentManager.findFragmentByTag(tag);
         // An unknown tag is still added, holding a TranslatorFragment under that tag.
         if (fragmentD2 == null) {
             fragmentD2 = createFragment(tag);
-            transaction.doAddOp(R.id.nav_host_fragment_activity_main, fragmentD2, tag, 1);
+            transaction.add(R.id.nav_host_fragment_activity_main, fragmentD2, tag);
         } else {
-            FragmentManager fragmentManager4 = fragmentD2.mFragmentManager;
-            if (fragmentManager4 != null && fragmentManager4 != fragmentManager2) {
-                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + fragmentD2.toString() + " is already attached to a FragmentManager.");
-            }
-            transaction.addOp(new FragmentTransaction.Op(5, fragmentD2));
+            transaction.show(fragmentD2);
         }
         // The transaction never goes onto the FragmentManager back stack. Backward history lives
         // only in fragmentStack.
-        if (transaction.mAddToBackStack) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        transaction.mAllowAddToBackStack = false;
-        fragmentManager2.execSingleAction(transaction, false);
+        transaction.commitNow();
         View view = fragmentD2.getView();
         if (view != null) {
             view.setClickable(true);
