@@ -1,0 +1,5 @@
+/* Stand-in for WorkManager's WorkConstraintsCallback, which the copied WorkConstraintsTracker holds. */
+package app.constraints;
+
+public interface WorkConstraintsCallback {
+}

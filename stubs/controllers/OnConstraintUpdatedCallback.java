@@ -1,0 +1,5 @@
+/* Stand-in for WorkManager's constraint-controller callback; only the copied WorkConstraintsTracker uses it. */
+package controllers;
+
+public interface OnConstraintUpdatedCallback {
+}

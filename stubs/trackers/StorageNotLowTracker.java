@@ -1,0 +1,5 @@
+/* Stand-in for WorkManager's StorageNotLowTracker. */
+package trackers;
+
+public final class StorageNotLowTracker extends ConstraintTracker {
+}
