@@ -2,7 +2,7 @@ package app.tts;
 
 import java.util.List;
 
-import t7.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the generic List type readable at run time for Gson.
