@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdListener (banner events).
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,117 @@
+/*
+ * Stand-in for the online translation web service the app calls: a small HTTP server (JDK
+ * HttpServer) on 127.0.0.1 that translates word by word with the glossary (stubs.Glossary,
+ * stubs/glossary.tsv), the same one the ML Kit stand-in uses. A word it lacks stays as it is.
+ *
+ * Request:  POST {base}translate, body JSON (UTF-8)
+ *           {"source": "fr", "target": "zh", "text": "Je suis étudiant."}
+ * Response: 200, JSON (UTF-8)
+ *           {"source": "fr", "target": "zh", "text": "Je suis étudiant.",
+ *            "translatedText": "我是学生。",
+ *            "words": [{"input": "Je", "output": "我"}, {"input": "suis", "output": "是"},
+ *                      {"input": "étudiant", "output": "学生"}]}
+ *           "words" lists each word or phrase of the text that the glossary knows, once, in
+ *           text order, with its translation.
+ * Errors:   400 {"error": "..."} for a body that is not such JSON or lacks a field; 405 for
+ *           another method; 404 for another path.
+ *
+ * start() starts it on a free port and returns its base address ("http://127.0.0.1:PORT/");
+ * stop() stops it. The app reads the base address from a setting.
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubs.Glossary;
+
+public final class TranslationServer {
+    private static final Gson GSON = new Gson();
+    private static HttpServer server;
+
+    private TranslationServer() {
+    }
+
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", TranslationServer::handle);
+            server.start();
+        }
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        try {
+            if (!"/translate".equals(exchange.getRequestURI().getPath())) {
+                reply(exchange, 404, error("No such path: " + exchange.getRequestURI().getPath()));
+                return;
+            }
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                reply(exchange, 405, error("Use POST"));
+                return;
+            }
+            JsonObject request;
+            try {
+                request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (JsonParseException | IllegalStateException e) {
+                reply(exchange, 400, error("The body is not a JSON object"));
+                return;
+            }
+            String source = field(request, "source");
+            String target = field(request, "target");
+            String text = field(request, "text");
+            if (source == null || target == null || text == null) {
+                reply(exchange, 400, error("source, target and text are required"));
+                return;
+            }
+            Glossary.Result result = Glossary.get().translate(text, source, target);
+            Map<String, Object> response = new LinkedHashMap<>();
+            response.put("source", source);
+            response.put("target", target);
+            response.put("text", text);
+            response.put("translatedText", result.text);
+            response.put("words", result.words);
+            reply(exchange, 200, GSON.toJson(response));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static String field(JsonObject request, String name) {
+        return request.has(name) && request.get(name).isJsonPrimitive() ? request.get(name).getAsString() : null;
+    }
+
+    private static String error(String message) {
+        return GSON.toJson(Map.of("error", message));
+    }
+
+    private static void reply(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
