@@ -23,7 +23,7 @@ import sqlite.SqlDatabase;
 import storage.EntryMap;
 import storage.EntryNode;
 import text.GroupValues;
-import views.TranslationHandler;
+import translation.TranslationHandler;
 
 import com.google.android.gms.internal.ads.m9_2;
 import com.google.android.gms.internal.ads.th0;
@@ -150,7 +150,7 @@ public final class MessageAdapter implements Function1 {
                         throw null;
                     }
 
-                    ((LinearLayout) ((TranslationHandler) binding.i).container).setVisibility(8);
+                    ((LinearLayout) ((TranslationHandler) binding.i).root).setVisibility(8);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

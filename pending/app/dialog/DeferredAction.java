@@ -51,7 +51,7 @@ public final class DeferredAction implements Runnable {
                     if (position < messageAdapter.a()) {
                         FragmentTranslatorBinding fragmentTranslatorBinding = dialogFragment.binding;
                         Intrinsics.checkNotNull(fragmentTranslatorBinding);
-                        ((RecyclerView) fragmentTranslatorBinding.recyclerView).a0(position);
+                        ((RecyclerView) fragmentTranslatorBinding.rvMessages).a0(position);
                         return;
                     }
                     return;

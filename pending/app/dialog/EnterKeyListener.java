@@ -23,7 +23,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
             InputBottomSheetFragment fragment = this.fragment;
             SolroNo binding = fragment.binding;
             Intrinsics.b(binding);
-            ((FloatingActionButton) binding.firstView).performClick();
+            ((FloatingActionButton) binding.first).performClick();
             return true;
         }
         return false;

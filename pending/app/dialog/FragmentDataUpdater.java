@@ -5,7 +5,7 @@ import a2.t0_2;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import app.binding.ViewBindingHolder;
+import databinding.FragmentHistoryBinding;
 import app.chat.ListDiffCallback;
 import app.chat.OptionsAdapter;
 import app.coroutines.ConnectionFunction;
@@ -14,7 +14,7 @@ import app.dao.HistoryDao;
 import app.dao.HistoryInsertAdapter;
 import app.entity.FavoriteEntity;
 import app.entity.HistoryEntity;
-import app.translation.TranslationHandler;
+import handlers.TranslationHandler;
 import b9.Intrinsics;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -65,43 +65,43 @@ public final class FragmentDataUpdater implements a9.l_2 {
                 oldList.addAll(items);
                 diffResult.a(optionsAdapter);
                 // Visibility 0 is VISIBLE and 8 is GONE. An empty list with no query means nothing
-                // is stored, so thirdView shows and firstView hides. An empty list with a query
-                // means the search found nothing, so thirdView stays hidden.
+                // is stored, so emptyStateLayout shows and btnClearAll hides. An empty list with a query
+                // means the search found nothing, so emptyStateLayout stays hidden.
                 if (items.isEmpty()) {
                     // flag records whether the last delivered list had items.
                     favoritesFragment.flag = false;
                     if (favoritesFragment.emptyText.length() == 0) {
                         TranslationHandler translationHandler = favoritesFragment.binding;
                         Intrinsics.b(translationHandler);
-                        ((LinearLayout) translationHandler.thirdView).setVisibility(0);
+                        ((LinearLayout) translationHandler.emptyStateLayout).setVisibility(0);
                         TranslationHandler translationHandler2 = favoritesFragment.binding;
                         Intrinsics.b(translationHandler2);
-                        ((ExtendedFloatingActionButton) translationHandler2.secondView).setVisibility(0);
+                        ((ExtendedFloatingActionButton) translationHandler2.btnLearn).setVisibility(0);
                         TranslationHandler translationHandler3 = favoritesFragment.binding;
                         Intrinsics.b(translationHandler3);
-                        ((ImageButton) translationHandler3.firstView).setVisibility(8);
+                        ((ImageButton) translationHandler3.btnClearAll).setVisibility(8);
                     } else {
                         TranslationHandler translationHandler4 = favoritesFragment.binding;
                         Intrinsics.b(translationHandler4);
-                        ((LinearLayout) translationHandler4.thirdView).setVisibility(8);
+                        ((LinearLayout) translationHandler4.emptyStateLayout).setVisibility(8);
                         TranslationHandler translationHandler5 = favoritesFragment.binding;
                         Intrinsics.b(translationHandler5);
-                        ((ExtendedFloatingActionButton) translationHandler5.secondView).setVisibility(0);
+                        ((ExtendedFloatingActionButton) translationHandler5.btnLearn).setVisibility(0);
                         TranslationHandler translationHandler6 = favoritesFragment.binding;
                         Intrinsics.b(translationHandler6);
-                        ((ImageButton) translationHandler6.firstView).setVisibility(0);
+                        ((ImageButton) translationHandler6.btnClearAll).setVisibility(0);
                     }
                 } else {
                     favoritesFragment.flag = true;
                     TranslationHandler translationHandler7 = favoritesFragment.binding;
                     Intrinsics.b(translationHandler7);
-                    ((LinearLayout) translationHandler7.thirdView).setVisibility(8);
+                    ((LinearLayout) translationHandler7.emptyStateLayout).setVisibility(8);
                     TranslationHandler translationHandler8 = favoritesFragment.binding;
                     Intrinsics.b(translationHandler8);
-                    ((ExtendedFloatingActionButton) translationHandler8.secondView).setVisibility(0);
+                    ((ExtendedFloatingActionButton) translationHandler8.btnLearn).setVisibility(0);
                     TranslationHandler translationHandler9 = favoritesFragment.binding;
                     Intrinsics.b(translationHandler9);
-                    ((ImageButton) translationHandler9.firstView).setVisibility(0);
+                    ((ImageButton) translationHandler9.btnClearAll).setVisibility(0);
                 }
                 return Unit.a;
             case 1:
@@ -114,29 +114,29 @@ public final class FragmentDataUpdater implements a9.l_2 {
                 oldList2.clear();
                 oldList2.addAll(items2);
                 diffResult2.a(optionsAdapter2);
-                // These are the same rules as kind 0, with no flag and two views. thirdView shows
+                // These are the same rules as kind 0, with no flag and two views. emptyStateLayout shows
                 // only when the list is empty and emptyText is empty.
                 if (!items2.isEmpty()) {
-                    ViewBindingHolder historyBinding = historyFragment.binding;
+                    FragmentHistoryBinding historyBinding = historyFragment.binding;
                     Intrinsics.b(historyBinding);
-                    ((LinearLayout) historyBinding.thirdView).setVisibility(8);
-                    ViewBindingHolder historyBinding2 = historyFragment.binding;
+                    ((LinearLayout) historyBinding.emptyStateLayout).setVisibility(8);
+                    FragmentHistoryBinding historyBinding2 = historyFragment.binding;
                     Intrinsics.b(historyBinding2);
-                    ((ImageButton) historyBinding2.secondView).setVisibility(0);
+                    ((ImageButton) historyBinding2.btnClearAll).setVisibility(0);
                 } else if (historyFragment.emptyText.length() == 0) {
-                    ViewBindingHolder historyBinding3 = historyFragment.binding;
+                    FragmentHistoryBinding historyBinding3 = historyFragment.binding;
                     Intrinsics.b(historyBinding3);
-                    ((LinearLayout) historyBinding3.thirdView).setVisibility(0);
-                    ViewBindingHolder historyBinding4 = historyFragment.binding;
+                    ((LinearLayout) historyBinding3.emptyStateLayout).setVisibility(0);
+                    FragmentHistoryBinding historyBinding4 = historyFragment.binding;
                     Intrinsics.b(historyBinding4);
-                    ((ImageButton) historyBinding4.secondView).setVisibility(8);
+                    ((ImageButton) historyBinding4.btnClearAll).setVisibility(8);
                 } else {
-                    ViewBindingHolder historyBinding5 = historyFragment.binding;
+                    FragmentHistoryBinding historyBinding5 = historyFragment.binding;
                     Intrinsics.b(historyBinding5);
-                    ((LinearLayout) historyBinding5.thirdView).setVisibility(8);
-                    ViewBindingHolder historyBinding6 = historyFragment.binding;
+                    ((LinearLayout) historyBinding5.emptyStateLayout).setVisibility(8);
+                    FragmentHistoryBinding historyBinding6 = historyFragment.binding;
                     Intrinsics.b(historyBinding6);
-                    ((ImageButton) historyBinding6.secondView).setVisibility(0);
+                    ((ImageButton) historyBinding6.btnClearAll).setVisibility(0);
                 }
                 return Unit.a;
             case 2:

@@ -80,12 +80,12 @@ public final class InputBottomSheetFragment extends d6.h_2 {
         Intrinsics.b(binding);
         // Prefills only for an existing message, with the cursor placed after the last character.
         if (messageId != -1L) {
-            ((EditText) binding.secondView).setText(messageText);
-            ((EditText) binding.secondView).setSelection(((EditText) binding.secondView).getText().length());
+            ((EditText) binding.second).setText(messageText);
+            ((EditText) binding.second).setSelection(((EditText) binding.second).getText().length());
         }
-        ((EditText) binding.secondView).requestFocus();
-        ((FloatingActionButton) binding.firstView).setOnClickListener(new ClickHandler(3, this));
-        ((EditText) binding.secondView).setOnKeyListener(new EnterKeyListener(this));
+        ((EditText) binding.second).requestFocus();
+        ((FloatingActionButton) binding.first).setOnClickListener(new ClickHandler(3, this));
+        ((EditText) binding.second).setOnKeyListener(new EnterKeyListener(this));
     }
 
     @Override

@@ -865,7 +865,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
                 if (mainActivity != null) {
                     // The drawer opens only when the host is MainActivity, and any other host
                     // ignores the click.
-                    val drawerLayout = mainActivity.binding.drawerLayout as DrawerLayout
+                    val drawerLayout = mainActivity.binding.first as DrawerLayout
                     drawerLayout.openDrawer(GravityCompat.START)
                 }
             }
