@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.av0
 import com.google.android.gms.internal.ads.cv0
 import com.google.android.gms.internal.ads.ll1
 import com.google.android.gms.internal.ads.zu0
-import data.Translation
+import model.TranslationSettings as Translation
 import free_translator.frzh.R
 import java.util.Collections
 import kotlin.coroutines.Continuation

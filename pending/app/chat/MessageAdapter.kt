@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ClearChatProvider
 import app.dialog.ItemActionClickListener
 import app.dialog.MessageActionHandler
-import app.model.ChatMessage
+import model.ChatMessage
 import app.ui.actions.ActionClickListener
 import app.ui.actions.ClickHandler
 import free_translator.frzh.R
@@ -78,7 +78,7 @@ class MessageAdapter(
             holder.translatedText.textSize = textSize
             // Every branch sets all four views, since a recycled holder may carry visibility from
             // another state.
-            if (message.isLoading) {
+            if (message.inProgress) {
                 holder.loadingView.visibility = View.VISIBLE
                 holder.translatedText.visibility = View.GONE
                 holder.speakView.visibility = View.GONE

@@ -15,7 +15,7 @@ class MessageLongClickListener(
 
     override fun onLongClick(v: View?): Boolean {
         val context = viewHolder.tvWord.context
-        val text = item.word.text
+        val text = item.translation.output
 
         // Empty text copies nothing but still returns true, so the long press is consumed either
         // way.

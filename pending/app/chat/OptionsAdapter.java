@@ -16,9 +16,9 @@ import app.dialog.FavoritesCallback;
 import app.dialog.HistoryCallback;
 import app.dialog.ItemActionClickListener;
 import app.dialog.SettingsSelectionCallback;
-import app.settings.AppTheme;
-import app.settings.HistoryEntry;
-import app.settings.SpeedOption;
+import app.model.AppTheme;
+import app.model.HistoryEntry;
+import app.model.SpeedOption;
 import b9.Intrinsics;
 import free_translator.frzh.R;
 import t8.b_2;
@@ -174,7 +174,7 @@ public final class OptionsAdapter extends p0_2 {
 
 
                 TextView textView = holder.text;
-                textView.setText(size.label);
+                textView.setText(size.labelRes);
                 // Each row is drawn at the text size it offers.
                 textView.setTextSize(size.textSize);
                 holder.indicator.setVisibility(isSelected ? 0 : 8);
@@ -191,7 +191,7 @@ public final class OptionsAdapter extends p0_2 {
                 Context context = view.getContext();
                 TextView themeText = holder.text;
                 // The theme name is a string resource resolved through the row's context.
-                themeText.setText(context.getString(theme.nameRes));
+                themeText.setText(context.getString(theme.labelRes));
                 holder.indicator.setVisibility(isSelected ? 0 : 8);
                 view.setOnClickListener(new ItemActionClickListener(OptionsAdapter.this, 7, theme));
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.FavoriteIconBinder;
 
-import app.model.TranslationResult;
+import model.WordTranslation;
 import app.model.WordItem;
 
 import free_translator.frzh.R;
@@ -30,7 +30,7 @@ public final class WordActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (kind == 0) {
             FavoriteIconBinder listener = this.owner.listener;
-            TranslationResult translation = this.target.translation;
+            WordTranslation translation = this.target.translation;
             WordHolder holder = this.holder;
             listener.playAudio(translation, holder.btnPlay, holder.pbLoadingAudio);
             return;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.FavoriteIconBinder;
 import app.dialog.ResultHandler;
 
-import app.model.TranslationResult;
+import model.WordTranslation;
 import app.model.WordItem;
 
 import free_translator.frzh.R;
@@ -49,15 +49,15 @@ public final class WordAdapter extends RecyclerView.Adapter {
         View playButton = holder.btnPlay;
 
         TextView lang = holder.tvWord;
-        TranslationResult translation = wordItem.translation;
+        WordTranslation translation = wordItem.translation;
 
-        lang.setText(translation.text);
+        lang.setText(translation.output);
         WordAdapter owner = holder.owner;
         // TextView.setTextSize(float) takes scaled pixels, so the size follows the user's font
         // scale.
         lang.setTextSize(owner.textSize);
         // The padding view stands in for the hidden play button, so the word keeps its spacing.
-        if (translation.playable) {
+        if (translation.isSpeakable) {
             playButton.setVisibility(View.VISIBLE);
             noPlayPadding.setVisibility(View.GONE);
         } else {

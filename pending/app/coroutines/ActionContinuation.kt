@@ -19,8 +19,8 @@ import app.history.FavoritesViewModel
 import app.history.HistoryViewModel
 import app.mapping.FavoriteMapper
 import app.mapping.FavoriteMatcher
-import app.model.DialogMessage
-import app.model.Translation
+import model.ChatMessage as DialogMessage
+import model.TranslationSettings as Translation
 import app.translation.TranslationLookup
 import app.tts.AppPrefs
 import free_translator.frzh.R
@@ -204,7 +204,7 @@ class ActionContinuation private constructor(
         val fragment = second as TranslatorFragment
         val words = first as ArrayList<*>
         val items = FavoriteMatcher.markFavorites(words, fragment.viewModelFavorites)
-        val textSize = AppPrefs.getInstance(fragment.requireActivity()).getTextSize()
+        val textSize = AppPrefs.lazyInit.getInstance(fragment.requireActivity()).getTextSize()
         val translation = third as Translation
         val adapter = WordAdapter(items, textSize, WordClickHandler(fragment, translation), WordActionHandler(fragment, 2))
         fragment.rvWords.adapter = adapter

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.qj;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.solrono.SolroNo;
-import app.translation.TranslationSettings;
+import model.TranslationSettings;
 import app.tts.AppPrefs;
 import app.tts.AudioPlayer;
 import free_translator.frzh.R;
@@ -80,7 +80,7 @@ public final class DelegatingRunnable implements Runnable {
             throw null;
         }
         TranslationSettings translationSettings = (TranslationSettings) payload;
-        String langCode1 = translationSettings.langCode1;
+        String langCode1 = translationSettings.sourceLang;
         Intrinsics.checkNotNullParameter(langCode1, "langCode");
         AppPrefs prefs = (AppPrefs) solroNo.preferences;
         prefs.getClass();
@@ -93,13 +93,13 @@ public final class DelegatingRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("languageManager");
             throw null;
         }
-        String langCode2 = translationSettings.langCode2;
+        String langCode2 = translationSettings.targetLang;
         Intrinsics.checkNotNullParameter(langCode2, "langCode");
         AppPrefs prefs2 = (AppPrefs) solroNo2.preferences;
         prefs2.getClass();
         prefs2.putString("LangCode2", langCode2);
         fragment.loadLanguages();
-        String text = translationSettings.text;
+        String text = translationSettings.input;
 
         // Empty text leaves the input untouched. Otherwise the cursor goes to the end, e.g. index
         // 5 for "hello".

@@ -24,8 +24,8 @@ import app.channels.SegmentConst
 import app.coroutines.ContextElement
 import app.continuation.ContinuationBase
 import app.dao.FavoriteLoad
-import app.data.flow.TranslationResult
-import app.data.flow.TranslationSettings
+import model.WordTranslation as TranslationResult
+import model.TranslationSettings
 import app.dialog.FragmentDataUpdater
 import app.entity.FavoritesEntry
 import app.entity.HistoryEntry

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
-import model.TranslationResult;
+import model.WordTranslation;
 
 import model.TranslationSettings;
 
@@ -15,7 +15,7 @@ import russian.english.translator.ui.fragment.TranslatorFragment;
 
 import app.tts.AudioPlayer;
 
-import util.SingletonHolder;
+import holders.InstanceHolder;
 
 /**
  * Receives a TranslationResult, a button and a progress bar, in that order. It speaks the
@@ -33,14 +33,14 @@ public final class FavoriteIconBinder implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        TranslationResult result = (TranslationResult) obj;
+        WordTranslation result = (WordTranslation) obj;
         ImageButton favIcon = (ImageButton) obj2;
         ProgressBar progressBar = (ProgressBar) obj3;
-        SingletonHolder helper = AudioPlayer.tagHelper;
+        InstanceHolder helper = AudioPlayer.tagHelper;
         TranslatorFragment fragment = this.fragment;
         // U() is called twice: once to get the instance and once more as the last argument of
         // speak.
-        helper.getInstance(fragment.U()).speak(result.translatedText, this.settings.targetLanguage, favIcon, progressBar, fragment.U());
+        helper.getInstance(fragment.U()).speak(result.output, this.settings.targetLang, favIcon, progressBar, fragment.U());
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.r0_2;
 import app.entity.FavoriteEntity;
 import app.history.HistoryViewModel;
 import app.history.RunTaskCoroutine;
-import app.model.TranslationSettings;
+import model.TranslationSettings;
 import b9.Intrinsics;
 import n8.EmptyList;
 import russian.english.translator.ui.activity.MainActivity;

@@ -10,7 +10,7 @@ import free_translator.frzh.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o5.b_2;
+import dialog.ConfirmDialog;
 
 import russian.english.translator.ui.activity.LearnActivity;
 import russian.english.translator.ui.fragment.FavoritesFragment;
@@ -65,27 +65,27 @@ public final class FavoritesClickListener implements View.OnClickListener {
                 return;
             default:
                 // Ask before deleting all favorites
-                b_2 dialogBuilder = new b_2(this.fragment.T());
+                ConfirmDialog dialogBuilder = new ConfirmDialog(this.fragment.T());
                 FavoritesFragment deleteFragment = this.fragment;
                 String deleteTitle = deleteFragment.u(R.string.delete_all_favorites);
                 Intrinsics.checkNotNullExpressionValue(deleteTitle, "getString(...)");
-                dialogBuilder.p = deleteTitle;
+                dialogBuilder.title = deleteTitle;
                 // The confirmation has a title and an icon but an empty message.
-                dialogBuilder.q = "";
+                dialogBuilder.message = "";
                 Drawable drawable2 = deleteFragment.T().getDrawable(R.drawable.solar_trash_bin_2_linear);
                 Intrinsics.checkNotNull(drawable2);
-                dialogBuilder.r = drawable2;
+                dialogBuilder.icon = drawable2;
                 String deleteText = deleteFragment.u(R.string.delete);
                 Intrinsics.checkNotNullExpressionValue(deleteText, "getString(...)");
                 // This listener deletes nothing itself. It only gives the builder a
                 // FavoritesViewModelFactory of kind 1 as u, next to the delete label.
                 FavoritesViewModelFactory favoritesViewModelFactory = new FavoritesViewModelFactory(deleteFragment, 1);
-                dialogBuilder.s = deleteText;
-                dialogBuilder.u = favoritesViewModelFactory;
+                dialogBuilder.positiveText = deleteText;
+                dialogBuilder.onPositive = favoritesViewModelFactory;
                 String cancelText = deleteFragment.u(R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
-                dialogBuilder.t = cancelText;
-                dialogBuilder.c();
+                dialogBuilder.negativeText = cancelText;
+                dialogBuilder.show();
                 return;
         }
     }

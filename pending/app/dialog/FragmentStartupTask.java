@@ -72,7 +72,7 @@ public final class FragmentStartupTask implements Runnable {
             case 2:
                 TranslatorFragment translatorFragment2 = this.fragment;
                 if (translatorFragment2.y()) {
-                    AppPrefs appPrefs = AppPrefs.Companion.getInstance(translatorFragment2.T());
+                    AppPrefs appPrefs = AppPrefs.lazyInit.getInstance(translatorFragment2.T());
                     // ClipboardSearch defaults to false, so nothing is pasted until it has been
                     // turned on.
                     boolean isEnabled = appPrefs.prefs.getBoolean("ClipboardSearch", false);

@@ -31,27 +31,27 @@ public final class HistoryClickListener implements View.OnClickListener {
                 break;
             default:
                 HistoryFragment fragment = this.fragment;
-                o5.b_2 builder = new o5.b_2(fragment.T());
+                dialog.ConfirmDialog builder = new dialog.ConfirmDialog(fragment.T());
                 String title = fragment.u(R.string.delete_all_history);
                 Intrinsics.d(title, "getString(...)");
-                builder.p = title;
+                builder.title = title;
                 // The message is left empty.
-                builder.q = "";
+                builder.message = "";
                 Drawable drawable = fragment.T().getDrawable(R.drawable.solar_trash_bin_2_linear);
                 // Fails here if the drawable cannot be loaded.
                 Intrinsics.b(drawable);
-                builder.r = drawable;
+                builder.icon = drawable;
                 String deleteText = fragment.u(R.string.delete);
                 Intrinsics.d(deleteText, "getString(...)");
                 // Kind 2 of HistoryViewModelFactory is set as the action paired with the delete
                 // label. It launches ViewModelTaskCoroutine variant 3 on historyViewModel.
                 HistoryViewModelFactory historyViewModelFactory = new HistoryViewModelFactory(fragment, 2);
-                builder.s = deleteText;
-                builder.u = historyViewModelFactory;
+                builder.positiveText = deleteText;
+                builder.onPositive = historyViewModelFactory;
                 String cancelText = fragment.u(R.string.cancel);
                 Intrinsics.d(cancelText, "getString(...)");
-                builder.t = cancelText;
-                builder.c();
+                builder.negativeText = cancelText;
+                builder.show();
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.history.HistoryViewModel;
-import app.model.TranslationSettings;
+import model.TranslationSettings;
 import b9.Intrinsics;
 import p5.nc;
 

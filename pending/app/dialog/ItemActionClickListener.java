@@ -10,7 +10,7 @@ import app.chat.OptionsAdapter;
 import app.entity.FavoriteEntity;
 import app.entity.HistoryEntity;
 import app.model.AppTheme;
-import app.model.ChatMessage;
+import model.ChatMessage;
 import app.model.SpeedOption;
 import app.tts.AudioPlayer;
 import b9.Intrinsics;
@@ -77,7 +77,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Intrinsics.d(context, "getContext(...)");
                 // Uses the holder's own play button and progress view, with a context taken from
                 // the holder's view a.
-                AudioPlayer.tagHelper.getInstance(context).speakWithButton(message2.text, message2.languageCode, messageHolder.btnPlayTranslation, messageHolder.pbLoadingAudio, null);
+                AudioPlayer.tagHelper.getInstance(context).speakWithButton(message2.text, message2.sourceLanguage, messageHolder.btnPlayTranslation, messageHolder.pbLoadingAudio, null);
                 break;
             default:
                 OptionsAdapter speedAdapter = (OptionsAdapter) first;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.TranslationResult;
+import model.WordTranslation;
 
 import russian.english.translator.ui.fragment.TranslatorFragment;
 
@@ -67,7 +67,7 @@ public final class ResultHandler implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("tvOutput");
                 throw null;
             default:
-                TranslationResult result = (TranslationResult) obj;
+                WordTranslation result = (WordTranslation) obj;
                 TranslatorFragment translatorFragment3 = this.fragment;
                 // Unlike the dialog handlers, the fragment itself rather than v() is passed to
                 // r0_2.e.

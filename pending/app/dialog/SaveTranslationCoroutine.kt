@@ -29,7 +29,7 @@ suspend fun DialogFragment.saveTranslation(
         )
         // A null result is stored as an error with empty translated text.
         val message = newItem.copy(
-            translated = translate?.translatedText.orEmpty(),
+            translation = translate?.translatedText.orEmpty(),
             inProgress = false,
             isError = translate == null
         )

@@ -68,7 +68,7 @@ public final class SettingsBottomSheet extends d6.h_2 {
     public View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_settings_bottom_sheet, viewGroup, false);
-        this.spHelper = AppPrefs.Companion.getInstance(U());
+        this.spHelper = AppPrefs.lazyInit.getInstance(U());
         View findViewById = inflate.findViewById(R.id.resetProgressButton);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.resetProgressButton = (Button) findViewById;
@@ -368,7 +368,7 @@ public final class SettingsBottomSheet extends d6.h_2 {
                         Intrinsics.checkNotNullParameter(str, "code");
                         // The code written is m_initialCardLanguageCode, not the value read when
                         // the view was built.
-                        sp5.setString("CardLanguageCode", str);
+                        sp5.putString("CardLanguageCode", str);
                         SettingsListener settingsListener = this.listener;
                         if (settingsListener != null) {
                             ((LearnActivity) settingsListener).onSettingsChanged();

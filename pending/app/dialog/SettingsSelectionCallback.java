@@ -62,7 +62,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
             Intrinsics.throwUninitializedPropertyAccessException("spHelper");
             throw null;
         }
-        sP.setString("app_theme", selectedTheme.name());
+        sP.putString("app_theme", selectedTheme.name());
         fragment.updateThemeLabel();
         int ordinal = selectedTheme.ordinal();
         // Ordinals map to AppCompatDelegate modes: 0 is MODE_NIGHT_NO (1), 1 is MODE_NIGHT_YES
@@ -89,7 +89,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
      */
     private final Unit invoke(HistoryEntry newSize) {
         Intrinsics.checkNotNullParameter(newSize, "newSize");
-        float size = newSize.size;
+        float size = newSize.textSize;
         SettingsFragment fragment = this.fragment;
         AppPrefs sP = fragment.spHelper;
         if (sP == null) {
@@ -107,7 +107,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
         textSizeViewModel.textSize.f(size);
         d70 binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextView) binding.o).setText(newSize.text);
+        ((TextView) binding.o).setText(newSize.labelRes);
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.history.TranslationViewModel;
 import app.language.Language;
-import app.model.ChatMessage;
+import model.ChatMessage;
 import kotlin.jvm.internal.Intrinsics;
 import russian.english.translator.ui.fragment.DialogFragment;
 
@@ -71,11 +71,11 @@ public final class SpeechResultListener implements e.b_2 {
         // the item is redrawn and the coroutine runs.
         ChatMessage updatedMessage = (ChatMessage) viewModel2.items.get(itemIndex);
         updatedMessage.text = text;
-        updatedMessage.done = true;
-        updatedMessage.failed = false;
+        updatedMessage.inProgress = true;
+        updatedMessage.isError = false;
         updatedMessage.translation = "";
 
-        String languageCode = updatedMessage.languageCode;
+        String languageCode = updatedMessage.sourceLanguage;
         Language language1 = fragment.language1;
         if (language1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("language1");

@@ -157,7 +157,7 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                     baseAdapter.e(index);
                     // Playback needs both a false flag and auto-play turned on. A true flag skips
                     // it whatever the setting.
-                    if (!chatMessage.flag) {
+                    if (!chatMessage.isError) {
                         AppPrefs appPrefs = dialogFragment.spHelper;
                         if (appPrefs == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("spHelper");
@@ -253,7 +253,7 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                         throw null;
                     }
                     baseAdapter3.e(index3);
-                    if (!chatMessage.flag) {
+                    if (!chatMessage.isError) {
                         AppPrefs appPrefs2 = dialogFragment.spHelper;
                         if (appPrefs2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("spHelper");

@@ -6,13 +6,12 @@ import android.net.Uri;
 
 import a9.a_2;
 
-import c.RatingDialog;
+import dialogs.RatingDialog;
 
 import h.h_2;
 
 import m8.k_2;
 
-import app.tts.SettingsStore;
 
 /**
  * Runs the rating-dialog action chosen by the code given at construction. Every branch clears the
@@ -40,7 +39,7 @@ public final class RateClickHandler implements a_2 {
                     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                     // "Rated" goes to SettingsStore, a separate store from the "has_user_rated"
                     // key that code 2 writes to AppPrefs.
-                    SettingsStore.provider.get(activity).setBoolean("Rated", true);
+                    app.tts.AppPrefs.lazyInit.getInstance(activity).setBoolean("Rated", true);
                     break;
                 }
             // Code 1 behaves exactly like any unlisted code.

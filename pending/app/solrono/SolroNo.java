@@ -556,7 +556,7 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
             codes.add(((Language) language).code);
         }
         AppPrefs prefs = (AppPrefs) second;
-        String json = ((m7.m_2) prefs.json).e(codes);
+        String json = ((m7.m_2) prefs.context).e(codes);
         b9.h_2.b(json);
         prefs.putString("downloaded_languages", json);
     }
@@ -583,7 +583,7 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
             codes.add(((Language) it.next()).code);
         }
         AppPrefs prefs = (AppPrefs) second;
-        String json = ((m7.m_2) prefs.json).e(codes);
+        String json = ((m7.m_2) prefs.context).e(codes);
         b9.h_2.b(json);
         prefs.putString("recent_languages", json);
     }

@@ -13,7 +13,7 @@ import app.chat.MessageAdapter
 import app.chat.MessageHolder
 import app.solrono.SolroNo
 import app.language.Language
-import app.message.ChatMessage
+import model.ChatMessage
 import app.navigation.Argument
 import app.screen.Screen
 import app.screen.ScreenScope

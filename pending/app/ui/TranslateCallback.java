@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 
 import app.language.Language;
 
-import model.TranslationRecord;
+import model.TranslationSettings;
 
 import russian.english.translator.ui.fragment.TranslatorFragment;
 
@@ -83,7 +83,7 @@ public final class TranslateCallback implements Function1 {
                 String translated = (String) value;
                 // Null or empty text shows no translation rather than an empty record.
                 if (translated != null && translated.length() != 0) {
-                    fragment.showTranslation(new TranslationRecord(sourceLanguage.code, targetLanguage.code, text, translated, EmptyList.INSTANCE), false);
+                    fragment.showTranslation(new TranslationSettings(sourceLanguage.code, targetLanguage.code, text, translated, EmptyList.INSTANCE), false);
                 } else {
                     fragment.showTranslation(null, false);
                 }

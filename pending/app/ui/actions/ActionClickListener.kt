@@ -10,8 +10,8 @@ import androidx.lifecycle.viewModelScope
 import app.chat.MessageAdapter
 import app.chat.MessageHolder
 import app.chat.PopupMenuClickListener
-import app.entity.ChatMessage
-import app.entity.TranslationSettings
+import model.ChatMessage
+import model.TranslationSettings
 import app.learn.WordViewHolder
 import app.model.HistoryItem
 import app.model.WordItem

@@ -30,7 +30,7 @@ internal suspend fun LearnActivity.updateFabVisibility() {
     // True when at least one stored code maps to an enabled language. An empty list leaves
     // visibility unchanged.
     val enabledAny = languages.any { code ->
-        LanguageRepository.getLanguage(this, code).enabled
+        LanguageRepository.getLanguage(this, code).isTextToSpeechSupported
     }
     // Only ever shows the button; it is never hidden here
     if (enabledAny) {

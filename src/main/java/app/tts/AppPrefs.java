@@ -33,6 +33,12 @@ public final class AppPrefs {
 
     public static final InstanceProvider lazyInit = new InstanceProvider(27);
 
+    /** Translations before the first premium offer. */
+    public static final int OFFER_AFTER_TRANSLATIONS = 10;
+
+    /** Time between two premium offers: three days. */
+    public static final long OFFER_INTERVAL_MS = 3L * 24 * 60 * 60 * 1000;
+
     // A Context in mode 1, a Gson instance otherwise
     public final Object context;
 
@@ -54,6 +60,13 @@ public final class AppPrefs {
                 this.prefs = defaultSharedPreferences;
                 this.context = new Gson();
         }
+    }
+
+    /**
+     * The default-preferences instance, as lazyInit.getInstance gives it.
+     */
+    public static AppPrefs instance(Context context) {
+        return lazyInit.getInstance(context);
     }
 
     /**
@@ -87,7 +100,7 @@ public final class AppPrefs {
             s2 = "es";
         }
         // Persisted so the fallback is worked out only once.
-        setString("LangCode1", s2);
+        putString("LangCode1", s2);
         return s2;
     }
 
@@ -111,8 +124,8 @@ public final class AppPrefs {
         List langList = java.util.Arrays.asList(tgtLang, srcLang);
         String json = ((Gson) this.context).toJson(langList);
         Intrinsics.checkNotNull(json);
-        setString("recent_languages", json);
-        setString("LangCode2", tgtLang);
+        putString("recent_languages", json);
+        putString("LangCode2", tgtLang);
         return tgtLang;
     }
 
@@ -150,10 +163,38 @@ public final class AppPrefs {
         editor.apply();
     }
 
-    public void setString(String key, String value) {
+    public void putString(String key, String value) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString(key, value);
         editor.apply();
+    }
+
+    /**
+     * Called on every translation (mode 1). The translation count is stored under
+     * "translation_count"; the first offer comes with the OFFER_AFTER_TRANSLATIONS-th one, unless
+     * the user chose never_show_again.
+     */
+    public void incrementAndCheckOffer() {
+        int count = this.prefs.getInt("translation_count", 0) + 1;
+        this.prefs.edit().putInt("translation_count", count).apply();
+        if (!this.prefs.getBoolean("never_show_again", false) && !this.prefs.getBoolean("offer_shown", false)
+                && count >= OFFER_AFTER_TRANSLATIONS) {
+            showPremiumOffer();
+        }
+    }
+
+    /**
+     * Called when the translator comes to the front (mode 1). Once the first offer has been shown,
+     * it comes again when OFFER_INTERVAL_MS has passed since last_offer_time, unless the user
+     * chose never_show_again.
+     */
+    public void checkAndShowOffer() {
+        if (this.prefs.getBoolean("never_show_again", false) || !this.prefs.getBoolean("offer_shown", false)) {
+            return;
+        }
+        if (System.currentTimeMillis() - this.prefs.getLong("last_offer_time", 0L) >= OFFER_INTERVAL_MS) {
+            showPremiumOffer();
+        }
     }
 
     public void showPremiumOffer() {

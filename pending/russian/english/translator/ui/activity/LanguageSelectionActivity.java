@@ -2,7 +2,7 @@ package russian.english.translator.ui.activity;
 
 import a2.k_2;
 
-import aa.TranslationHandler;
+import app.prompt.DownloadPrompt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -149,7 +149,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
                 downloadLanguage(language);
                 return;
             }
-            new TranslationHandler(this, null, null).show();
+            new DownloadPrompt(this, null, null).show();
             return;
         }
         // Moves the choice to the front of the recent list. Example: with [a,b,c,d,e], choosing f
@@ -287,7 +287,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         int i10 = 0;
         ((ImageButton) findViewById(R.id.btnBack)).setOnClickListener(new ClickHandler(1, this));
         this.languageManager = new SolroNo(this, 18);
-        AppPrefs.Companion.getInstance(this);
+        AppPrefs.lazyInit.getInstance(this);
         new SolroNo(this, 18);
         this.downloadMode = getIntent().getBooleanExtra("download_mode", false);
         this.languageNumber = getIntent().getIntExtra("language_number", 1);
@@ -352,7 +352,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
             // Unreadable saved data leaves the recent list empty
             try {
                 Type type = new StringListTypeToken().b;
-                Object parsed = ((Gson) appPrefs.gson).b(json, type);
+                Object parsed = ((Gson) appPrefs.context).b(json, type);
                 Intrinsics.b(parsed);
                 codes = (List) parsed;
             } catch (Exception e) {

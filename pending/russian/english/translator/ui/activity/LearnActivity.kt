@@ -37,9 +37,9 @@ import app.history.AnswerRecord
 import app.history.LearnViewModel
 import app.history.ViewModelFactory
 import app.language.LanguageRepository
-import helper.AppPrefs
+import app.tts.AppPrefs
 import app.tts.AudioPlayer
-import rating.RateHelper
+import app.rating.AppPrefs as RateHelper
 import ads.admob.AdsManager
 
 import com.google.android.gms.internal.ads.m9_2
@@ -155,7 +155,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         // The inflated activity root must be a CoordinatorLayout.
         setContentView(view as CoordinatorLayout)
 
-        spHelper = AppPrefs.getInstance(this)
+        spHelper = AppPrefs.lazyInit.getInstance(this)
 
         val factory = ViewModelFactory {
             LearnViewModel(application)
@@ -174,7 +174,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         (binding.f as Button).setOnClickListener(this)
 
         // Load auto-play preference and update icon
-        autoPlayEnabled = AppPrefs.getInstance(this).prefs.getBoolean("AutoPlayLearnEnabled", true)
+        autoPlayEnabled = AppPrefs.lazyInit.getInstance(this).prefs.getBoolean("AutoPlayLearnEnabled", true)
         val currentIconRes = if (autoPlayEnabled) {
             R.drawable.solar_volume_2
         } else {
@@ -265,7 +265,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         fitTextToView(tvCard, card.text)
 
         // The play button is shown only for languages that report TTS support.
-        if (LanguageRepository.findLanguage(this, card.lang).hasTts) {
+        if (LanguageRepository.getLanguage(this, card.lang).isTextToSpeechSupported) {
             btnPlayWord.visibility = View.VISIBLE
         } else {
             btnPlayWord.visibility = View.GONE
@@ -672,7 +672,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
                 // Сохраняем в настройки
-                AppPrefs.getInstance(this).putBoolean("AutoPlayLearnEnabled", autoPlayEnabled)
+                AppPrefs.lazyInit.getInstance(this).setBoolean("AutoPlayLearnEnabled", autoPlayEnabled)
 
                 // Обновляем иконку кнопки
                 val iconRes = if (autoPlayEnabled) {
@@ -731,7 +731,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         AudioPlayer.getInstance(this).stopPlayback()
 
         // Увеличиваем счётчик запусков
-        val p = RateHelper.getInstance(this).prefs
+        val p = RateHelper.factory.getInstance(this).prefs
         val q = p.getInt("app_launch_count", 0) + 1
         val editor = p.edit()
         editor.putInt("app_launch_count", q)

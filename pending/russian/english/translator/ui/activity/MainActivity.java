@@ -61,12 +61,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.language.Language;
 import app.language.LanguageRepository;
 
-import model.AppTheme;
+import app.model.AppTheme;
 import model.TranslationSettings;
 
 import p5.jd;
 
-import rating.RatingPrefs;
 import app.rating.SharedPrefsFactory;
 
 import russian.english.translator.ui.fragment.DialogFragment;
@@ -75,10 +74,10 @@ import russian.english.translator.ui.fragment.HistoryFragment;
 import russian.english.translator.ui.fragment.SettingsFragment;
 import russian.english.translator.ui.fragment.TranslatorFragment;
 
-import tts.AppPrefs;
+import app.tts.AppPrefs;
 import app.tts.AudioPlayer;
 
-import util.SingletonHolder;
+import holders.InstanceHolder;
 
 /**
  * Hosts the drawer navigation. Each screen is a fragment kept under its tag ("translator",
@@ -308,8 +307,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     List languages = LanguageRepository.languages;
                     // The label always shows the "fr" name, then the "zh" name, joined by " - ".
                     // For example, names "A" and "B" give "A - B".
-                    Language languageFindLanguage = LanguageRepository.findLanguage(this, "fr");
-                    Language languageFindLanguage2 = LanguageRepository.findLanguage(this, "zh");
+                    Language languageFindLanguage = LanguageRepository.getLanguage(this, "fr");
+                    Language languageFindLanguage2 = LanguageRepository.getLanguage(this, "zh");
                     String languagePair = o_2.x(languageFindLanguage.name, " - ", languageFindLanguage2.name);
                     TextView textView = (TextView) findViewById(R.id.tv_language_pair);
                     if (textView != null) {
@@ -342,14 +341,14 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public final void onDestroy() {
         super.onDestroy();
         // This runs on every destroy, including recreation after a configuration change.
-        SingletonHolder holder = AudioPlayer.holder;
+        InstanceHolder holder = AudioPlayer.tagHelper;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         AudioPlayer audioPlayer = holder.getInstance(applicationContext);
         audioPlayer.shutdown();
         audioPlayer.isInitialized = false;
         AudioPlayer.instance = null;
-        SharedPrefsFactory factory = RatingPrefs.factory;
+        SharedPrefsFactory factory = app.rating.AppPrefs.factory;
         Context applicationContext2 = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         SharedPreferences prefs = factory.getInstance(applicationContext2).prefs;

@@ -250,7 +250,7 @@ public final class DialogFragment extends v_2 {
         btnKeyboardMy = (FloatingActionButton) binding.btnKeyboardMy;
         btnKeyboardOther = (FloatingActionButton) binding.btnKeyboardOther;
 
-        spHelper = AppPrefs.Companion.getInstance(U());
+        spHelper = AppPrefs.lazyInit.getInstance(U());
         languageManager = new SolroNo(U(), 18);
 
         // This must run before setupInputButtons and before any sendMessage, because language1 and
@@ -261,7 +261,7 @@ public final class DialogFragment extends v_2 {
 
         messageAdapter = new MessageAdapter(
                 viewModel.items,
-                spHelper.getFontSize(),
+                spHelper.getTextSize(),
                 spHelper.isAutoPlayEnabled(),
                 new ClearChatProvider(0, this),
                 new MessageActionHandler(0, this),
@@ -359,7 +359,7 @@ public final class DialogFragment extends v_2 {
         String targetCode = swapLanguages ? language2.code : language1.code;
         // The speech flag comes from the target language, because the spoken text is the
         // translation in targetLanguage.
-        boolean isTextToSpeechSupported = LanguageRepository.findLanguage(U(), targetCode).isTextToSpeechSupported;
+        boolean isTextToSpeechSupported = LanguageRepository.getLanguage(U(), targetCode).isTextToSpeechSupported;
         // The translation starts as an empty string and the id as 0; SaveTranslationCoroutine
         // receives the message, its position and the text.
         ChatMessage chatMessage = new ChatMessage(0L, sourceCode, targetCode, message, "", isTextToSpeechSupported, swapLanguages, true, false);

@@ -61,9 +61,9 @@ import o5.u_2;
 
 import offline.TranslationHandler;
 
-import options.AppTheme;
-import options.HistoryEntry;
-import options.SpeedOption;
+import app.model.AppTheme;
+import app.model.HistoryEntry;
+import app.model.SpeedOption;
 
 import p5.jd;
 
@@ -231,7 +231,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     // throwUninitializedPropertyAccessException, which
                                                                                                                     // always throws, so the following throw null is
                                                                                                                     // never reached.
-                                                                                                                    this.spHelper = AppPrefs.lazyInit.get(this.requireContext());
+                                                                                                                    this.spHelper = AppPrefs.lazyInit.getInstance(this.requireContext());
                                                                                                                     this.languageManager = new SolroNo(this.requireContext(), 18);
                                                                                                                     this.consentManager = ConsentManager.Companion.create(this.requireContext());
                                                                                                                     SwitchCompat currentSwitch = this.switchOfflineTranslation;
@@ -314,7 +314,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     // and stays enabled. The same
                                                                                                                     // "OfflineFileDownloaded" key decides the path taken
                                                                                                                     // by setupOfflineTranslation.
-                                                                                                                    if (prefs.preferences.getBoolean("OfflineFileDownloaded", false)) {
+                                                                                                                    if (prefs.prefs.getBoolean("OfflineFileDownloaded", false)) {
                                                                                                                         currentSwitch = this.switchOfflineTranslation;
                                                                                                                         if (currentSwitch == null) {
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("switchOfflineTranslation");
@@ -347,7 +347,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
                                                                                                                     // Missing keys read as false, so on a fresh install
                                                                                                                     // the keyboard and clipboard switches start off.
-                                                                                                                    if (prefs.preferences.getBoolean("ShowKeyboard", false)) {
+                                                                                                                    if (prefs.prefs.getBoolean("ShowKeyboard", false)) {
                                                                                                                         currentSwitch = this.switchShowKeyboard;
                                                                                                                         if (currentSwitch == null) {
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("switchShowKeyboard");
@@ -371,7 +371,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                         throw null;
                                                                                                                     }
 
-                                                                                                                    if (prefs.preferences.getBoolean("ClipboardSearch", false)) {
+                                                                                                                    if (prefs.prefs.getBoolean("ClipboardSearch", false)) {
                                                                                                                         currentSwitch = this.switchClipboardSearch;
                                                                                                                         if (currentSwitch == null) {
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("switchClipboardSearch");
@@ -398,7 +398,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     // Auto-play comes from isDialogAutoPlay rather than
                                                                                                                     // a raw key read, so its default is whatever
                                                                                                                     // AppPrefs returns there.
-                                                                                                                    if (prefs.isDialogAutoPlay()) {
+                                                                                                                    if (prefs.isAutoPlayEnabled()) {
                                                                                                                         currentSwitch = this.switchDialogAutoPlay;
                                                                                                                         if (currentSwitch == null) {
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("switchDialogAutoPlay");
@@ -462,7 +462,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     // Falls back to 1.0F when no speed is stored. The
                                                                                                                     // label shown is the one of the SpeedOption that
                                                                                                                     // fromSpeed picks for that value.
-                                                                                                                    float playSpeed = prefs.preferences.getFloat("playSpeed", 1.0F);
+                                                                                                                    float playSpeed = prefs.prefs.getFloat("playSpeed", 1.0F);
                                                                                                                     SpeedOption speedOption = SpeedOptionFinder.fromSpeed(playSpeed);
                                                                                                                     TextView audioSpeedView = this.tvAudioSpeed;
                                                                                                                     if (audioSpeedView == null) {
@@ -470,7 +470,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                         throw null;
                                                                                                                     }
 
-                                                                                                                    audioSpeedView.setText(speedOption.labelRes);
+                                                                                                                    audioSpeedView.setText(speedOption.label);
                                                                                                                     prefs = this.spHelper;
                                                                                                                     if (prefs == null) {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("spHelper");
@@ -633,7 +633,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             Intrinsics.throwUninitializedPropertyAccessException("spHelper");
             throw null;
         } else {
-            String savedTheme = prefs.preferences.getString("app_theme", "SYSTEM");
+            String savedTheme = prefs.prefs.getString("app_theme", "SYSTEM");
             if (savedTheme == null) {
                 savedTheme = "SYSTEM";
             }
@@ -673,7 +673,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("spHelper");
                 throw null;
-            } else if (prefs.preferences.getBoolean("OfflineFileDownloaded", false)) {
+            } else if (prefs.prefs.getBoolean("OfflineFileDownloaded", false)) {
                 handler.showDownloaded();
             } else {
                 handler.startDownload();
@@ -860,7 +860,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
                             // Uses the same key and 1.0F default as the label set in F, so the
                             // preselected option matches the label.
-                            float playSpeed = prefs.preferences.getFloat("playSpeed", 1.0F);
+                            float playSpeed = prefs.prefs.getFloat("playSpeed", 1.0F);
                             SpeedOption selectedSpeed = SpeedOptionFinder.fromSpeed(playSpeed);
                             // SettingsSelectionCallback's last argument names the setting being
                             // chosen: 0 theme, 1 text size, 2 play speed. It also receives the
@@ -982,7 +982,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
         // Same parsing and fallbacks as updateThemeLabel. The two must agree so the dialog
         // preselects the theme the label shows.
-        String savedTheme = prefs.preferences.getString("app_theme", "SYSTEM");
+        String savedTheme = prefs.prefs.getString("app_theme", "SYSTEM");
         if (savedTheme == null) {
             savedTheme = "SYSTEM";
         }

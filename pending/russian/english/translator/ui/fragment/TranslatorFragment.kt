@@ -52,17 +52,16 @@ import app.ui.CallbackAdapter
 import free_translator.frzh.R
 import kotlinx.coroutines.launch
 import app.language.Language
-import language.Languages
 import app.language.ScriptType
 import mapper.toEntry
-import model.TranslationResult
+import model.TranslationSettings as TranslationResult
 import model.WordTranslation
 import rating.ResultCallback
 import app.language.LanguageRepository
 import russian.english.translator.ui.activity.FullscreenTextActivity
 import russian.english.translator.ui.activity.MainActivity
 import app.solrono.SolroNo
-import util.AppPrefs
+import app.tts.AppPrefs
 import app.tts.AudioPlayer
 import app.history.HistoryViewModel
 import app.history.SettingsViewModel
@@ -434,8 +433,8 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
                 rvWords.visibility = View.VISIBLE
                 gradietOutputView.visibility = View.GONE
                 scrollViewOutPut.visibility = View.GONE
-                Languages.findByCode(requireContext(), result.sourceLang)
-                val isSpeakable = Languages.findByCode(requireContext(), result.targetLang).isTextToSpeechSupported
+                LanguageRepository.getLanguage(requireContext(), result.sourceLang)
+                val isSpeakable = LanguageRepository.getLanguage(requireContext(), result.targetLang).isTextToSpeechSupported
                 // This mutates the WordTranslation objects inside result.translations in place, so
                 // the result stored in the view model carries the filled-in input, languages and
                 // speakable flag afterwards.
@@ -975,8 +974,8 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         val target_code = languageManager.getTargetLanguage().code
         // Both codes are read before either is written, so the pair swaps cleanly. With source A
         // and target B, LangCode1 becomes B and LangCode2 becomes A.
-        sharedPreferences.setString("LangCode1", target_code)
-        sharedPreferences.setString("LangCode2", source_code.code)
+        sharedPreferences.putString("LangCode1", target_code)
+        sharedPreferences.putString("LangCode2", source_code.code)
 
         // swap the loaded languages as well
         val code = language2
