@@ -104,7 +104,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
             Intrinsics.throwUninitializedPropertyAccessException("textSizeViewModel");
             throw null;
         }
-        textSizeViewModel.textSize.f(size);
+        textSizeViewModel.textSize.setValue(size);
         d70 binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         ((TextView) binding.o).setText(newSize.labelRes);

@@ -48,7 +48,7 @@ import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import databinding.TranslatorFragmentBinding
-import app.ui.CallbackAdapter
+import app.prompt.DownloadPrompt as CallbackAdapter
 import free_translator.frzh.R
 import kotlinx.coroutines.launch
 import app.language.Language
