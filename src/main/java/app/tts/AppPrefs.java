@@ -176,7 +176,9 @@ public final class AppPrefs {
      */
     public void incrementAndCheckOffer() {
         int count = this.prefs.getInt("translation_count", 0) + 1;
-        this.prefs.edit().putInt("translation_count", count).apply();
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putInt("translation_count", count);
+        editor.apply();
         if (!this.prefs.getBoolean("never_show_again", false) && !this.prefs.getBoolean("offer_shown", false)
                 && count >= OFFER_AFTER_TRANSLATIONS) {
             showPremiumOffer();
