@@ -189,7 +189,7 @@ public final class HistoryFragment extends Fragment {
 
         // Called after the observer is registered, so loaded data reaches the adapter. The layout
         // manager was set above, so the restore below finds it.
-        historyViewModel.load();
+        historyViewModel.refresh();
         Parcelable parcelable = historyViewModel.savedState;
         if (parcelable != null) {
             LayoutManager layoutManager = ((RecyclerView) this.binding.rvHistory).getLayoutManager();
