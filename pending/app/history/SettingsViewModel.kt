@@ -13,7 +13,7 @@ import russian.english.translator.database.AppDatabase
 
 /**
  * The history list (despite its name): every translation the translator screen showed, newest
- * first. Shared by the history screen through the activity's store.
+ * first. The history screen loads it when its view is created.
  */
 class SettingsViewModel(context: Context) : ViewModel() {
     val dao = AppDatabase.getInstance(context).historyDao()
@@ -24,10 +24,6 @@ class SettingsViewModel(context: Context) : ViewModel() {
         MutableLiveData<List<HistoryEntity>>(
             emptyList()
         )
-
-    init {
-        refresh()
-    }
 
     /** Reloads the stored rows into state (SuspendTask kind 10). */
     fun refresh() {
