@@ -49,10 +49,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.language.Language;
 import app.language.LanguageRepository;
 
-import model.AppTheme;
+import app.model.AppTheme;
 import model.TranslationSettings;
 
-import rating.RatingPrefs;
 import app.rating.SharedPrefsFactory;
 
 import russian.english.translator.ui.fragment.DialogFragment;
@@ -61,10 +60,10 @@ import russian.english.translator.ui.fragment.HistoryFragment;
 import russian.english.translator.ui.fragment.SettingsFragment;
 import russian.english.translator.ui.fragment.TranslatorFragment;
 
-import tts.AppPrefs;
+import app.tts.AppPrefs;
 import app.tts.AudioPlayer;
 
-import util.SingletonHolder;
+import holders.InstanceHolder;
 
 /**
  * Hosts the drawer navigation. Each screen is a fragment kept under its tag ("translator",
@@ -243,8 +242,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     List languages = LanguageRepository.languages;
                     // The label always shows the "fr" name, then the "zh" name, joined by " - ".
                     // For example, names "A" and "B" give "A - B".
-                    Language languageFindLanguage = LanguageRepository.findLanguage(this, "fr");
-                    Language languageFindLanguage2 = LanguageRepository.findLanguage(this, "zh");
+                    Language languageFindLanguage = LanguageRepository.getLanguage(this, "fr");
+                    Language languageFindLanguage2 = LanguageRepository.getLanguage(this, "zh");
                     String languagePair = languageFindLanguage.name + " - " + languageFindLanguage2.name;
                     TextView textView = (TextView) findViewById(R.id.tv_language_pair);
                     if (textView != null) {
@@ -277,14 +276,14 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public final void onDestroy() {
         super.onDestroy();
         // This runs on every destroy, including recreation after a configuration change.
-        SingletonHolder holder = AudioPlayer.holder;
+        InstanceHolder holder = AudioPlayer.tagHelper;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         AudioPlayer audioPlayer = holder.getInstance(applicationContext);
         audioPlayer.shutdown();
         audioPlayer.isInitialized = false;
         AudioPlayer.instance = null;
-        SharedPrefsFactory factory = RatingPrefs.factory;
+        SharedPrefsFactory factory = app.rating.AppPrefs.factory;
         Context applicationContext2 = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         SharedPreferences prefs = factory.getInstance(applicationContext2).prefs;
