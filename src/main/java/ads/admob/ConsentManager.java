@@ -1,12 +1,22 @@
 package ads.admob;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.lifecycle.e0_2;
 
-import o5.m0_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import z7.s_2;
 
@@ -18,7 +28,7 @@ import z7.s_2;
  */
 public final class ConsentManager {
 
-    public static final s_2 lock = new s_2();
+    public static final s_2 Companion = new s_2();
     /**
      * Volatile, so an instance published by one thread is seen by all threads.
      */
@@ -26,12 +36,22 @@ public final class ConsentManager {
 
     public final Context context;
     public final e0_2 status;
-    public m0_2 consentInformation;
-    public o5.h_2 consentForm;
+    public ConsentInformation consentInformation;
+    public ConsentForm consentForm;
 
     public ConsentManager(Context context) {
         this.context = context;
         this.status = new e0_2();
+    }
+
+    /**
+     * Gathers consent on the main thread through ConsentInitCoroutine: restores the stored status,
+     * requests the consent information, shows the form when required and reports the resulting
+     * ConsentStatus to callback.
+     */
+    public final void gatherConsent(Activity activity, Function1 callback) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new ConsentInitCoroutine(this, activity, callback, null));
     }
 
 
@@ -39,7 +59,7 @@ public final class ConsentManager {
      * Get current consent status, UNKNOWN when none is set
      */
     public final ConsentStatus getConsentStatus() {
-        Object status = this.status.e;
+        Object status = this.status.getValue();
         // The value k is treated like null, so both resolve to UNKNOWN.
         if (status == e0_2.k) status = null;
         ConsentStatus resolved = null;
@@ -70,21 +90,18 @@ public final class ConsentManager {
         }
 
         // An empty form cache gives NOT_REQUIRED. Otherwise the raw stored code decides.
-        Object formCache = ((m0_2) consentInfoObj).c.c.get();
-
-        if (formCache != null) {
+        if (((ConsentInformation) consentInfoObj).isConsentFormAvailable()) {
             int consentStatus = 0;
-            m0_2 info = (m0_2) consentInfoObj;
-            if (info.b()) {
-                consentStatus = info.a.b.getInt("consent_status", 0);
-            }
+            ConsentInformation info = (ConsentInformation) consentInfoObj;
+            consentStatus = info.getConsentStatus();
 
-            // Code 2 gives REQUIRED and 3 gives OBTAINED. Any other code gives UNKNOWN, including
-            // 0 when b() is false.
+            // Code 1 gives NOT_REQUIRED, 2 REQUIRED and 3 OBTAINED. Any other code gives UNKNOWN.
             if (consentStatus == 2) { // REQUIRED
                 newStatus = ConsentStatus.REQUIRED;
             } else if (consentStatus == 3) { // OBTAINED
                 newStatus = ConsentStatus.OBTAINED;
+            } else if (consentStatus == 1) { // NOT_REQUIRED
+                newStatus = ConsentStatus.NOT_REQUIRED;
             } else {
                 newStatus = ConsentStatus.UNKNOWN;
             }

@@ -32,7 +32,6 @@ public final class AdLoadCallback implements a_2 {
             }
             default -> {
                 Log.d("AdsManager", "AdMob interstitial failed to load");
-                manager.bannerLoaded = false;
             }
         }
         return k_2.a;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.th0;
 
-import x3.k_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * AdsManager - manages the AdMob banner and interstitial ads
@@ -67,9 +67,9 @@ public final class AdsManager {
     public final void onDestroy() {
         th0 adView = this.adView;
         Log.d("AdMob", "onDestroy called");
-        k_2 bannerView = (x3.i) adView.u;
+        AdView bannerView = adView.u;
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
         }
         adView.u = null;
         adView.v = null;

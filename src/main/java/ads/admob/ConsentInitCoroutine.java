@@ -1,7 +1,5 @@
 package ads.admob;
 
-import a2.h0_2;
-
 import a9.p_2;
 
 import android.app.Activity;
@@ -10,29 +8,26 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.e0_2;
 
-import app.coroutines.q_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
-import g3.n_2;
-
-import java.util.concurrent.Executor;
-
-import k9.u_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import m8.k_2;
-
-import o5.m0_2;
 
 import p5.ka_2;
 
 public final class ConsentInitCoroutine extends s8.f_2 implements p_2 {
     public final ConsentManager manager;
     public final Activity activity;
-    public final q_2 callback;
+    public final Function1 callback;
 
     /**
      * Arity 2 matches g(scope, continuation).
      */
-    public ConsentInitCoroutine(ConsentManager manager, Activity activity, q_2 callback, q8.c_2 completion) {
+    public ConsentInitCoroutine(ConsentManager manager, Activity activity, Function1 callback, Continuation completion) {
         super(2, completion);
         this.manager = manager;
         this.activity = activity;
@@ -41,11 +36,11 @@ public final class ConsentInitCoroutine extends s8.f_2 implements p_2 {
 
     @Override
     public final Object g(Object scope, Object continuation) {
-        return ((ConsentInitCoroutine) l((u_2) scope, (q8.c_2) continuation)).n(k_2.a);
+        return ((ConsentInitCoroutine) l(scope, (Continuation) continuation)).n(k_2.a);
     }
 
     @Override
-    public final q8.c_2 l(Object value, q8.c_2 completion) {
+    public final Continuation l(Object value, Continuation completion) {
         return new ConsentInitCoroutine(manager, activity, callback, completion);
     }
 
@@ -80,12 +75,10 @@ public final class ConsentInitCoroutine extends s8.f_2 implements p_2 {
 
         consentManager = manager;
 
-        x4.i initListener = new x4.i(8);
-        h0_2 callbackWrapper = new h0_2(initListener);
+        ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder().build();
 
         Context context = consentManager.context;
-        o5.h0_2 containerHolder = (o5.h0_2) o5.b_2.d(context).t;
-        m0_2 consentInfo = (m0_2) containerHolder.a_3();
+        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(context);
 
         // This must be set before the listeners run, because they and refreshConsentStatus read
         // it. While it is null, the status resolves to UNKNOWN.
@@ -104,27 +97,9 @@ public final class ConsentInitCoroutine extends s8.f_2 implements p_2 {
                 consentManager,
                 callback);
 
-        synchronized (consentInfo.d) {
-            consentInfo.f = true;
-        }
-
-        consentInfo.h = callbackWrapper;
-
-        o5.b_2 emitter = consentInfo.b;
-
-        n_2 task = new n_2(
-                emitter,
-                activity,
-                callbackWrapper,
-                infoListener,
-                errorListener,
-                1
-        );
-
         // The update is only scheduled here. The coroutine returns at once, and the result reaches
         // callback through the listeners.
-        Executor executor = (Executor) emitter.p;
-        executor.execute(task);
+        consentInfo.requestConsentInfoUpdate(activity, requestParameters, infoListener, errorListener);
 
         return k_2.a;
     }

@@ -3,11 +3,12 @@ package ads.admob;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.th0;
-import com.google.android.gms.internal.ads.to;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import x3.l_2;
 
-public final class InterstitialCallback extends j4.b_2 {
+public final class InterstitialCallback extends InterstitialAdLoadCallback {
     public final th0 interstitial;
 
     public InterstitialCallback(th0 interstitial) {
@@ -19,16 +20,16 @@ public final class InterstitialCallback extends j4.b_2 {
      * full-screen callback is attached afterwards.
      */
     @Override
-    public void d(Object loaded) {
-        j4.a_2 ad = (j4.a_2) loaded;
-        to loadedAd = (to) ad;
+    public void onAdLoaded(InterstitialAd loaded) {
+        InterstitialAd ad = loaded;
+        InterstitialAd loadedAd = ad;
         th0 interstitial = this.interstitial;
         interstitial.v = loadedAd;
         interstitial.n = true;
         Log.d("AdMob", "Interstitial ad loaded successfully");
         Object loadedListener = interstitial.s;
         ((b2.f_2) loadedListener).a();
-        ad.b(new com.google.ads.mediation.d_2(interstitial));
+        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(interstitial));
     }
 
     /**
@@ -36,8 +37,8 @@ public final class InterstitialCallback extends j4.b_2 {
      * failure listener runs.
      */
     @Override
-    public void b(l_2 adError) {
-        Log.e("AdMob", "Failed to load interstitial ad: " + (String) adError.c);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.e("AdMob", "Failed to load interstitial ad: " + adError.getMessage());
         th0 interstitial = this.interstitial;
         interstitial.v = null;
         interstitial.n = false;

@@ -6,13 +6,14 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.th0;
 
-import x3.t_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * A failed show and a dismissal both reset v and n and then run callback once, so the caller
  * continues either way.
  */
-public final class ExitInterstitialCallback extends t_2 {
+public final class ExitInterstitialCallback extends FullScreenContentCallback {
     public final th0 interstitial;
     public final r_2 callback;
 
@@ -22,8 +23,8 @@ public final class ExitInterstitialCallback extends t_2 {
     }
 
     @Override
-    public void c(g4.i error) {
-        Log.e("AdMob", "Exit interstitial ad failed to show: " + (String) error.c);
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        Log.e("AdMob", "Exit interstitial ad failed to show: " + error.getMessage());
         th0 interstitial = this.interstitial;
         interstitial.v = null;
         interstitial.n = false;
@@ -31,7 +32,7 @@ public final class ExitInterstitialCallback extends t_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("AdMob", "Exit interstitial ad dismissed");
         th0 interstitial = this.interstitial;
         interstitial.v = null;

@@ -1,20 +1,20 @@
 package ads.admob;
 
-import a9.l_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import android.util.Log;
 
-import app.coroutines.o0_2;
-import app.coroutines.q_2;
+import kotlin.jvm.functions.Function1;
 
 // Type 0 reports the result of the privacy options form, any other type the result of the consent form.
-public final class ConsentFormCallback {
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final int type;
     public final ConsentManager manager;
-    public final l_2 callback;
+    public final Function1 callback;
 
     public ConsentFormCallback(
-            ConsentManager manager, l_2 callback, int type) {
+            ConsentManager manager, Function1 callback, int type) {
         this.type = type;
         this.manager = manager;
         this.callback = callback;
@@ -24,15 +24,15 @@ public final class ConsentFormCallback {
      * Type 0 reports TRUE or FALSE to the callback. Any other type reports the refreshed
      * ConsentStatus.
      */
-    public final void onResult(d7.d_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         switch (this.type) {
             case 0: {
                 ConsentManager consentManager = this.manager;
-                o0_2 privacyCallback = (o0_2) this.callback;
+                Function1 privacyCallback = this.callback;
                 if (error != null) {
-                    Log.e("AdMobConsentManager", "Error showing privacy options: " + error.o);
+                    Log.e("AdMobConsentManager", "Error showing privacy options: " + error.getMessage());
                     Boolean bool = Boolean.FALSE;
-                    privacyCallback.h(bool);
+                    privacyCallback.invoke(bool);
                     break;
                 }
 
@@ -41,20 +41,20 @@ public final class ConsentFormCallback {
                 // privacy choice.
                 consentManager.refreshConsentStatus();
                 Boolean bool = Boolean.TRUE;
-                privacyCallback.h(bool);
+                privacyCallback.invoke(bool);
                 break;
             }
             default: {
-                q_2 statusCallback = (q_2) this.callback;
+                Function1 statusCallback = this.callback;
                 // For the consent form an error is only logged. The status is still refreshed and
                 // reported, so the callback gets a ConsentStatus either way.
                 if (error != null) {
-                    Log.e("AdMobConsentManager", "Error showing consent form: " + error.o);
+                    Log.e("AdMobConsentManager", "Error showing consent form: " + error.getMessage());
                 }
 
                 ConsentManager consentManager = this.manager;
                 consentManager.refreshConsentStatus();
-                statusCallback.h(consentManager.getConsentStatus());
+                statusCallback.invoke(consentManager.getConsentStatus());
                 break;
             }
         }

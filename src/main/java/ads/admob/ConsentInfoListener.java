@@ -1,0 +1,104 @@
+package ads.admob;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles the consent-info update result and the loaded form. Failures go to
+ * ConsentErrorListener.
+ */
+public final class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+    public final ConsentManager manager;
+    public final Activity activity;
+    public final Function1 callback;
+
+    public ConsentInfoListener(ConsentManager manager, Activity activity, Function1 callback) {
+        this.manager = manager;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConsentFormLoadSuccess(ConsentForm loadedForm) {
+        // The loaded form is stored on the manager before the status check, so the manager keeps
+        // it after this call.
+        ConsentManager consentManager = manager;
+        consentManager.consentForm = loadedForm;
+
+        ConsentInformation consentInformation = consentManager.consentInformation;
+
+        // The raw code (ConsentInformation.ConsentStatus) decides whether the form is shown.
+        int consentStatus = consentInformation.getConsentStatus();
+
+        Function1 statusCallback;
+
+        // Raw code 2 is the same value that refreshConsentStatus maps to REQUIRED. Type 1 makes
+        // ConsentFormCallback report a ConsentStatus instead of a Boolean.
+        if (consentStatus == 2) { // REQUIRED
+            ConsentForm consentForm = consentManager.consentForm;
+            if (consentForm != null) {
+                statusCallback = callback;
+                ConsentFormCallback consentFormCallback = new ConsentFormCallback(
+                        consentManager,
+                        statusCallback,
+                        1
+                );
+                consentForm.show(activity, consentFormCallback);
+                return;
+            }
+        }
+
+        // No form to show, report the current status
+        consentManager.refreshConsentStatus();
+
+        statusCallback = callback;
+        Object consentStatusResult = consentManager.getConsentStatus();
+        statusCallback.invoke(consentStatusResult);
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        Log.d("AdMobConsentManager", "Consent info updated successfully");
+
+        ConsentManager consentManager = manager;
+
+        ConsentInformation consentInformation = consentManager.consentInformation;
+
+        // A non-null cached value means a form is available. refreshConsentStatus makes the same
+        // check to choose NOT_REQUIRED.
+        Function1 statusCallback;
+
+        if (consentInformation.isConsentFormAvailable()) {
+            Context context = consentManager.context;
+            // This listener receives the built form, which shows it when the raw code is 2.
+            ConsentInfoListener consentInfoListener = new ConsentInfoListener(
+                    consentManager,
+                    activity,
+                    callback
+            );
+            ConsentErrorListener consentErrorListener = new ConsentErrorListener(
+                    consentManager,
+                    callback
+            );
+
+            // The outcome reaches callback through one of these two listeners.
+            UserMessagingPlatform.loadConsentForm(context, consentInfoListener, consentErrorListener);
+            return;
+        }
+
+        // With no cached form, refreshConsentStatus yields NOT_REQUIRED as long as the cache is
+        // still empty.
+        consentManager.refreshConsentStatus();
+
+        statusCallback = callback;
+        Object consentStatusResult = consentManager.getConsentStatus();
+        statusCallback.invoke(consentStatusResult);
+    }
+}
