@@ -1,5 +1,7 @@
 package russian.english.translator.database;
 
+import android.content.Context;
+
 import app.coroutines.RoomDatabase;
 
 import ta.FavoritesDao;
@@ -19,4 +21,16 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract MessagesDao messagesDao();
     public abstract HistoryDao historyDao();
     public abstract FavoritesDao favoritesDao();
+
+    /**
+     * The one instance per process, built on first use (see queryLock).
+     */
+    public static AppDatabase getInstance(Context context) {
+        return queryLock.getInstance(context);
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "messages", "history", "favorites");
+    }
 }

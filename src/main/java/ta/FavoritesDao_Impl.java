@@ -1,0 +1,165 @@
+package ta;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import app.dao.FavoriteLoad;
+import app.entity.FavoriteEntity;
+
+import i9.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import storage.FavoritesAction;
+import storage.TaskAction;
+
+public final class FavoritesDao_Impl extends FavoritesDao {
+
+    public FavoritesDao_Impl(RoomDatabase database) {
+        super(database, new EntityInsertAdapter<FavoriteEntity>() {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `favorites` (`id`,`langCode1`,`langCode2`,`text1`,`text2`,`progress`) VALUES (nullif(?, 0),?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, FavoriteEntity entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindText(2, entity.langCode1);
+                statement.bindText(3, entity.langCode2);
+                statement.bindText(4, entity.text1);
+                statement.bindText(5, entity.text2);
+                statement.bindLong(6, entity.progress);
+            }
+        });
+    }
+
+    /**
+     * Reads every row the statement gives; columns are looked up by name, so their order in the
+     * table does not matter.
+     */
+    private static List<FavoriteEntity> readAll(SQLiteStatement statement) {
+        int index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+        int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode1");
+        int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode2");
+        int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text1");
+        int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text2");
+        int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "progress");
+        List<FavoriteEntity> items = new ArrayList<>();
+        while (statement.step()) {
+            items.add(new FavoriteEntity(statement.getLong(index), statement.getText(index2),
+                    statement.getText(index3), statement.getText(index4), statement.getText(index5),
+                    (int) statement.getLong(index6)));
+        }
+        return items;
+    }
+
+    @Override
+    public final Object getAll(Continuation<? super List<FavoriteEntity>> $completion) {
+        return DBUtil.performSuspending(database, true, false, (_connection) -> {
+            SQLiteStatement statement = _connection.prepare("SELECT * FROM favorites ORDER BY id DESC");
+            try {
+                return readAll(statement);
+            } finally {
+                statement.close();
+            }
+        }, $completion);
+    }
+
+    @Override
+    public final Object insert(FavoriteEntity favorite, Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(database, false, true, (_connection) -> {
+            insertAdapter.insert(_connection, favorite);
+            return Unit.INSTANCE;
+        }, $completion);
+    }
+
+    @Override
+    public final Object count(String langCode1, String langCode2, String text1, String text2, Continuation<? super Integer> $completion) {
+        return DBUtil.performSuspending(database, true, false, new FavoritesAction(langCode1, langCode2, text1, text2, 1), $completion);
+    }
+
+    @Override
+    public final Object delete(String langCode1, String langCode2, String text1, String text2, Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(database, false, true, new FavoritesAction(langCode1, langCode2, text1, text2, 0), $completion);
+    }
+
+    @Override
+    public final Object deleteById(long id, Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(database, false, true, new TaskAction(0, id), $completion);
+    }
+
+    @Override
+    public final Object search(String pattern, Continuation<? super List<FavoriteEntity>> $completion) {
+        return DBUtil.performSuspending(database, true, false, new j(2, pattern), $completion);
+    }
+
+    @Override
+    public final Object updateProgress(int progress, long id, Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(database, false, true, new FavoriteLoad(progress, id), $completion);
+    }
+
+    @Override
+    public final Object resetProgress(Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(database, false, true, (_connection) -> {
+            SQLiteStatement statement = _connection.prepare("UPDATE favorites SET progress = 0");
+            try {
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        }, $completion);
+    }
+
+    @Override
+    public final Object deleteAll(Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(database, false, true, (_connection) -> {
+            SQLiteStatement statement = _connection.prepare("DELETE FROM favorites");
+            try {
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        }, $completion);
+    }
+
+    @Override
+    public final Object getLanguageCodes(Continuation<? super List<String>> $completion) {
+        return DBUtil.performSuspending(database, true, false, (_connection) -> {
+            // UNION removes duplicates across both columns; the query sets no order.
+            SQLiteStatement statement = _connection.prepare("\n    SELECT DISTINCT langCode1 FROM favorites\n    UNION\n    SELECT DISTINCT langCode2 FROM favorites\n");
+            try {
+                List<String> codes = new ArrayList<>();
+                while (statement.step()) {
+                    codes.add(statement.getText(0));
+                }
+                return codes;
+            } finally {
+                statement.close();
+            }
+        }, $completion);
+    }
+
+    @Override
+    public final Object getLesson(int repetitions, int count, Continuation<? super List<FavoriteEntity>> $completion) {
+        return DBUtil.performSuspending(database, true, false, (_connection) -> {
+            SQLiteStatement statement = _connection.prepare("SELECT * FROM favorites WHERE progress < ? ORDER BY RANDOM() LIMIT ?");
+            try {
+                statement.bindLong(1, repetitions);
+                statement.bindLong(2, count);
+                return readAll(statement);
+            } finally {
+                statement.close();
+            }
+        }, $completion);
+    }
+}

@@ -1,0 +1,95 @@
+package ta;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+import app.entities.MessageEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import storage.SaveEntryAction;
+import storage.TaskAction;
+
+public final class MessagesDao_Impl extends MessagesDao {
+
+    public MessagesDao_Impl(RoomDatabase database) {
+        super(database, new EntityInsertAdapter<MessageEntity>() {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `messages` (`id`,`langCode1`,`langCode2`,`text1`,`text2`,`isTextToSpeachSupported`,`isMyMessage`,`isLoadingTranslation`,`isError`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, MessageEntity entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindText(2, entity.langCode1);
+                statement.bindText(3, entity.langCode2);
+                statement.bindText(4, entity.text1);
+                statement.bindText(5, entity.text2);
+                statement.bindLong(6, entity.isTextToSpeachSupported ? 1 : 0);
+                statement.bindLong(7, entity.isMyMessage ? 1 : 0);
+                statement.bindLong(8, entity.isLoadingTranslation ? 1 : 0);
+                statement.bindLong(9, entity.isError ? 1 : 0);
+            }
+        });
+    }
+
+    @Override
+    public final Object getAll(Continuation<? super List<MessageEntity>> $completion) {
+        return DBUtil.performSuspending(database, true, false, (_connection) -> {
+            // Rows come oldest first by id.
+            SQLiteStatement statement = _connection.prepare("SELECT * FROM messages ORDER BY id ASC");
+            try {
+                int index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode1");
+                int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode2");
+                int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text1");
+                int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text2");
+                int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isTextToSpeachSupported");
+                int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isMyMessage");
+                int index8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLoadingTranslation");
+                int index9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isError");
+                List<MessageEntity> messages = new ArrayList<>();
+                while (statement.step()) {
+                    messages.add(new MessageEntity(statement.getLong(index), statement.getText(index2),
+                            statement.getText(index3), statement.getText(index4), statement.getText(index5),
+                            statement.getLong(index6) != 0, statement.getLong(index7) != 0,
+                            statement.getLong(index8) != 0, statement.getLong(index9) != 0));
+                }
+                return messages;
+            } finally {
+                statement.close();
+            }
+        }, $completion);
+    }
+
+    @Override
+    public final Object insert(MessageEntity message, Continuation<? super Long> $completion) {
+        return DBUtil.performSuspending(database, false, true, new SaveEntryAction(this, message, 0), $completion);
+    }
+
+    @Override
+    public final Object deleteById(long id, Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(database, false, true, new TaskAction(1, id), $completion);
+    }
+
+    @Override
+    public final Object deleteAll(Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(database, false, true, (_connection) -> {
+            SQLiteStatement statement = _connection.prepare("DELETE FROM messages");
+            try {
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return Unit.INSTANCE;
+        }, $completion);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the obfuscated name under which the build kept androidx.room.InvalidationTracker
+ * (Room 2.7). It extends the real class, so Room tracks the tables through it.
+ */
+package app.coroutines;
+
+import java.util.Map;
+import java.util.Set;
+
+public class InvalidationTracker extends androidx.room.InvalidationTracker {
+
+    public InvalidationTracker(androidx.room.RoomDatabase database, Map<String, String> shadowTablesMap,
+            Map<String, Set<String>> viewTables, String... tableNames) {
+        super(database, shadowTablesMap, viewTables, tableNames);
+    }
+}
