@@ -2,7 +2,7 @@ package app.chat;
 
 import a2.q_2;
 import app.data.FavoriteItem;
-import app.data.HistoryEntity;
+import app.entity.HistoryEntity;
 import b9.Intrinsics;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.data.FavoriteItem;
-import app.data.HistoryEntity;
+import app.entity.HistoryEntity;
 import app.dialog.FavoritesCallback;
 import app.dialog.HistoryCallback;
 import app.dialog.ItemActionClickListener;

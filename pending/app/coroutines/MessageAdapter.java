@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.cards.Card;
+import app.entity.FavoriteEntity;
 import app.history.LearnViewModel;
 import app.tts.AppPrefs;
 import ads.admob.ConsentManager;
@@ -61,7 +61,7 @@ public final class MessageAdapter implements Function1 {
         Unit unit = Unit.INSTANCE;
         Object target = this.payload;
         String text = "";
-        Card card;
+        FavoriteEntity card;
         switch (selector) {
             case 0:
                 ConnectionManager manager = (ConnectionManager) target;
@@ -104,7 +104,7 @@ public final class MessageAdapter implements Function1 {
 
                         // Cards whose second language is the preferred one get both sides swapped
                         while (iterator.hasNext()) {
-                            card = (Card) iterator.next();
+                            card = (FavoriteEntity) iterator.next();
                             // Example: preferred "de", card (en, de, "cat", "Katze") becomes (de,
                             // en, "Katze", "cat"). The id and score are kept.
                             if (cardLanguage.equals(card.langCode2)) {
@@ -118,7 +118,7 @@ public final class MessageAdapter implements Function1 {
                                 Intrinsics.checkNotNullParameter(langCode2, "langCode2");
                                 Intrinsics.checkNotNullParameter(text1, "text1");
                                 Intrinsics.checkNotNullParameter(text2, "text2");
-                                card = new Card(id, langCode1, langCode2, text1, text2, score);
+                                card = new FavoriteEntity(id, langCode1, langCode2, text1, text2, score);
                             }
 
                             swapped.add(card);

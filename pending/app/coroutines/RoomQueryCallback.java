@@ -10,8 +10,8 @@ import androidx.sqlite.SQLiteStatement;
 
 import app.converters.Converters;
 import app.converters.WordListToken;
-import app.entities.FavoriteEntity;
-import app.entities.HistoryEntity;
+import app.entity.FavoriteEntity;
+import app.entity.HistoryEntity;
 import app.entities.MessageEntity;
 import free_translator.frzh.R;
 
@@ -313,12 +313,12 @@ public final class RoomQueryCallback implements Function1 {
                            String text12 = statement.getText(index19);
                            String text22 = statement.getText(index20);
                            String str = statement.getText(index21);
-                           m7.m_2 codec = Converters.gson;
+                           com.google.gson.Gson codec = Converters.gson;
 
                            Intrinsics.checkNotNullParameter(str, "data");
 
-                           Type type = new WordListToken().b;
-                           List words = (List) codec.b(str, type);
+                           Type type = new WordListToken().getType();
+                           List words = (List) codec.fromJson(str, type);
                            // A null decode result becomes an empty list, so HistoryEntity never
                            // receives null words.
                            if (words == null) {

@@ -13,7 +13,7 @@ import app.chat.PopupMenuClickListener
 import app.entity.ChatMessage
 import app.entity.TranslationSettings
 import app.learn.WordViewHolder
-import app.model.HistoryItem
+import app.entity.HistoryEntity as HistoryItem
 import app.model.WordItem
 import app.tts.AudioPlayer
 import app.ui.CallbackLambda

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.r0_2;
 
-import app.favorites.Favorite;
+import app.entity.FavoriteEntity;
 import app.history.FavoriteUpdateTask;
 import app.history.LearnViewModel;
 import app.tts.AudioPlayer;
@@ -52,7 +52,7 @@ public final class FavoriteToggleRunnable implements Runnable {
                 if (learnViewModel2 != null) {
                     // The card is read at currentIndex before the index is advanced below, so the
                     // task updates the card that was just rated.
-                    Favorite target = (Favorite) this.activity.cards.get(learnViewModel2.currentIndex);
+                    FavoriteEntity target = (FavoriteEntity) this.activity.cards.get(learnViewModel2.currentIndex);
                     Intrinsics.checkNotNullParameter(target, "favorite");
 
                     int newPronFrequency = target.score + 1;
@@ -68,7 +68,7 @@ public final class FavoriteToggleRunnable implements Runnable {
                 learnViewModel = this.activity.viewModel;
 
                 if (learnViewModel != null) {
-                    Favorite target = (Favorite) this.activity.cards.get(learnViewModel.currentIndex);
+                    FavoriteEntity target = (FavoriteEntity) this.activity.cards.get(learnViewModel.currentIndex);
                     Intrinsics.checkNotNullParameter(target, "favorite");
 
                     int newPronFrequency = target.score - 1;

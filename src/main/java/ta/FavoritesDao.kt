@@ -29,7 +29,8 @@ abstract class FavoritesDao(
     /** Favorites whose text1 or text2 is LIKE the pattern (e.g. "%cat%"), newest first. */
     abstract suspend fun search(pattern: String): List<FavoriteEntity>
 
-    abstract suspend fun updateProgress(progress: Int, id: Long)
+    /** Stores the card's score (column progress). */
+    abstract suspend fun updateProgress(score: Int, id: Long)
 
     /** Sets progress to 0 on every favorite. */
     abstract suspend fun resetProgress()

@@ -36,7 +36,7 @@ public final class FavoritesDao_Impl extends FavoritesDao {
                 statement.bindText(3, entity.langCode2);
                 statement.bindText(4, entity.text1);
                 statement.bindText(5, entity.text2);
-                statement.bindLong(6, entity.progress);
+                statement.bindLong(6, entity.score);
             }
         });
     }
@@ -102,8 +102,8 @@ public final class FavoritesDao_Impl extends FavoritesDao {
     }
 
     @Override
-    public final Object updateProgress(int progress, long id, Continuation<? super Unit> $completion) {
-        return DBUtil.performSuspending(database, false, true, new FavoriteLoad(progress, id), $completion);
+    public final Object updateProgress(int score, long id, Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(database, false, true, new FavoriteLoad(score, id), $completion);
     }
 
     @Override

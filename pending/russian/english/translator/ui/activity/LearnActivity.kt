@@ -49,7 +49,7 @@ import dialog.ConfirmDialog
 
 import cardview.LearnCardViews
 
-import favorites.Favorite
+import app.entity.FavoriteEntity as Favorite
 
 import translation.TranslationHandler
 

@@ -99,6 +99,6 @@ class AppDatabaseTest {
         val reopened = AppDatabase.getInstance(context)
         assertEquals(listOf("谢谢"), reopened.messagesDao().getAll().map { it.text2 })
         assertEquals(listOf("谢谢"), reopened.historyDao().getAll().map { it.text2 })
-        assertEquals(listOf(2), reopened.favoritesDao().getAll().map { it.progress })
+        assertEquals(listOf(2), reopened.favoritesDao().getAll().map { it.score })
     }
 }
