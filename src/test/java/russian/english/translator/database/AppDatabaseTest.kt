@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import storage.FavoritesAction
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -69,6 +70,8 @@ class AppDatabaseTest {
         assertEquals(listOf("lait", "dog", "chat"), all.map { it.text1 })
         assertEquals(1, dao.count("fr", "zh", "chat", "猫"))
         assertEquals(0, dao.count("zh", "fr", "chat", "猫"))
+        // The favourites view model runs the same count on dao.database itself.
+        assertEquals(1, p5.x0.b(FavoritesAction("fr", "zh", "chat", "猫", 1), dao.database, true, false))
         assertEquals(listOf("dog"), dao.search("%chien%").map { it.text1 })
         assertEquals(setOf("fr", "zh", "en"), dao.getLanguageCodes().toSet())
 
