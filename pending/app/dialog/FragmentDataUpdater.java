@@ -205,22 +205,22 @@ public final class FragmentDataUpdater implements a9.l_2 {
             case 4:
                 FavoritesDao favoritesDao = (FavoritesDao) data;
                 FavoriteEntity favorite = (FavoriteEntity) extra;
-                j2.a_2 favoriteConnection = (j2.a_2) obj;
+                androidx.sqlite.SQLiteConnection favoriteConnection = (androidx.sqlite.SQLiteConnection) obj;
                 Intrinsics.e(favoriteConnection, "_connection");
                 // Returns whatever the insert adapter returns for this favorite.
-                return favoritesDao.insertAdapter.insert(favoriteConnection, favorite);
+                return favoritesDao.insertAdapter.insertAndReturnId(favoriteConnection, favorite);
             default:
                 HistoryDao historyDao = (HistoryDao) data;
                 HistoryEntity entity = (HistoryEntity) extra;
-                j2.a_2 connection = (j2.a_2) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 Intrinsics.e(connection, "_connection");
                 HistoryInsertAdapter insertAdapter = historyDao.insertAdapter;
                 // nullif(?, 0) sends an id of 0 to SQLite as NULL. OR REPLACE overwrites any row
                 // that conflicts on a unique key instead of failing.
-                j2.c_2 statement = connection.T("INSERT OR REPLACE INTO `history` (`id`,`langCode1`,`langCode2`,`text1`,`text2`,`words`) VALUES (nullif(?, 0),?,?,?,?,?)");
+                androidx.sqlite.SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO `history` (`id`,`langCode1`,`langCode2`,`text1`,`text2`,`words`) VALUES (nullif(?, 0),?,?,?,?,?)");
                 try {
                     insertAdapter.bind(statement, entity);
-                    statement.N();
+                    statement.step();
                 } catch (Throwable e) {
                     try {
                         throw e;

@@ -15,8 +15,8 @@ abstract class FavoritesDao(
     /** Every favorite, newest first by id. */
     abstract suspend fun getAll(): List<FavoriteEntity>
 
-    /** Inserts or replaces the favorite; an id of 0 gets a new id. */
-    abstract suspend fun insert(favorite: FavoriteEntity)
+    /** Inserts or replaces the favorite; an id of 0 gets a new id. Returns the row id. */
+    abstract suspend fun insert(favorite: FavoriteEntity): Long
 
     /** How many favorites hold exactly these languages and texts. */
     abstract suspend fun count(langCode1: String, langCode2: String, text1: String, text2: String): Int

@@ -74,11 +74,8 @@ public final class FavoritesDao_Impl extends FavoritesDao {
     }
 
     @Override
-    public final Object insert(FavoriteEntity favorite, Continuation<? super Unit> $completion) {
-        return DBUtil.performSuspending(database, false, true, (_connection) -> {
-            insertAdapter.insert(_connection, favorite);
-            return Unit.INSTANCE;
-        }, $completion);
+    public final Object insert(FavoriteEntity favorite, Continuation<? super Long> $completion) {
+        return DBUtil.performSuspending(database, false, true, (_connection) -> insertAdapter.insertAndReturnId(_connection, favorite), $completion);
     }
 
     @Override
