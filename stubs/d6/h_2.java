@@ -3,7 +3,8 @@
  * Callbacks as in g1.v_2: the real callback runs first, then the obfuscated hook: D = onAttach,
  * E = onCreate, G = onDestroyView, N = onStart, P = onViewCreated; F = onCreateView;
  * c0 = onCreateDialog (its default is the real bottom-sheet dialog).
- * Calls: U = requireContext, u = getString, Y = setArguments, f0 = show, a0 = dismiss. */
+ * Calls: U = requireContext, u = getString, s = getParentFragmentManager, Y = setArguments,
+ * f0 = show, a0 = dismiss. */
 package d6;
 
 import android.app.Dialog;
@@ -88,6 +89,10 @@ public class h_2 extends BottomSheetDialogFragment {
 
     public final String u(int resId) {
         return getString(resId);
+    }
+
+    public final FragmentManager s() {
+        return getParentFragmentManager();
     }
 
     public final void Y(Bundle args) {
