@@ -1,17 +1,11 @@
-/*
- * Stand-in for the obfuscated name under which the build kept Kotlin's
- * kotlin.jvm.internal.Reflection. Each member hands on to the public one.
- */
+/* Stand-in for Kotlin's kotlin.jvm.internal.Reflection under an obfuscated name: a = getOrCreateKotlinClass (the KClass as b9.e_2). */
 package b9;
-
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 public final class o_2 {
     private o_2() {
     }
 
-    public static KClass a(Class type) {
-        return Reflection.getOrCreateKotlinClass(type);
+    public static e_2 a(Class<?> jClass) {
+        return new e_2(jClass);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the obfuscated name under which the build kept Kotlin's SynchronizedLazyImpl
- * (what kotlin.LazyKt.lazy(initializer) returns). It hands on to the public lazy.
+ * Stand-in for Kotlin's SynchronizedLazyImpl (what lazy { } builds) under its obfuscated name:
+ * the constructor hands the initializer to kotlin.LazyKt.lazy, getValue reads that Lazy.
  */
 package m8;
 
@@ -8,11 +8,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class i implements Lazy {
-    private final Lazy lazy;
+public final class i implements Lazy<Object> {
+    private final Lazy<Object> lazy;
 
-    public i(Function0 initializer) {
-        this.lazy = LazyKt.lazy(initializer);
+    public i(Function0<Object> initializer) {
+        lazy = LazyKt.lazy(initializer);
     }
 
     @Override

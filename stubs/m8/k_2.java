@@ -1,10 +1,8 @@
-/* Stand-in for kotlin.Unit under its obfuscated name (a = INSTANCE). */
+/* Stand-in for kotlin.Unit under an obfuscated name: a is Unit.INSTANCE. */
 package m8;
 
-import kotlin.Unit;
-
 public final class k_2 {
-    public static final Unit a = Unit.INSTANCE;
+    public static final kotlin.Unit a = kotlin.Unit.INSTANCE;
 
     private k_2() {
     }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the obfuscated name under which the build kept Kotlin's
- * kotlin.collections.EmptyList; n is its INSTANCE, reached through the public emptyList().
- */
+/* Stand-in for kotlin.collections.EmptyList under an obfuscated name: n is the empty list (CollectionsKt.emptyList()). */
 package n8;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-/* Stand-in for Kotlin's Result.throwOnFailure under an obfuscated name (b). */
+/* Stand-in for kotlin.ResultKt under an obfuscated name: b = throwOnFailure. */
 package p5;
 
 import kotlin.ResultKt;
