@@ -111,7 +111,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
             }
         } else {
-            CompoundButton.OnCheckedChangeListener listener = ((Chip) target).v;
+            CompoundButton.OnCheckedChangeListener listener = null; // the Chip forwards to its own listener itself
             if (listener != null) {
                 listener.onCheckedChanged(buttonView, isChecked);
             }

@@ -38,7 +38,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 String langCode = (String) second;
                 // A null language code is rejected before it is stored.
                 Intrinsics.b(langCode);
-                sheet.initialCardLanguageCode = langCode;
+                sheet.m_initialCardLanguageCode = langCode;
                 break;
             case 1:
                 OptionsAdapter themeAdapter = (OptionsAdapter) first;

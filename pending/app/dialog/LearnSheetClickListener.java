@@ -29,7 +29,7 @@ public final class LearnSheetClickListener implements View.OnClickListener {
                 break;
             default:
                 SettingsBottomSheet settingsSheet = this.fragment;
-                SettingsSheetListener listener = settingsSheet.listener;
+                SettingsListener listener = settingsSheet.listener;
                 // Throws if listener was never set.
                 if (listener == null) {
                     Intrinsics.j("listener");

@@ -34,6 +34,7 @@ import russian.english.translator.ui.activity.LearnActivity;
  * something differs.
  */
 public final class SettingsBottomSheet extends d6.h_2 {
+    public static final String TAG = "SettingsBottomSheet";
     public TextView cardsCountValue;
     public SeekBar cardsPerLessonSeekBar;
     public SettingsListener listener;
@@ -87,8 +88,8 @@ public final class SettingsBottomSheet extends d6.h_2 {
         View findViewById6 = inflate.findViewById(R.id.repetitionsSeekBar);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.repetitionsSeekBar = (SeekBar) findViewById6;
-        ((ImageView) inflate.findViewById(R.id.closeButton)).setOnClickListener(new SettingsClickListener(this, 0));
-        Bundle arguments = this.s;
+        ((ImageView) inflate.findViewById(R.id.closeButton)).setOnClickListener(new LearnSheetClickListener(this, 0));
+        Bundle arguments = getArguments();
         ArrayList<String> stringArrayList = arguments != null ? arguments.getStringArrayList("languages") : null;
         // With no "languages" argument, the list holds only the default option.
         if (stringArrayList == null) {
@@ -105,6 +106,8 @@ public final class SettingsBottomSheet extends d6.h_2 {
         // comparison below never sees null.
         String cardLanguageCode = sp0.prefs.getString("CardLanguageCode", "");
         this.spSelectedCardLanguageCode = cardLanguageCode == null ? "" : cardLanguageCode;
+        // The choice starts at the stored code, so closing the sheet without a choice keeps it.
+        this.m_initialCardLanguageCode = this.spSelectedCardLanguageCode;
         Iterable<String> iterable = stringArrayList;
         int i = 0;
         for (String next : iterable) {
@@ -124,7 +127,7 @@ public final class SettingsBottomSheet extends d6.h_2 {
                 // The label comes from the string resource whose name is in concat. getIdentifier
                 // returns 0 for an unknown name, and getString(0) throws
                 // Resources.NotFoundException, so every code passed in needs a matching resource.
-                String concat = b0.h_2.k("lang_", str);
+                String concat = "lang_".concat(str);
                 Context requireContext = U();
                 String packageName = requireContext.getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
@@ -135,7 +138,7 @@ public final class SettingsBottomSheet extends d6.h_2 {
             }
             radioButton.setTextSize(16.0f);
             radioButton.setTextColor(U().getColor(R.color.textColor));
-            radioButton.setButtonTintList(g0.b_2.c(U(), R.color.blue_500));
+            radioButton.setButtonTintList(U().getColorStateList(R.color.blue_500));
             // 10dp converted to pixels. At density 2.0 this gives 20 px of top and bottom padding.
             int i3 = (int) (10.0f * U().getResources().getDisplayMetrics().density);
             radioButton.setPadding(radioButton.getPaddingLeft(), i3, radioButton.getPaddingRight(), i3);
@@ -152,7 +155,7 @@ public final class SettingsBottomSheet extends d6.h_2 {
             RadioGroup languageRadioGroup2 = this.languageRadioGroup;
             if (languageRadioGroup2 != null) {
                 languageRadioGroup2.addView(radioButton);
-                radioButton.setOnClickListener(new LanguageOptionClickListener(this, 0, str));
+                radioButton.setOnClickListener(new ItemActionClickListener(this, 0, str));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("languageRadioGroup");
                 throw null;
@@ -234,7 +237,7 @@ public final class SettingsBottomSheet extends d6.h_2 {
                                         // The seek bar listeners are attached only after the
                                         // initial setProgress calls, so setup does not trigger
                                         // them.
-                                        resetProgressButton2.setOnClickListener(new SettingsClickListener(this, 1));
+                                        resetProgressButton2.setOnClickListener(new LearnSheetClickListener(this, 1));
                                         SeekBar cardsPerLessonSeekBar6 = this.cardsPerLessonSeekBar;
                                         if (cardsPerLessonSeekBar6 != null) {
                                             cardsPerLessonSeekBar6.setOnSeekBarChangeListener(new SettingsSeekBarListener(this, 0));
@@ -280,7 +283,7 @@ public final class SettingsBottomSheet extends d6.h_2 {
     @Override
     public void N() {
         super.N();
-        Dialog dialog = this.t0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             View findViewById = dialog.findViewById(R.id.design_bottom_sheet);
             if (findViewById != null) {
@@ -293,10 +296,10 @@ public final class SettingsBottomSheet extends d6.h_2 {
             }
             // Throws if the dialog has no design_bottom_sheet view.
             Intrinsics.checkNotNull(findViewById);
-            BottomSheetBehavior from = BottomSheetBehavior.B(findViewById);
-            from.J(3);
-            from.J = true;
-            from.I(0);
+            BottomSheetBehavior from = BottomSheetBehavior.from(findViewById);
+            from.setState(3);
+            from.setSkipCollapsed(true);
+            from.setPeekHeight(0);
         }
     }
 

@@ -75,7 +75,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
         } else if (ordinal == 2) {
             AppCompatDelegate.setDefaultNightMode(-1);
         } else {
-            throw new b5.b_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         this.dialog.dismiss();
         return Unit.INSTANCE;
@@ -99,7 +99,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
         SharedPreferences.Editor editor = sP.prefs.edit();
         editor.putFloat("text_size", size);
         editor.apply();
-        TextSizeViewModel textSizeViewModel = fragment.textSizeViewModel;
+        TextSizeViewModel textSizeViewModel = fragment.viewModel;
         if (textSizeViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textSizeViewModel");
             throw null;

@@ -91,10 +91,10 @@ public final class FavoriteToggleRunnable implements Runnable {
                 // card.
                 learnViewModel.currentIndex++;
 
-                this.activity.showCurrentCard();
+                this.activity.refreshCards();
 
                 // isAnimating is cleared last, after the next card is shown.
-                this.activity.isAnimating = false;
+                this.activity.setSwiping(false);
 
                 return;
             } else {

@@ -15,18 +15,18 @@ import russian.english.translator.ui.activity.LearnActivity
  */
 internal suspend fun LearnActivity.showLanguagePicker() {
     val enabledLanguages: List<String> =
-        runInRoom(ConnectionFunction(20), viewModel.repository.database, true, false)
+        runInRoom(ConnectionFunction(20), viewModel.repository.database, true, false) as List<String>
     SettingsBottomSheet().apply {
         arguments = Bundle().apply {
             putStringArrayList("languages", ArrayList(enabledLanguages))
         }
-        show(this@showLanguagePicker.supportFragmentManager, TAG)
+        show(this@showLanguagePicker.supportFragmentManager, SettingsBottomSheet.TAG)
     }
 }
 
 internal suspend fun LearnActivity.updateFabVisibility() {
     val languages: List<String> =
-        runInRoom(ConnectionFunction(20), viewModel.repository.database, true, false)
+        runInRoom(ConnectionFunction(20), viewModel.repository.database, true, false) as List<String>
     // True when at least one stored code maps to an enabled language. An empty list leaves
     // visibility unchanged.
     val enabledAny = languages.any { code ->

@@ -31,8 +31,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
-import settings.LearnSettingsDialog
-import settings.SettingsListener
+import app.ui.actions.showLanguagePicker
+import app.dialog.SettingsListener
 import app.history.AnswerRecord
 import app.history.LearnViewModel
 import app.history.ViewModelFactory
@@ -72,7 +72,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
     var overlayShowing = false
     lateinit var viewModel: LearnViewModel
     lateinit var binding: m9_2
-    var cards: List<Favorite> = listOf()
+    @JvmField var cards: List<Favorite> = listOf()
     var autoPlayEnabled = false
     lateinit var spHelper: AppPrefs
     lateinit var adsManager: AdsManager
@@ -211,13 +211,18 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
             loadLesson()
         }
 
-        adsManager = AdsManager(this)
+        adsManager = AdsManager(this, null, 2)
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 finish()
             }
         })
+    }
+
+    // The settings sheet has stored changed settings: a new lesson is loaded with them.
+    override fun onSettingsChanged() {
+        restartLesson()
     }
 
     fun restartLesson() {
@@ -262,18 +267,20 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         )
 
         // Настройка текста карточки
-        fitTextToView(tvCard, card.text)
+        fitTextToView(tvCard, card.text1)
 
         // The play button is shown only for languages that report TTS support.
-        if (LanguageRepository.getLanguage(this, card.lang).isTextToSpeechSupported) {
+        if (LanguageRepository.getLanguage(this, card.langCode1).isTextToSpeechSupported) {
             btnPlayWord.visibility = View.VISIBLE
         } else {
             btnPlayWord.visibility = View.GONE
         }
 
         btnPlayWord.tag = true
+        // The side shown: false for the front (text1), true once the card is turned over.
+        var showingBack = false
         btnPlayWord.setOnClickListener {
-            AudioPlayer.getInstance(this).speak(card.text, card.lang)
+            AudioPlayer.getInstance(this).speak(if (showingBack) card.text2 else card.text1, if (showingBack) card.langCode2 else card.langCode1)
         }
 
         // Настройка LayoutParams (центрирование по всей ширине)
@@ -295,9 +302,29 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         // same on every screen density. At density 2.75 the distance is 22000.
         layout.cameraDistance = 8000 * resources.displayMetrics.density
 
+        // A tap on the card or on its flip icon turns the card over: it turns edge-on, shows the
+        // other side's text, and turns back. The play button follows the side's language.
+        val flip = {
+            layout.animate().rotationY(90f).setDuration(150).withEndAction {
+                showingBack = !showingBack
+                fitTextToView(tvCard, if (showingBack) card.text2 else card.text1)
+                val sideLanguage = if (showingBack) card.langCode2 else card.langCode1
+                btnPlayWord.visibility =
+                    if (LanguageRepository.getLanguage(this, sideLanguage).isTextToSpeechSupported) View.VISIBLE else View.GONE
+                layout.rotationY = -90f
+                layout.animate().rotationY(0f).setDuration(150).start()
+            }.start()
+        }
+        cardView.findViewById<ImageView>(R.id.flipCard)?.setOnClickListener { flip() }
+
         // Создаём GestureDetector
         val gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
             override fun onDown(e: MotionEvent): Boolean = true
+
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
+                flip()
+                return true
+            }
         })
 
         // Текст оверлея
@@ -378,7 +405,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
             known = known
         )
 
-        viewModel.answers.add(record)
+        viewModel.recordAnswer(currentCard, record)
     }
 
     fun showNoLessonState() {
@@ -586,6 +613,12 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
             return
         }
 
+        // A lesson is on: the card area shows, the end screen and the no-lesson layout do not, also
+        // when this lesson follows a finished one.
+        ((binding.i as TranslationHandler).root as LinearLayout).setVisibility(View.GONE)
+        (binding.k as LinearLayout).setVisibility(View.VISIBLE)
+        (binding.j as CoordinatorLayout).setVisibility(View.GONE)
+
         val childCount = (binding.h as FrameLayout).childCount
         // This count includes the top card. With 10 cards and index 8 it is 2, so a top card and
         // one card beneath it are built. At index 9 it is 1, so only the top card is built.
@@ -612,7 +645,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         if (autoPlayEnabled && cards.isNotEmpty()) {
             val currentCard = cards.getOrNull(viewModel.currentIndex)
             if (currentCard != null) {
-                AudioPlayer.getInstance(this).speak(currentCard.text, currentCard.lang)
+                AudioPlayer.getInstance(this).speak(currentCard.text1, currentCard.langCode1)
             }
         }
 
@@ -688,7 +721,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
             // Открытие диалога настроек
             R.id.btnSettings -> lifecycleScope.launch {
-                LearnSettingsDialog(this@LearnActivity).show()
+                showLanguagePicker()
             }
 
             // Начать обучение заново

@@ -1,7 +1,5 @@
 package russian.english.translator.ui.fragment;
 
-import a2.r_2;
-
 import app.ui.actions.ClickHandler;
 
 import app.chat.OptionsAdapter;
@@ -23,7 +21,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import fragments.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -41,7 +39,6 @@ import free_translator.frzh.R;
 import app.coroutines.ConnectionFunction;
 
 import java.util.Iterator;
-import java.util.concurrent.Executor;
 
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,11 +50,8 @@ import app.solrono.SolroNo;
 import app.dialog.CheckedChangeListener;
 import app.dialog.SettingsSelectionCallback;
 
-import o5.b_2;
-import o5.h0_2;
-import o5.j;
-import o5.m0_2;
-import o5.u_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import offline.TranslationHandler;
 
@@ -265,7 +259,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     }
 
                                                                                                                     // The play speed item is hidden when neither language supports speech.
-                                                                                                                    if (!manager.getSourceLanguage().supportsSpeech() && !manager.getTargetLanguage().supportsSpeech()) {
+                                                                                                                    if (!manager.getSourceLanguage().isTextToSpeechSupported && !manager.getTargetLanguage().isTextToSpeechSupported) {
                                                                                                                         currentBinding = this.binding;
                                                                                                                         Intrinsics.checkNotNull(currentBinding);
                                                                                                                         ((ConstraintLayout)currentBinding.f).setVisibility(8);
@@ -530,14 +524,14 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                         throw null;
                                                                                                                     }
 
-                                                                                                                    m0_2 consentInformation = consent.consentInformation;
+                                                                                                                    ConsentInformation consentInformation = consent.consentInformation;
                                                                                                                     // The privacy settings row is shown only when
                                                                                                                     // consent information exists and its a() returns 3.
                                                                                                                     // A null consentInformation hides the row. This is
                                                                                                                     // decided only here, at inflation, so later consent
                                                                                                                     // changes do not move the row until a fresh
                                                                                                                     // inflation.
-                                                                                                                    if (consentInformation != null && consentInformation.a() == 3) {
+                                                                                                                    if (consentInformation != null && consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
                                                                                                                         currentBinding = this.binding;
                                                                                                                         Intrinsics.checkNotNull(currentBinding);
                                                                                                                         ((ConstraintLayout)currentBinding.g).setVisibility(0);
@@ -586,13 +580,14 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * binding is dropped so the destroyed view tree is no longer held through it. rootView and the
-     * view fields set in F are left as they are.
+     * binding and rootView are dropped so the destroyed view tree is no longer held through them;
+     * the next F inflates a new view and restores it from the stored settings.
      */
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
+        this.rootView = null;
     }
 
     @Override
@@ -726,87 +721,11 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                             throw null;
                                         }
 
-                                        // Shows the consent SDK's privacy options form, retrying the consent info request when it is missing.
+                                        // Shows the consent SDK's privacy options form.
                                         FragmentActivity activity = this.requireActivity();
                                         ConnectionFunction dismissFunction = new ConnectionFunction(2);
-                                        // Each outcome that ends without showing the form posts
-                                        // the callback with its own code. The codes are 0 when no
-                                        // information object exists, 2 when a() returns 2, 3 when
-                                        // no form is loaded, and 1 before a retry is tried.
                                         ConsentFormCallback callback = new ConsentFormCallback(manager, dismissFunction, 0);
-                                        j loader = (j)((h0_2)b_2.d(activity).r).a_3();
-                                        u_2.a();
-                                        m0_2 information = (m0_2)((h0_2)b_2.d(activity).t).a_3();
-                                        if (information == null) {
-                                            u_2.a.post(new o5.i(callback, 0));
-                                            return;
-                                        }
-
-                                        // Within this branch a() == 2 is checked before the stored
-                                        // form, so it takes precedence even when a form is
-                                        // present.
-                                        if (information.c.c.get() != null || information.a() == 2) {
-                                            if (information.a() == 2) {
-                                                u_2.a.post(new o5.i(callback, 2));
-                                                return;
-                                            }
-
-                                            o5.h_2 form = (o5.h_2)loader.d.get();
-                                            if (form == null) {
-                                                u_2.a.post(new o5.i(callback, 3));
-                                                return;
-                                            }
-
-                                            // After the form is handed the activity and callback,
-                                            // the loader's follow-up task is queued on loader.b
-                                            // rather than run inline.
-                                            form.a(activity, callback);
-                                            loader.b.execute(new r_2(25, loader));
-                                            return;
-                                        }
-
-                                        // Code 1 is posted before any retry is attempted, so the
-                                        // callback does not wait for the retry's outcome and is
-                                        // not called again from here.
-                                        u_2.a.post(new o5.i(callback, 1));
-                                        // A retry of the info request starts only when b() is true
-                                        // and no retry is already running. g is the in-flight flag
-                                        // and is set to true before the task is queued, so a later
-                                        // click sees it. In every other case nothing is retried,
-                                        // and a warning logs both conditions.
-                                        if (information.b()) {
-                                            boolean retryInProgress;
-                                            // g is only read or written while holding
-                                            // information.e.
-                                            synchronized (information.e) {
-                                                retryInProgress = information.g;
-                                            }
-
-                                            if (!retryInProgress) {
-                                                synchronized (information.e) {
-                                                    information.g = true;
-                                                }
-
-                                                b_2 sdk = information.b;
-                                                a2.h0_2 infoListener = information.h;
-                                                v2.j successListener = new v2.j(23, information);
-                                                a2.h0_2 failureListener = new a2.h0_2(information);
-                                                // The request task is queued on sdk.p rather than
-                                                // run inline, with this activity, the info listener
-                                                // and fresh success and failure listeners.
-                                                g3.n_2 requestTask = new g3.n_2(sdk, activity, infoListener, successListener, failureListener, 1);
-                                                ((Executor)sdk.p).execute(requestTask);
-                                                return;
-                                            }
-                                        }
-
-                                        boolean infoUpdateCalled = information.b();
-                                        boolean retryInProgress;
-                                        synchronized (information.e) {
-                                            retryInProgress = information.g;
-                                        }
-
-                                        Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + infoUpdateCalled + ", retryRequestIsInProgress=" + retryInProgress);
+                                        UserMessagingPlatform.showPrivacyOptionsForm(activity, callback);
                                         return;
                                     }
                                 } else {
@@ -851,7 +770,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                             View listView = dialog.findViewById(R.id.rvItemsPerferences);
                             Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
                             RecyclerView recyclerView = (RecyclerView)listView;
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
                             AppPrefs prefs = this.spHelper;
                             if (prefs == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("spHelper");
@@ -886,7 +805,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                         View listView = dialog.findViewById(R.id.rvItemsPerferences);
                         Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
                         RecyclerView recyclerView = (RecyclerView)listView;
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
                         AppPrefs prefs = this.spHelper;
                         if (prefs == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("spHelper");
@@ -972,7 +891,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         View listView = dialog.findViewById(R.id.rvItemsPerferences);
         Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
         RecyclerView recyclerView = (RecyclerView)listView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         EnumEntries themes = AppTheme.entries;
         AppPrefs prefs = this.spHelper;
         if (prefs == null) {

@@ -1,0 +1,32 @@
+package app.history;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that loads a new lesson of count cards whose progress is below repetitions into
+ * the view model.
+ */
+public final class CardsLoadTask extends s8.f_2 {
+    public final LearnViewModel viewModel;
+    public final int repetitions;
+    public final int count;
+
+    public CardsLoadTask(LearnViewModel viewModel, int repetitions, int count, Continuation completion, int arity) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.repetitions = repetitions;
+        this.count = count;
+    }
+
+    @Override
+    public final Continuation l(Object value, Continuation completion) {
+        return new CardsLoadTask(this.viewModel, this.repetitions, this.count, completion, 1);
+    }
+
+    @Override
+    public final Object n(Object result) {
+        this.viewModel.loadLesson(this.repetitions, this.count);
+        return Unit.INSTANCE;
+    }
+}
