@@ -644,7 +644,8 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         // === Автоматическое произношение ===
         if (autoPlayEnabled && cards.isNotEmpty()) {
             val currentCard = cards.getOrNull(viewModel.currentIndex)
-            if (currentCard != null) {
+            // Only a language with speech is played, as with the card's play button.
+            if (currentCard != null && LanguageRepository.getLanguage(this, currentCard.langCode1).isTextToSpeechSupported) {
                 AudioPlayer.getInstance(this).speak(currentCard.text1, currentCard.langCode1)
             }
         }
