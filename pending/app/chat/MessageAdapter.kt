@@ -3,6 +3,8 @@ package app.chat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import a2.n1_2
+import a2.p0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ClearChatProvider
 import app.dialog.ItemActionClickListener
@@ -15,17 +17,17 @@ import free_translator.frzh.R
 class MessageAdapter(
     messages: ArrayList<ChatMessage>,
     val textSize: Float,
-    var checked: Boolean,
-    val itemListener: ClearChatProvider,
-    val retryListener: MessageActionHandler,
-    val speakListener: MessageActionHandler,
-    val copyListener: MessageActionHandler,
-    val deleteListener: MessageActionHandler
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField var checked: Boolean,
+    @JvmField val itemListener: ClearChatProvider,
+    @JvmField val retryListener: MessageActionHandler,
+    @JvmField val speakListener: MessageActionHandler,
+    @JvmField val copyListener: MessageActionHandler,
+    @JvmField val deleteListener: MessageActionHandler
+) : p0_2() {
 
     val messages: List<ChatMessage> = messages
 
-    var showFooter = false
+    @JvmField var showFooter = false
 
     /**
      * The footer takes one extra slot after the last message, and only when there is at least one
@@ -63,7 +65,7 @@ class MessageAdapter(
             val previous = if (position > 0) adapter.messages[position - 1] else null
             // Extra spacing above a message whose sender differs from the previous one
             val senderChanged = previous != null && previous.isMine != message.isMine
-            val params = holder.bubble.layoutParams as ViewGroup.MarginLayoutParams
+            val params = holder.messageContainer.layoutParams as ViewGroup.MarginLayoutParams
             // Holders are recycled, so the margin is reset to 0 as well as set; 16 dp becomes
             // pixels by density, e.g. 32 px at density 2.0.
             params.topMargin = if (senderChanged) {
@@ -71,7 +73,7 @@ class MessageAdapter(
             } else {
                 0
             }
-            holder.bubble.layoutParams = params
+            holder.messageContainer.layoutParams = params
             holder.originalText.text = message.text
             // Original text is drawn 4 units smaller than the translation, e.g. 14 against 18.
             holder.originalText.textSize = textSize - 4
@@ -81,33 +83,33 @@ class MessageAdapter(
             if (message.inProgress) {
                 holder.loadingView.visibility = View.VISIBLE
                 holder.translatedText.visibility = View.GONE
-                holder.speakView.visibility = View.GONE
+                holder.btnPlayTranslation.visibility = View.GONE
                 holder.retryView.visibility = View.GONE
             } else if (message.isError) {
                 holder.loadingView.visibility = View.GONE
                 holder.translatedText.visibility = View.GONE
-                holder.speakView.visibility = View.GONE
+                holder.btnPlayTranslation.visibility = View.GONE
                 holder.retryView.visibility = View.VISIBLE
             } else {
                 holder.loadingView.visibility = View.GONE
                 holder.translatedText.visibility = View.VISIBLE
                 holder.translatedText.text = message.translation
                 if (message.isSpeakable) {
-                    holder.speakView.visibility = View.VISIBLE
+                    holder.btnPlayTranslation.visibility = View.VISIBLE
                 } else {
-                    holder.speakView.visibility = View.GONE
+                    holder.btnPlayTranslation.visibility = View.GONE
                 }
                 holder.retryView.visibility = View.GONE
             }
             holder.retryView.setOnClickListener(ItemActionClickListener(adapter, 5, message))
-            holder.speakView.setOnClickListener(ItemActionClickListener(holder, 6, message))
-            holder.itemView.setOnTouchListener(MessageTouchListener(0, holder))
-            holder.itemView.setOnClickListener(ClickHandler(adapter, holder, message, 3))
+            holder.btnPlayTranslation.setOnClickListener(ItemActionClickListener(holder, 6, message))
+            holder.itemView.setOnTouchListener(TouchTracker(0, holder))
+            holder.itemView.setOnClickListener(ActionClickListener(adapter, holder, message, 3))
         } else if (holder is HistoryHolder) {
-            val adapter = holder.adapter
-            holder.toggleButton.isChecked = adapter.checked
-            holder.actionView.setOnClickListener(ActionClickListener(5, adapter))
-            holder.toggleButton.setOnClickListener(ItemActionClickListener(adapter, 4, holder))
+            val adapter = holder.owner
+            holder.btnAutoPlay.isChecked = adapter.checked
+            holder.btnDeleteHistory.setOnClickListener(ClickHandler(5, adapter))
+            holder.btnAutoPlay.setOnClickListener(ItemActionClickListener(adapter, 4, holder))
         }
     }
 
@@ -137,4 +139,10 @@ class MessageAdapter(
         }
     }
 
+    // The obfuscated adapter members that callers use (a2.p0_2) hand on to the ones above.
+    override fun a(): Int = itemCount
+
+    override fun f(holder: n1_2, position: Int) = onBindViewHolder(holder, position)
+
+    override fun g(parent: ViewGroup, viewType: Int): n1_2 = onCreateViewHolder(parent, viewType) as n1_2
 }

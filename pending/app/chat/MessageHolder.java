@@ -6,22 +6,22 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import a2.n1_2;
 
 import free_translator.frzh.R;
 
 /**
  * Caches the views of one chat message row. Every cast must match the view type in the layout.
  */
-public final class MessageHolder extends RecyclerView.ViewHolder {
+public final class MessageHolder extends n1_2 {
     public final LinearLayout messageContainer;
-    public final TextView tvMessage;
-    public final TextView tvTranslation;
-    public final ProgressBar pbLoadingTranslation;
-    public final LinearLayout linlayTryTranslateAgain;
+    public final TextView originalText;
+    public final TextView translatedText;
+    public final ProgressBar loadingView;
+    public final LinearLayout retryView;
     public final ImageButton btnPlayTranslation;
     public final ProgressBar pbLoadingAudio;
-    public final MessageAdapter owner;
+    public final MessageAdapter adapter;
     /**
      * Raw screen coordinates of the last ACTION_DOWN, written by TouchTracker.
      */
@@ -30,21 +30,21 @@ public final class MessageHolder extends RecyclerView.ViewHolder {
 
     public MessageHolder(MessageAdapter adapter, View view) {
         super(view);
-        this.owner = adapter;
+        this.adapter = adapter;
         View findViewById = view.findViewById(R.id.messageContainer);
         this.messageContainer = (LinearLayout) findViewById;
 
         View findViewById2 = view.findViewById(R.id.tvMessage);
-        this.tvMessage = (TextView) findViewById2;
+        this.originalText = (TextView) findViewById2;
 
         View findViewById3 = view.findViewById(R.id.tvTranslation);
-        this.tvTranslation = (TextView) findViewById3;
+        this.translatedText = (TextView) findViewById3;
 
         View findViewById4 = view.findViewById(R.id.pbLoadingTranslation);
-        this.pbLoadingTranslation = (ProgressBar) findViewById4;
+        this.loadingView = (ProgressBar) findViewById4;
 
         View findViewById5 = view.findViewById(R.id.linlayTryTranslateAgain);
-        this.linlayTryTranslateAgain = (LinearLayout) findViewById5;
+        this.retryView = (LinearLayout) findViewById5;
 
         View findViewById6 = view.findViewById(R.id.btnPlayTranslation);
         this.btnPlayTranslation = (ImageButton) findViewById6;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import z6.DropdownMenuEndIconDelegate;
 
 /**
  * For kind 0 the target is a MessageHolder. For any other kind it is a

@@ -21,7 +21,7 @@ import app.mapping.FavoriteMapper
 import app.mapping.FavoriteMatcher
 import model.ChatMessage as DialogMessage
 import model.TranslationSettings as Translation
-import app.translation.TranslationLookup
+import app.ui.AudioDownloader
 import app.tts.AppPrefs
 import free_translator.frzh.R
 import kotlin.jvm.internal.Ref
@@ -148,19 +148,19 @@ class ActionContinuation private constructor(
         // the translation is pending.
         fragment.viewModel.updateMessage(message)
         try {
-            val translation = TranslationLookup.find(message.text, message.sourceLanguage, message.targetLanguage)
+            val translation = AudioDownloader.translate(message.text, message.sourceLanguage, message.targetLanguage)
             // A missing translation still takes the success path, with empty text and the flag set
             // from translation being null.
             val text = translation?.translatedText ?: ""
             val updated = DialogMessage.copy(message, 0L, text, false, translation == null, 111)
             fragment.viewModel.updateMessage(updated)
-            withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, updated, null, 1))
+            withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, updated, null, 1) as suspend CoroutineScope.() -> Any?)
         } catch (e: Exception) {
             e.printStackTrace()
             // On an exception the text is set to null and the flag is set to true.
             val failed = DialogMessage.copy(message, 0L, null, false, true, 127)
             fragment.viewModel.updateMessage(failed)
-            withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, failed, null, 2))
+            withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, failed, null, 2) as suspend CoroutineScope.() -> Any?)
         }
     }
 

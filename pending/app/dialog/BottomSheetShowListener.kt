@@ -14,9 +14,9 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         // Without a design_bottom_sheet view, the behavior is left unchanged.
         if (bottomSheet != null) {
             BottomSheetBehavior.from(bottomSheet).apply {
-                this.J(3)
-                J = true
-                this.G(true)
+                this.state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
+                this.isDraggable = true
             }
         }
     }

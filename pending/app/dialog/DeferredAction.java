@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.MessageAdapter;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import sidesheet.SideSheetBehavior;
 
 import databinding.FragmentTranslatorBinding;
 
@@ -51,7 +51,7 @@ public final class DeferredAction implements Runnable {
                     if (position < messageAdapter.a()) {
                         FragmentTranslatorBinding fragmentTranslatorBinding = dialogFragment.binding;
                         Intrinsics.checkNotNull(fragmentTranslatorBinding);
-                        ((RecyclerView) fragmentTranslatorBinding.rvMessages).a0(position);
+                        ((RecyclerView) fragmentTranslatorBinding.rvMessages).scrollToPosition(position);
                         return;
                     }
                     return;

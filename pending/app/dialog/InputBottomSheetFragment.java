@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.core.view.WindowCompat;
+
 import app.solrono.SolroNo;
 import app.ui.actions.ClickHandler;
 import b9.Intrinsics;
@@ -20,7 +22,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import free_translator.frzh.R;
 import p5.jd;
-import p5.tb;
 
 /**
  * Bottom sheet for text input. A messageId of -1 means there is no existing message to prefill.
@@ -34,7 +35,7 @@ public final class InputBottomSheetFragment extends d6.h_2 {
     public final void E(Bundle savedInstanceState) {
         super.E(savedInstanceState);
         // Without arguments, the defaults -1 and "" remain.
-        BaseBundle arguments = s;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             messageId = arguments.getLong("arg_message_id", -1L);
             String text = arguments.getString("arg_message_text", "");
@@ -91,14 +92,14 @@ public final class InputBottomSheetFragment extends d6.h_2 {
     @Override
     public final Dialog c0(Bundle savedInstanceState) {
         Dialog dialog = (Dialog) super.c0(savedInstanceState);
-        Window window = ((d6.g_2) dialog).getWindow();
+        Window window = dialog.getWindow();
         if (window != null) {
             // Full width, with height fitted to the content.
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             // From API 30 the keyboard is handled through insets by ImeInsetsListener. Older
             // versions fall back to adjust-resize.
             if (Build.VERSION.SDK_INT >= 30) {
-                tb.a(window, false);
+                WindowCompat.setDecorFitsSystemWindows(window, false);
                 window.getDecorView().setOnApplyWindowInsetsListener(new ImeInsetsListener());
             } else {
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -1,5 +1,6 @@
 package app.dialog
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ChatMessage
@@ -18,6 +19,21 @@ suspend fun DialogFragment.runItemTask(item: ChatMessage) {
     val id = item.id
     // The task runs on IO and is given only the item's id.
     withContext(Dispatchers.IO) {
-        viewModel.runTask(id)
+        viewModel.deleteItem(id)
+    }
+}
+
+/**
+ * The block the Java launches for one message: kind 0 deletes it from the table, kind 1 saves the
+ * edited message and translates it again.
+ */
+class ItemUpdateCoroutine(
+    private val fragment: DialogFragment,
+    private val item: ChatMessage,
+    continuation: Continuation<*>?,
+    private val kind: Int
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        if (kind == 0) fragment.runItemTask(item) else fragment.saveItemAndUpdate(item)
     }
 }

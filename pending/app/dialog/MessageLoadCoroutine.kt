@@ -1,5 +1,6 @@
 package app.dialog
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import russian.english.translator.ui.fragment.DialogFragment
@@ -17,6 +18,20 @@ suspend fun DialogFragment.loadHistory() {
     val viewModel = this.viewModel
     // Only the history load runs on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        viewModel.loadHistory()
+        viewModel.deleteAll()
+    }
+}
+
+/**
+ * The block DialogFragment and ClearChatProvider launch (the Java form of the functions above):
+ * kind 1 loads the stored messages into the list, kind 0 deletes them all after a clear.
+ */
+class MessageLoadCoroutine(
+    private val fragment: DialogFragment,
+    continuation: Continuation<*>?,
+    private val kind: Int
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        if (kind == 0) fragment.loadHistory() else fragment.refreshMessages()
     }
 }

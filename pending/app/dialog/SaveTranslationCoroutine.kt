@@ -1,5 +1,6 @@
 package app.dialog
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ChatMessage
@@ -49,5 +50,18 @@ suspend fun DialogFragment.saveTranslation(
         withContext(Dispatchers.Main) {
             updateMessage(errorMessage)
         }
+    }
+}
+
+/** The block DialogFragment.sendMessage launches: saveTranslation of the new message. */
+class SaveTranslationCoroutine(
+    private val fragment: DialogFragment,
+    private val item: ChatMessage,
+    private val position: Int,
+    private val text: String,
+    continuation: Continuation<*>?
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        fragment.saveTranslation(item, position, text)
     }
 }

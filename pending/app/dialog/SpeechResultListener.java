@@ -3,6 +3,8 @@ package app.dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentResultListener;
+
 import java.util.ArrayList;
 
 import app.history.TranslationViewModel;
@@ -14,7 +16,7 @@ import russian.english.translator.ui.fragment.DialogFragment;
 /**
  * Handles the speech recognizer's result and edits of existing messages for the dialog fragment.
  */
-public final class SpeechResultListener implements e.b_2 {
+public final class SpeechResultListener implements e.b_2, FragmentResultListener {
 
     public final DialogFragment fragment;
 
@@ -91,9 +93,17 @@ public final class SpeechResultListener implements e.b_2 {
         }
         adapter.e(itemIndex);
 
-        androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.r0_2.e(fragment.v());
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.r0_2.e(fragment.v());
         r9.e_2 defaultDispatcher = k9.f0_2.a;
         k9.w_2.l(lifecycleScope, r9.d_2.p, new ItemUpdateCoroutine(fragment, updatedMessage, null, 1), 2);
+    }
+
+    /**
+     * The typing sheet's result (InputBottomSheetDialogFragment_REQUEST_KEY).
+     */
+    @Override
+    public void onFragmentResult(String requestKey, Bundle result) {
+        onEditResult(result);
     }
 
     @Override

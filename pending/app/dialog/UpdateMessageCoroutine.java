@@ -31,7 +31,7 @@ import app.tts.AppPrefs;
  * selects the body in invokeSuspend. The bodies never suspend, so each one runs to the end in a
  * single call and returns Unit.
  */
-public final class UpdateMessageCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final DialogFragment fragment;
     public final ChatMessage message;

@@ -1,19 +1,17 @@
 package app.history
 
 import androidx.lifecycle.ViewModel
-import app.coroutines.ConnectionFunction
-import entity.HistoryEntity
+import app.entities.MessageEntity
 import h.h_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ChatMessage
 import russian.english.translator.database.AppDatabase
-import storage.SaveEntryAction
 
 class TranslationViewModel(activity: h_2) : ViewModel() {
-    val items = ArrayList<ChatMessage>()
+    @JvmField val items = ArrayList<ChatMessage>()
     var loaded: Boolean = false
-    val dao = AppDatabase.getInstance(activity).translationDao()
+    val dao = AppDatabase.getInstance(activity).messagesDao()
     suspend fun loadItems() {
         // Only the first successful call loads; loaded is set last, so a failed query leaves it
         // false and a later call retries.
@@ -24,13 +22,8 @@ class TranslationViewModel(activity: h_2) : ViewModel() {
         val entities = withContext(
             Dispatchers.IO
         ) {
-            p5.x0.b(
-                ConnectionFunction(22),
-                dao.database,
-                true,
-                false
-            )
-        } as List<HistoryEntity>
+            dao.getAll()
+        }
 
         // Cleared only after the query returns, so a thrown query keeps the old list.
         items.clear()
@@ -44,14 +37,14 @@ class TranslationViewModel(activity: h_2) : ViewModel() {
             mapped.add(
                 ChatMessage(
                     e.id,
-                    e.text,
-                    e.translation,
-                    e.sourceLanguage,
-                    e.targetLanguage,
-                    e.sourceCode,
-                    e.targetCode,
-                    e.favorite,
-                    e.timestamp
+                    e.langCode1,
+                    e.langCode2,
+                    e.text1,
+                    e.text2,
+                    e.isTextToSpeachSupported,
+                    e.isMyMessage,
+                    e.isLoadingTranslation,
+                    e.isError
                 )
             )
         }
@@ -70,25 +63,45 @@ class TranslationViewModel(activity: h_2) : ViewModel() {
         withContext(
             Dispatchers.IO
         ) {
-            val entity = HistoryEntity(
-                message.id,
-                message.text,
-                message.translation,
-                message.sourceLanguage,
-                message.targetLanguage,
-                message.sourceCode,
-                message.targetCode,
-                message.favorite,
-                message.timestamp
-            )
-
-            val m = dao.database
-            p5.x0.b(
-                SaveEntryAction(dao, entity, 0),
-                m,
-                false,
-                true
-            )
+            dao.insert(toEntity(message))
         }
     }
+
+    /** Stores a new message (id 0) and returns the id the table gave it; items is left unchanged. */
+    suspend fun insertItem(message: ChatMessage): Long {
+        val dao = this.dao
+        return withContext(Dispatchers.IO) {
+            dao.insert(toEntity(message))
+        }
+    }
+
+    /** The message as it is before or after its translation: stored like saveItem. */
+    suspend fun updateMessage(message: ChatMessage) = saveItem(message)
+
+    suspend fun deleteItem(id: Long) {
+        val dao = this.dao
+        withContext(Dispatchers.IO) {
+            dao.deleteById(id)
+        }
+    }
+
+    /** Clear chat: every stored message goes, so none comes back on the next load. */
+    suspend fun deleteAll() {
+        val dao = this.dao
+        withContext(Dispatchers.IO) {
+            dao.deleteAll()
+        }
+    }
+
+    private fun toEntity(message: ChatMessage) = MessageEntity(
+        message.id,
+        message.sourceLanguage,
+        message.targetLanguage,
+        message.text,
+        message.translation,
+        message.isSpeakable,
+        message.isMine,
+        message.inProgress,
+        message.isError
+    )
 }

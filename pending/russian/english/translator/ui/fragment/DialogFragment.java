@@ -1,8 +1,6 @@
 package russian.english.translator.ui.fragment;
 
-import a2.x0;
-
-import adapter.MessageAdapter;
+import app.chat.MessageAdapter;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.r0_2;
-import androidx.lifecycle.x_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +38,6 @@ import f.a_2;
 
 import free_translator.frzh.R;
 
-import g1.f0_2;
-import g1.i0_2;
-import g1.m0_2;
 import g1.p_2;
 import g1.v_2;
 
@@ -207,9 +201,9 @@ public final class DialogFragment extends v_2 {
     public final void K() {
         Q = true;
         // Сохраняем позицию прокрутки
-        x0 lm = rvMessages.getLayoutManager();
+        RecyclerView.LayoutManager lm = rvMessages.getLayoutManager();
         // This is null when there is no layout manager, and then L restores nothing.
-        savedScrollState = (lm != null) ? lm.f0() : null;
+        savedScrollState = (lm != null) ? lm.onSaveInstanceState() : null;
     }
 
     @Override
@@ -218,8 +212,8 @@ public final class DialogFragment extends v_2 {
 
         // Восстанавливаем сохранённую позицию прокрутки
         if (savedScrollState != null) {
-            x0 lm = rvMessages.getLayoutManager();
-            if (lm != null) lm.e0(savedScrollState);
+            RecyclerView.LayoutManager lm = rvMessages.getLayoutManager();
+            if (lm != null) lm.onRestoreInstanceState(savedScrollState);
             // The state is cleared so it is restored only once per save.
             savedScrollState = null;
         }
@@ -236,7 +230,7 @@ public final class DialogFragment extends v_2 {
         Q = true;
         // Playback in the shared AudioPlayer is stopped, so speech does not keep going after this
         // point.
-        AudioPlayer.Companion.getInstance(U()).stopPlayback();
+        AudioPlayer.tagHelper.getInstance(U()).stopPlayback();
     }
 
     @Override
@@ -271,8 +265,8 @@ public final class DialogFragment extends v_2 {
         );
 
         U();
-        LinearLayoutManager llm = new LinearLayoutManager(1);
-        llm.b1(true);
+        LinearLayoutManager llm = new LinearLayoutManager(U());
+        llm.setStackFromEnd(true);
         rvMessages.setLayoutManager(llm);
         rvMessages.setAdapter(messageAdapter);
 
@@ -288,30 +282,8 @@ public final class DialogFragment extends v_2 {
 
         updateEmptyState();
 
-        final m0_2 fragmentManager = s();
-        final SpeechResultListener listener = new SpeechResultListener(this);
-        final x_2 lifecycle = this.a0;
-
-        // Nothing is registered for a destroyed lifecycle. The rest of P has already run at this
-        // point.
-        if (lifecycle.d == androidx.lifecycle.o_2.DESTROYED) {
-            return; // Не добавляем наблюдатель, если владелец уже уничтожен
-        }
-        final f0_2 observer = new f0_2(fragmentManager, listener, lifecycle);
-
-        // Only one entry is kept per request key. put returns the previous entry for this key, if
-        // there is one, and that entry is handled before the new observer is added.
-        i0_2 existing = (i0_2) fragmentManager.l.put("InputBottomSheetDialogFragment_REQUEST_KEY", new i0_2(lifecycle, listener, observer));
-
-        if (existing != null) {
-            existing.a.f(existing.c);
-        }
-        if (m0_2.I(2)) {
-            Log.v("FragmentManager", "Setting FragmentResultListener with key InputBottomSheetDialogFragment_REQUEST_KEY lifecycleOwner " + lifecycle + " and listener " + listener);
-        }
-
-        // The observer is attached last, after its entry is in the map under the key.
-        lifecycle.a(observer);
+        // The typing sheet hands its text back under this key while this fragment is started.
+        s().setFragmentResultListener("InputBottomSheetDialogFragment_REQUEST_KEY", this, new SpeechResultListener(this));
     }
 
     public final void updateLanguageLabels() {
@@ -344,7 +316,7 @@ public final class DialogFragment extends v_2 {
 
         viewModel.items.set(position, updatedMessage);
         messageAdapter.e(position);
-        w_2.l(r0_2.e(v()), d_2.p, new ActionContinuation(this, updatedMessage, null, 3), 2);
+        w_2.l(r0_2.e(v()), d_2.p, new ActionContinuation(this, updatedMessage, 3), 2);
     }
 
     public final void scrollToPosition(int position) {
@@ -383,7 +355,7 @@ public final class DialogFragment extends v_2 {
     public static final void pushToWidget(DialogFragment fragment, ChatMessage message) {
         // This speaks only when auto-play is on; otherwise it does nothing.
         if (fragment.spHelper.isAutoPlayEnabled()) {
-            AudioPlayer.Companion.getInstance(fragment.U()).speak(message.translation, message.targetLanguage);
+            AudioPlayer.tagHelper.getInstance(fragment.U()).speak(message.translation, message.targetLanguage);
         }
     }
 
@@ -392,7 +364,7 @@ public final class DialogFragment extends v_2 {
      * keyboard button is hidden and the mic button switches to the keyboard icon and handler.
      */
     public final void setupInputButtons(FloatingActionButton btnMic, FloatingActionButton btnKeyboard, boolean isUserSide) {
-        if (isUserSide ? language1.isSpeechRecognitionSupported() : language2.isSpeechRecognitionSupported()) {
+        if (isUserSide ? language1.hasSpeechToText() : language2.hasSpeechToText()) {
             btnKeyboard.setVisibility(View.VISIBLE);
             btnMic.setImageResource(R.drawable.solar_microphone_outline);
             btnMic.setOnClickListener(new DialogClickListener(this, isUserSide, 1));
