@@ -23,15 +23,15 @@ import russian.english.translator.ui.activity.LanguageSelectionActivity;
  * Rows run as: optional header plus special rows, then a header plus all language rows. View type
  * 0 marks a header row.
  */
-public final class LanguageListAdapter extends RecyclerView.Adapter {
+public final class LanguageListAdapter extends a2.p0_2 {
 
     public List allLanguages;
     public List specialLanguages;
     public List visibleLanguages;
     public List visibleSpecial;
     public final boolean downloadMode;
-    public final Function1 onSelect;
-    public final Function1 onAction;
+    public final a9.l_2 onSelect;
+    public final a9.l_2 onAction;
     public final LanguageSelectionActivity activity;
     
     /**
@@ -50,7 +50,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     public final int TYPE_SPECIAL = 2;
     public final int TYPE_LANGUAGE = 1;
 
-    public LanguageListAdapter(List allLanguages, List specialLanguages, boolean downloadMode, Function1 onSelect, Function1 onAction, LanguageSelectionActivity activity) {
+    public LanguageListAdapter(List allLanguages, List specialLanguages, boolean downloadMode, a9.l_2 onSelect, a9.l_2 onAction, LanguageSelectionActivity activity) {
         this.allLanguages = allLanguages;
         this.specialLanguages = specialLanguages;
         this.downloadMode = downloadMode;
@@ -68,7 +68,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public a2.n1_2 g(ViewGroup parent, int viewType) {
         // Both row types share one layout; only binding tells them apart.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false);
@@ -104,12 +104,12 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void f(a2.n1_2 viewHolder, int position) {
         int itemType = viewHolder.getItemViewType();
 
         if (itemType == 0) {
             HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
-            TextView headerTitle = holder.headerTitle;
+            TextView headerTitle = holder.titleText;
             int specialCount = getSpecialItemCount();
 
             // With special rows present, the header at 0 gets the special title and the one at
@@ -132,7 +132,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
             // Position 0 is the special header, so special row i sits at position i + 1.
             int adjustedPosition = position - 1;
             Language language = (Language) visibleSpecial.get(adjustedPosition);
-            holder.languageNameTextView.setText(language.name);
+            holder.languageName.setText(language.name);
 
             if (downloadMode) {
                 offlineIndicator.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
             int adjustedPosition = position - 1;
 
             Language language = (Language) visibleLanguages.get(adjustedPosition);
-            holder.languageNameTextView.setText(language.name);
+            holder.languageName.setText(language.name);
             String languageCode = language.code;
 
             if(downloadMode) {
@@ -203,7 +203,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int c(int position) {
         int specialItemCount = getSpecialItemCount();
 
         // Each non-empty section puts a header first. With no special rows, position 0 is the
@@ -225,7 +225,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int a() {
         // Each non-empty section adds one header row. For example, 2 special and 5 languages give
         // 3 + 6 = 9.
         return getSpecialItemCount() + (visibleLanguages.isEmpty() ? 0 : visibleLanguages.size() + 1);

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.o_2;
+
 
 import app.chat.MessageAdapter;
 import app.dialog.InputBottomSheetFragment;
 import app.solrono.SolroNo;
 
-import g1.i0_2;
-import g1.m0_2;
+
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,19 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                         result = new Bundle();
                         result.putString("arg_message_text", text);
                     }
-                    m0_2 fm = fragment.s();
-                    i0_2 listener = (i0_2) fm.l.get("InputBottomSheetDialogFragment_REQUEST_KEY");
-                    // With no listener, or with a listener whose lifecycle is still before
-                    // STARTED, the result is stored under the key instead of being delivered now.
-                    if (listener == null || listener.a.d.compareTo(o_2.STARTED) < 0) {
-                        fm.k.put("InputBottomSheetDialogFragment_REQUEST_KEY", result);
-                    } else {
-                        listener.b.a(result);
-                    }
-                    if (m0_2.I(2)) {
-                        Log.v("FragmentManager",
-                                "Setting fragment result with key InputBottomSheetDialogFragment_REQUEST_KEY and result " + result);
-                    }
+                    fragment.s().setFragmentResult("InputBottomSheetDialogFragment_REQUEST_KEY", result);
                     fragment.a0();
 
                     return;

@@ -8,25 +8,25 @@ import russian.english.translator.ui.activity.LanguageSelectionActivity;
  * Completion callback for one language. b() and k() both post a setLanguageSelected(false) update
  * and then close the closeable, so it is closed on both success and failure.
  */
-public final class LanguageLoadCallback implements w5.d_2, w5.b_2 {
+public final class LanguageLoadCallback implements com.google.android.gms.tasks.OnCanceledListener, com.google.android.gms.tasks.OnFailureListener {
     public final LanguageSelectionActivity activity;
     public final Language language;
-    public final c8.b_2 closeable;
+    public final com.google.mlkit.nl.translate.Translator closeable;
 
-    public LanguageLoadCallback(LanguageSelectionActivity languageSelectionActivity, Language language, c8.b_2 closeable) {
+    public LanguageLoadCallback(LanguageSelectionActivity languageSelectionActivity, Language language, com.google.mlkit.nl.translate.Translator closeable) {
         this.activity = languageSelectionActivity;
         this.language = language;
         this.closeable = closeable;
     }
 
     @Override
-    public void b() {
+    public void onCanceled() {
         activity.runOnUiThread(new LanguageUiUpdater(activity, language, 2));
         closeable.close();
     }
 
     @Override
-    public void k(Exception exception) {
+    public void onFailure(Exception exception) {
         activity.runOnUiThread(new LanguageUiUpdater(activity, language, 0));
         closeable.close();
     }

@@ -35,16 +35,16 @@ public final class LanguageResultCallback implements a9.l_2 {
                 LanguageSelectionActivity activity = (LanguageSelectionActivity) this.first;
                 Language source = (Language) this.second;
                 Language target = (Language) this.third;
-                c8.b_2 closeable = (c8.b_2) this.fourth;
+                com.google.mlkit.nl.translate.Translator closeable = (com.google.mlkit.nl.translate.Translator) this.fourth;
                 Void result = (Void) obj;
-                activity.markDownloaded(source.code);
-                activity.markDownloaded(target.code);
+                activity.markLanguageDownloaded(source.code);
+                activity.markLanguageDownloaded(target.code);
                 // One update is posted per language, so the rows for both languages are refreshed.
                 activity.runOnUiThread(new LanguageUiUpdater(activity, source, 1));
                 activity.runOnUiThread(new LanguageUiUpdater(activity, target, 1));
                 // The counter advances only while promptEnabled is set. The prompt shows only when
                 // the counter reaches exactly 2, so later completions never show it again.
-                if (activity.promptEnabled && ++activity.downloadedCount == 2) {
+                if (activity.fromHomePage && ++activity.selectedCount == 2) {
                     new DownloadPrompt(activity, null, null).show();
                 }
                 // Closed last, after both UI updates are posted. It is not reached if an earlier

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.d_2;
+import com.google.android.gms.tasks.Task;
 
 import b9.Intrinsics;
 
@@ -40,25 +40,25 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import m7.Gson;
+import com.google.gson.Gson;
 
 import n8.EmptyList;
 import n8.j;
 import n8.l_2;
 
-import p5.b0_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.chat.LanguageListAdapter;
 
 import app.language.Language;
 import app.language.LanguageRepository;
 
-import w5.n_2;
+import com.google.mlkit.common.model.DownloadConditions;
 
 import app.tts.AppPrefs;
 import app.tts.StringListTypeToken;
 
-import z7.o_2;
+import com.google.mlkit.nl.translate.Translation;
 
 /**
  * Picks the source language (number 1) or the target language (number 2) and stores it as
@@ -113,18 +113,17 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         // check above.
         languageListAdapter2.setLanguageSelected(language.code, true);
         Language englishLanguage = LanguageRepository.getLanguage(this, "en");
-        d_2 taskSelector = new d_2(language.offlineLangCode, englishLanguage.offlineLangCode);
-        c8.b_2 task = b0_2.a(taskSelector);
-        y7.b_2 listener = new y7.b_2();
-        a1.d_2 lambda = new a1.d_2(task, 15, listener);
-        n_2 task2 = task.s.f(o_2.INSTANCE, lambda);
+        com.google.mlkit.nl.translate.TranslatorOptions taskSelector = new com.google.mlkit.nl.translate.TranslatorOptions.Builder().setSourceLanguage(language.offlineLangCode).setTargetLanguage(englishLanguage.offlineLangCode).build();
+        com.google.mlkit.nl.translate.Translator task = Translation.getClient(taskSelector);
+        DownloadConditions listener = new DownloadConditions.Builder().build();
+        Task task2 = task.downloadModelIfNeeded(listener);
         LanguageResultCallback resultCallback = new LanguageResultCallback(this, language, englishLanguage, task, 0);
-        bb.b_2 successListener = new bb.b_2(3, resultCallback);
-        i3.b_2 mainExecutor = w5.h_2.a;
+        com.google.android.gms.tasks.OnSuccessListener successListener = resultCallback::h;
+        java.util.concurrent.Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         // All three listeners run on the same executor.
-        task2.d(mainExecutor, successListener);
-        task2.b(mainExecutor, new LanguageLoadCallback(this, language, task));
-        task2.a(mainExecutor, new LanguageLoadCallback(this, language, task));
+        task2.addOnSuccessListener(mainExecutor, successListener);
+        task2.addOnCanceledListener(mainExecutor, new LanguageLoadCallback(this, language, task));
+        task2.addOnFailureListener(mainExecutor, new LanguageLoadCallback(this, language, task));
     }
 
     /**
@@ -315,7 +314,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
             Intrinsics.j("languageRecyclerView");
             throw null;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (this.downloadMode) {
             TextView textView = this.titleTextView;
             if (textView == null) {
@@ -351,8 +350,8 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         if (json.length() != 0) {
             // Unreadable saved data leaves the recent list empty
             try {
-                Type type = new StringListTypeToken().b;
-                Object parsed = ((Gson) appPrefs.context).b(json, type);
+                Type type = new StringListTypeToken().getType();
+                Object parsed = ((Gson) appPrefs.context).fromJson(json, type);
                 Intrinsics.b(parsed);
                 codes = (List) parsed;
             } catch (Exception e) {

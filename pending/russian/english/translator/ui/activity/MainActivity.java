@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import h.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -313,7 +313,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             if (adView != null) {
                 adView.pause();
             }
-            Log.d("AdsManager", "onPause called, admobWorkingFlag = " + adsManager.admobWorkingFlag);
+            Log.d("AdsManager", "onPause called, admobWorkingFlag = " + adsManager.bannerLoaded);
         }
     }
 
@@ -322,7 +322,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         AdsManager adsManager = this.adManager;
         if (adsManager != null) {
-            Log.d("AdsManager", "onResume called, admobWorkingFlag = " + adsManager.admobWorkingFlag);
+            Log.d("AdsManager", "onResume called, admobWorkingFlag = " + adsManager.bannerLoaded);
             th0 banner = adsManager.adView;
             banner.getClass();
             Log.d("AdMob", "onResume called, trying to resume AdMob");

@@ -1,0 +1,22 @@
+package a2;
+
+import java.util.Comparator;
+
+import app.language.Language;
+
+/**
+ * Orders languages by name, as the language picker lists them. Kinds 2 (all languages), 3 (those
+ * offered for download) and 4 (the downloaded ones) all compare the names alike.
+ */
+public final class k_2 implements Comparator {
+    public final int kind;
+
+    public k_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        return ((Language) a).name.compareTo(((Language) b).name);
+    }
+}
