@@ -29,11 +29,9 @@ import com.google.android.gms.internal.ads.m9_2;
 import com.google.android.gms.internal.ads.ma_2;
 import com.google.android.gms.internal.ads.n9_2;
 import com.google.android.gms.internal.ads.o9_2;
-import com.google.android.gms.internal.ads.qj;
+import o5.ConsentRequest;
 import com.google.android.gms.internal.ads.rz;
 import com.google.android.gms.internal.ads.v5_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -556,7 +554,7 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
             codes.add(((Language) language).code);
         }
         AppPrefs prefs = (AppPrefs) second;
-        String json = ((m7.m_2) prefs.context).e(codes);
+        String json = ((com.google.gson.Gson) prefs.context).toJson(codes);
         b9.h_2.b(json);
         prefs.putString("downloaded_languages", json);
     }
@@ -583,7 +581,7 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
             codes.add(((Language) it.next()).code);
         }
         AppPrefs prefs = (AppPrefs) second;
-        String json = ((m7.m_2) prefs.context).e(codes);
+        String json = ((com.google.gson.Gson) prefs.context).toJson(codes);
         b9.h_2.b(json);
         prefs.putString("recent_languages", json);
     }
@@ -651,7 +649,7 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
     }
 
     /** Builds the consent request for the given activity. */
-    public qj buildConsentRequest(Activity activity, a2.h0_2 params) {
+    public ConsentRequest buildConsentRequest(Activity activity, a2.h0_2 params) {
         try {
             Context application = (Application) first;
             d7.a_2 debugSettings = (d7.a_2) params.n;
@@ -664,7 +662,7 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
                         || ((ArrayList) debugSource.o).contains(o5.r_2.a((Context) debugSource.p));
                 debugSettings = new d7.a_2(isTestDevice, debugSource);
             }
-            qj request = new qj(0);
+            ConsentRequest request = new ConsentRequest(0);
             request.d = Collections.EMPTY_MAP;
             request.i = Collections.EMPTY_LIST;
             String appId;

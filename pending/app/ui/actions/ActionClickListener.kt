@@ -42,9 +42,9 @@ class ActionClickListener(
                 // The button tag must hold a Boolean: true plays the Russian audio and text, false
                 // the English ones. A missing tag fails the cast.
                 val shouldSpeakRussian = wordHolder.btnPlayWord.tag as Boolean
-                val audio = if (shouldSpeakRussian) wordItem.audioRu else wordItem.audioEn
-                val text = if (shouldSpeakRussian) wordItem.textRu else wordItem.textEn
-                AudioPlayer.getInstance(activity).speakWithButton(
+                val audio = if (shouldSpeakRussian) wordItem.translation.input else wordItem.translation.output
+                val text = if (shouldSpeakRussian) wordItem.translation.sourceLang else wordItem.translation.targetLang
+                AudioPlayer.tagHelper.getInstance(activity).speakWithButton(
                     audio,
                     text,
                     wordHolder.btnPlayWord,
@@ -108,11 +108,11 @@ class ActionClickListener(
                 popup.setBackgroundDrawable(null)
                 // The indices 0, 1 and 2 tell the shared callback which item was chosen.
                 popupView.findViewById<View>(R.id.menu_copy)
-                    .setOnClickListener(PopupMenuClickListener(menuCallback, popup, 0))
+                    ?.setOnClickListener(PopupMenuClickListener(menuCallback, popup, 0))
                 popupView.findViewById<View>(R.id.menu_edit)
-                    .setOnClickListener(PopupMenuClickListener(menuCallback, popup, 1))
+                    ?.setOnClickListener(PopupMenuClickListener(menuCallback, popup, 1))
                 popupView.findViewById<View>(R.id.menu_delete)
-                    .setOnClickListener(PopupMenuClickListener(menuCallback, popup, 2))
+                    ?.setOnClickListener(PopupMenuClickListener(menuCallback, popup, 2))
                 popup.elevation = 8.0f
                 // Touch coordinates are used as window positions with no gravity, so they are
                 // whatever the holder recorded last.

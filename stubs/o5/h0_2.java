@@ -1,0 +1,9 @@
+/* Stand-in for a library-internal type under its obfuscated name (only the copied library code in
+ * app.solrono.SolroNo uses it: provider: a_3). */
+package o5;
+
+public class h0_2 {
+    public Object a_3() {
+        return null;
+    }
+}
