@@ -32,7 +32,7 @@ public final class WordActionListener implements View.OnClickListener {
             FavoriteIconBinder listener = this.owner.listener;
             WordTranslation translation = this.target.translation;
             WordHolder holder = this.holder;
-            listener.playAudio(translation, holder.btnPlay, holder.pbLoadingAudio);
+            listener.invoke(translation, holder.btnPlay, holder.pbLoadingAudio);
             return;
         }
 
@@ -45,7 +45,7 @@ public final class WordActionListener implements View.OnClickListener {
 
         int iconId = nowFavorite ? R.drawable.solar_star_bold : R.drawable.solar_star_linear;
         this.holder.ivFavorite.setImageResource(iconId);
-        this.owner.favoriteListener.onFavoriteChanged(item.translation);
+        this.owner.favoriteListener.invoke(item.translation);
     }
 
     /**

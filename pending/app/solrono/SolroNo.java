@@ -959,4 +959,62 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
         // satisfy the compiler; this never returns.
         throw (T) thrown;
     }
+
+    // ---- Kind 30: the translator screen's translation task (and the kind-18 prefs it reads) ----
+
+    /** Kind 18: the preferences that hold the language pair (TranslatorFragment reads it as prefs). */
+    public AppPrefs getPrefs() {
+        return (AppPrefs) second;
+    }
+
+    /** Kind 30: runs doInBackground; TranslatorFragment.translate shuts it down when a newer translation starts. */
+    public java.util.concurrent.ExecutorService executor;
+    /** Kind 30: the language codes of the pair at the time the task was made. */
+    public String sourceCode;
+    public String targetCode;
+    /** Kind 30: the finished translation record, or null while none is there. */
+    public kotlin.jvm.internal.Ref.ObjectRef result;
+
+    /**
+     * Kind 30: translates text for the fragment in the language pair it shows now. first holds
+     * the fragment, second the text.
+     */
+    public SolroNo(russian.english.translator.ui.fragment.TranslatorFragment fragment, String text,
+                   kotlin.jvm.internal.Ref.ObjectRef result) {
+        this.kind = 30;
+        this.first = fragment;
+        this.second = text;
+        this.result = result;
+        this.sourceCode = fragment.languageManager.getSourceLanguage().code;
+        this.targetCode = fragment.languageManager.getTargetLanguage().code;
+        this.executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+    }
+
+    /**
+     * Kind 30, on the executor: asks the online service, then hands the record (null when the
+     * service gave none) to the fragment on the main thread, which shows it or falls back to the
+     * offline models. A task shut down meanwhile delivers nothing.
+     */
+    public void doInBackground() {
+        russian.english.translator.ui.fragment.TranslatorFragment fragment =
+                (russian.english.translator.ui.fragment.TranslatorFragment) first;
+        String text = (String) second;
+        model.TranslationSettings record = null;
+        try {
+            app.ui.AudioDownloader.Translation online = app.ui.AudioDownloader.translate(text, sourceCode, targetCode);
+            if (online != null && online.getTranslatedText().length() > 0) {
+                record = new model.TranslationSettings(sourceCode, targetCode, text, online.getTranslatedText(),
+                        new ArrayList(online.getWords()));
+            }
+        } catch (Exception e) {
+            Log.w("TranslationTask", "Online translation failed", e);
+        }
+        result.element = record;
+        if (executor.isShutdown()) {
+            return;
+        }
+        executor.shutdown();
+        final model.TranslationSettings shown = record;
+        new Handler(android.os.Looper.getMainLooper()).post(() -> fragment.showTranslation(shown, false));
+    }
 }

@@ -30,7 +30,6 @@ import app.dialog.ResultHandler;
 
 import n.t_2;
 
-import p5.sc;
 
 import q0.m0_2;
 
@@ -73,7 +72,6 @@ public final class CallbackAdapter implements OnSuccessListener, CancellationSig
                     // wrapper.
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
                 } catch (IllegalAccessException e3) {
-                    sc helper = ReflectionHelper.a;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
 
                 }
@@ -104,11 +102,11 @@ public final class CallbackAdapter implements OnSuccessListener, CancellationSig
     public boolean b(View view) {
         Object obj = this.target;
         DrawerLayout drawerLayout = (DrawerLayout) obj;
-        if (DrawerLayout.l(view)) {
-            if (drawerLayout.g(view) == 2) {
+        if (((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity != 0) {
+            if (drawerLayout.getDrawerLockMode(view) == 2) {
                 return false;
             }
-            drawerLayout.b(view);
+            drawerLayout.closeDrawer(view);
             return true;
         }
         return false;
@@ -128,11 +126,10 @@ public final class CallbackAdapter implements OnSuccessListener, CancellationSig
                 ((TranslateCallback) obj).invoke(language);
                 return;
             case 2:
-                ((TaskSuccessCallback) obj).invoke(language);
+                ((app.callback.Callback) obj).invoke(language);
                 return;
             case 3:
                 LanguageResultCallback callback = (LanguageResultCallback) obj;
-                int requestCode = LanguageSelectionActivity.NO_REQUEST;
                 callback.invoke(language);
                 return;
             default:

@@ -18,7 +18,7 @@ import app.navigation.Argument
 import app.screen.Screen
 import app.screen.ScreenScope
 import app.state.ListState
-import app.translation.TranslationHandler
+import offline.TranslationHandler
 import free_translator.frzh.R
 
 /**
@@ -49,7 +49,7 @@ class CallbackLambda(
                 
                 // Previously saved languages come first, so when a code repeats, the saved entry
                 // is kept over the new one. For example, saved [en] plus en and zh saves [en, zh].
-                val langsToSave = ArrayList(task.getDownloadedLanguages())
+                val langsToSave = ArrayList<Language>(task.getDownloadedLanguages() as List<Language>)
                 langsToSave.add(sourceLang)
                 langsToSave.add(targetLang)
                 

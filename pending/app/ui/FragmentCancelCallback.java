@@ -7,7 +7,7 @@ import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.mlkit.nl.translate.internal.TranslatorImpl;
+import com.google.mlkit.nl.translate.Translator;
 
 import g1.w0_2;
 
@@ -31,7 +31,7 @@ public final class FragmentCancelCallback implements OnFailureListener, Cancella
     @Override
     public void onFailure(Exception e) {
         TranslatorFragment fragment = (TranslatorFragment) this.first;
-        TranslatorImpl translator = (TranslatorImpl) this.second;
+        Translator translator = (Translator) this.second;
         // Clears the shown result and closes the translator, so a failed request releases it too.
         fragment.showTranslation(null, false);
         translator.close();

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import app.language.Language;
 
-import translation.TranslationHandler;
+import offline.TranslationHandler;
 
 /**
  * Cancel and failure are handled the same: the loading view is hidden and the download is reported

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.mlkit.nl.translate.internal.TranslateJni;
-import com.google.mlkit.nl.translate.internal.TranslatorImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.nl.translate.Translator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import model.TranslationSettings;
 
 import russian.english.translator.ui.fragment.TranslatorFragment;
 
-import translation.TranslationHandler;
+import offline.TranslationHandler;
 
 /**
  * The constructor fixes kind: 0 starts a translation, 1 handles its text result, 2 handles a
@@ -38,7 +38,7 @@ public final class TranslateCallback implements Function1 {
     /**
      * translationHandler is not stored; owner holds the translator.
      */
-    public TranslateCallback(TranslationHandler translationHandler, TranslatorImpl translator, Language sourceLanguage, Language targetLanguage, String text, TranslatorFragment fragment) {
+    public TranslateCallback(TranslationHandler translationHandler, Translator translator, Language sourceLanguage, Language targetLanguage, String text, TranslatorFragment fragment) {
         this.kind = 0;
         this.owner = translator;
         this.first = sourceLanguage;
@@ -51,21 +51,12 @@ public final class TranslateCallback implements Function1 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
-                TranslatorImpl translator = (TranslatorImpl) this.owner;
+                Translator translator = (Translator) this.owner;
                 Language sourceLanguage = (Language) this.first;
                 Language targetLanguage = (Language) this.second;
                 String text = (String) this.third;
                 TranslatorFragment fragment = (TranslatorFragment) this.fourth;
-                TranslateJni translatorHandle = (TranslateJni) translator.p.get();
-                a5.x_2.j("Translator has been closed", translatorHandle != null);
-                final long startMs = SystemClock.elapsedRealtime();
-                final boolean isUsed = !translatorHandle.a.get();
-                c8.i callable = new c8.i(translatorHandle, 0, text);
-                w5.n_2 taskImpl = translatorHandle.b(translator.r, callable, (s3.g_2) translator.t.o);
-                final c8.j jVar = new c8.j(translator, text, isUsed, startMs);
-                w5.k_2 xVar = new w5.k_2(TaskExecutors.MAIN_THREAD, jVar);
-                taskImpl.b.d(xVar);
-                taskImpl.p();
+                Task<String> taskImpl = translator.translate(text);
                 TranslateCallback resultCallback = new TranslateCallback(sourceLanguage, targetLanguage, text, fragment, translator);
                 // The kind-1 callback runs on the main thread and closes the translator after
                 // showing the result.
@@ -79,7 +70,7 @@ public final class TranslateCallback implements Function1 {
                 Language targetLanguage = (Language) this.second;
                 String text = (String) this.third;
                 TranslatorFragment fragment = (TranslatorFragment) this.fourth;
-                TranslatorImpl translator = (TranslatorImpl) this.owner;
+                Translator translator = (Translator) this.owner;
                 String translated = (String) value;
                 // Null or empty text shows no translation rather than an empty record.
                 if (translated != null && translated.length() != 0) {
@@ -131,7 +122,7 @@ public final class TranslateCallback implements Function1 {
         this.fourth = args;
     }
 
-    public TranslateCallback(Language sourceLanguage, Language targetLanguage, String text, TranslatorFragment fragment, TranslatorImpl translator) {
+    public TranslateCallback(Language sourceLanguage, Language targetLanguage, String text, TranslatorFragment fragment, Translator translator) {
         this.kind = 1;
         this.first = sourceLanguage;
         this.second = targetLanguage;

@@ -3,12 +3,14 @@ package app.ui;
 import java.util.List;
 
 import kotlin.Unit;
+import com.google.mlkit.nl.translate.Translator;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.language.Language;
 
-import translation.TranslationHandler;
+import offline.TranslationHandler;
 
 /**
  * One Function0 for several lambdas; kind picks the branch and decides how owner, first and second
@@ -39,17 +41,8 @@ public final class TranslateTask implements Function0 {
                 ((TranslationHandler) this.owner).prepareTranslation((Language) this.first, (Language) this.second);
                 return Unit.INSTANCE;
             default:
-                t9.d_2 translatorHolder = (t9.d_2) this.owner;
-                t9.i translationResult = (t9.i) this.first;
-                t9.a_2 translationRequest = (t9.a_2) this.second;
-                p5.k9_2 translatorService = translatorHolder.b;
-                // Throws NullPointerException when translatorHolder.b is null.
-                Intrinsics.checkNotNull(translatorService);
-                List translatedSegments = translationResult.a();
-                Object translatedText = translatorService
-                        .a(translationRequest.h.d, translatedSegments);
-                // Unlike the other kinds, this returns the service result rather than Unit.
-                return translatedText;
+                // Owner holds an on-device translator and first the text: the pending translation.
+                return ((Translator) this.owner).translate((String) this.first);
         }
     }
 }

@@ -35,7 +35,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
+import fragments.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -46,6 +46,7 @@ import com.google.mlkit.nl.translate.TranslatorOptions
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import databinding.TranslatorFragmentBinding
 import app.prompt.DownloadPrompt as CallbackAdapter
@@ -59,11 +60,17 @@ import model.WordTranslation
 import rating.ResultCallback
 import app.language.LanguageRepository
 import russian.english.translator.ui.activity.FullscreenTextActivity
+import russian.english.translator.ui.activity.LanguageSelectionActivity
 import russian.english.translator.ui.activity.MainActivity
 import app.solrono.SolroNo
 import app.tts.AppPrefs
 import app.tts.AudioPlayer
 import app.history.HistoryViewModel
+import app.history.isFavorite
+import app.history.toggleFavorite
+import app.dialog.ImageSource
+import app.dialog.PermissionClickListener
+import app.dialog.FragmentStartupTask
 import app.history.SettingsViewModel
 import app.history.TextSizeViewModel
 import viewmodel.TranslationSettings
@@ -108,21 +115,23 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     private lateinit var rvWords: RecyclerView
     private lateinit var scrollViewOutPut: ScrollView
     private lateinit var linLayTranslationError: LinearLayout
-    private lateinit var etInput: EditText
-    private lateinit var tvOutput: TextView
+    lateinit var etInput: EditText
+    lateinit var tvOutput: TextView
     private lateinit var rateHelper: ResultCallback
     private lateinit var textSizeViewModel: TextSizeViewModel
-    private lateinit var viewModelHistory: HistoryViewModel
-    private lateinit var favoritesViewModel: SettingsViewModel
+    private lateinit var viewModelHistory: SettingsViewModel
+    private lateinit var favoritesViewModel: HistoryViewModel
     private lateinit var viewModelTranslation: TranslationSettings
-    private lateinit var languageManager: LanguageRepository
+    lateinit var languageManager: SolroNo
     private lateinit var language1: Language
     private lateinit var language2: Language
     private lateinit var gradietOutputView: View
     private var speechLauncher: ActivityResultLauncher<Intent>? = null
     private var translationTask: SolroNo? = null
     private var isPending = false
-    private var imageUri: Uri? = null
+    @JvmField var imageUri: Uri? = null
+    /** The image source the user chose, kept while the permissions it needs are asked for. */
+    @JvmField var dataCache: ImageSource? = null
 
     private val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -149,19 +158,13 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * A denied permission does nothing, and the camera starts only after a grant.
+     * Asks for the camera and storage permissions that the chosen image source needs.
      */
-    private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { granted: Boolean ->
-        if (granted) {
-            launchCamera()
-        }
-    }
+    @JvmField val permissionLauncher = g1.p_2(registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()) { app.ui.ResultCallback(this, 4).onActivityResult(it) })
 
-    init {
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    }
+    private val languageLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { app.ui.ResultCallback(this, 5).onActivityResult(it) }
 
     /**
      * The view models are scoped to the activity, so the last translation survives view
@@ -173,10 +176,10 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         val activity = requireActivity()
         viewModelHistory = ViewModelProvider(
             activity,
-            ViewModelFactory { HistoryViewModel(requireActivity().application) })[HistoryViewModel::class.java]
+            ViewModelFactory { SettingsViewModel(requireActivity().application) })[SettingsViewModel::class.java]
         favoritesViewModel = ViewModelProvider(
             activity,
-            ViewModelFactory { SettingsViewModel(requireActivity().application) })[SettingsViewModel::class.java]
+            ViewModelFactory { HistoryViewModel(T()) })[HistoryViewModel::class.java]
         viewModelTranslation = ViewModelProvider(
             activity,
             ViewModelFactory { TranslationSettings() })[TranslationSettings::class.java]
@@ -269,14 +272,14 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         linLayTranslationError = binding.linLayTranslationError
         gradietOutputView = binding.gradietOutputView
         languageManager =
-            LanguageRepository(requireContext(), 18)
+            SolroNo(requireContext(), 18)
         // Languages must be loaded before the button updates below, because they read the lateinit
         // language1.
         loadLanguages()
         rateHelper = ResultCallback(requireActivity())
 
         // Ask once about downloading the offline translation models
-        if (languageManager.isOfflineSupported()
+        if (languageManager.hasLanguages()
             && !AppPrefs.instance(requireContext()).prefs.getBoolean("DownloadQuestionShowed", false)
         ) {
             val layout = requireActivity().findViewById<LinearLayout>(R.id.llOfflineTranslateProgress)
@@ -351,15 +354,24 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         if (translation != null) {
             showTranslation(translation, false)
         }
+        // Text selected in another app or shared to the app becomes the input; otherwise the
+        // clipboard is searched when that setting is on.
+        if (savedInstanceState == null) {
+            when (requireActivity().intent?.action) {
+                Intent.ACTION_PROCESS_TEXT -> view.post(FragmentStartupTask(this, 1))
+                Intent.ACTION_SEND -> view.post(FragmentStartupTask(this, 3))
+                else -> view.post(FragmentStartupTask(this, 2))
+            }
+        }
     }
 
     private fun getTranslationService(): TextRecognizer {
         // The branch depends on the declaration order of ScriptType. Ordinal 0 and every ordinal
         // above 1 get the default recognizer options, and only ordinal 1 gets the other options,
         // so reordering ScriptType changes which languages use which recognizer.
-        return when (language1.scriptType.ordinal) {
+        return when (language1.textRecognizerLanguage.ordinal) {
             0 -> TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-            1 -> TextRecognition.getClient(h8.a_2())
+            1 -> TextRecognition.getClient(ChineseTextRecognizerOptions.Builder().build())
             else -> TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
         }
     }
@@ -374,7 +386,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         linLayTranslationError.visibility = View.GONE
     }
 
-    private fun showTranslation(result: TranslationResult?, isSuggestion: Boolean) {
+    fun showTranslation(result: TranslationResult?, isSuggestion: Boolean) {
         // Results can arrive from background work after the view is gone, so nothing is touched
         // unless the fragment still has its view.
         if (!isAdded || view == null) {
@@ -462,9 +474,9 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             // repository's language list, the error row is shown and the offline attempt is
             // skipped.
             val prefs = languageManager.prefs
-            val lang1 = prefs.first()
-            val lang2 = prefs.second()
-            val languages = prefs.list()
+            val lang1 = prefs.getSourceLanguage()
+            val lang2 = prefs.getTargetLanguage()
+            val languages = prefs.getDownloadedLanguages()
             if (!languages.contains(lang1) || !languages.contains(lang2)) {
                 linLayTranslationError.visibility = View.VISIBLE
                 scrollViewOutPut.visibility = View.GONE
@@ -478,12 +490,12 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             val text = etInput.text.toString()
             // When offline translation is not supported, a null result ends here with the spinner
             // hidden and no output.
-            if (languageManager.isOfflineSupported()) {
+            if (languageManager.hasLanguages()) {
                 val downloadDialog = CallbackAdapter(requireActivity(), null, null)
                 val translator = Translation.getClient(
                     TranslatorOptions.Builder()
-                        .setSourceLanguage(language1.translatorCode)
-                        .setTargetLanguage(language2.translatorCode)
+                        .setSourceLanguage(language1.offlineLangCode)
+                        .setTargetLanguage(language2.offlineLangCode)
                         .build()
                 )
                 // The model download, if needed, must finish before translate is called. The
@@ -509,14 +521,14 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
      * Both lateinit languages must be set before any method that reads language1 or language2
      * runs.
      */
-    private fun loadLanguages() {
+    fun loadLanguages() {
         language1 = languageManager.getSourceLanguage()
         language2 = languageManager.getTargetLanguage()
         tvlang1.text = language1.name
         tvlang2.text = language2.name
     }
 
-    private fun pasteFromClipboard() {
+    fun pasteFromClipboard() {
         val context = requireActivity()
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = clipboardManager.primaryClip
@@ -579,7 +591,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun launchCamera() {
+    fun launchCamera() {
         // Reserve a MediaStore entry for the captured photo
         val values = ContentValues()
         values.put(MediaStore.Images.Media.TITLE, "Sample Title")
@@ -596,7 +608,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         cameraLauncher.launch(cameraIntent)
     }
 
-    private fun pickImageFromGallery() {
+    fun pickImageFromGallery() {
         try {
             val galleryIntent = Intent(Intent.ACTION_PICK)
             galleryIntent.type = "image/*"
@@ -634,7 +646,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
      * imageUri holds the last camera or gallery image. A null Uri shows a toast and recognition
      * never starts.
      */
-    private fun translateSelectedImage() {
+    fun translateSelectedImage() {
         if (imageUri == null) {
             Toast.makeText(
                 requireActivity(),
@@ -681,7 +693,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
      * This runs on every text change, so each keystroke stops audio playback and hides the error
      * row. The view may already be detached when this is posted, hence the isAdded check.
      */
-    private fun updateInputButtons(text: String) {
+    fun updateInputButtons(text: String) {
         if (!isAdded) {
             return
         }
@@ -711,9 +723,9 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         linLayTranslationError.visibility = View.GONE
     }
 
-    private fun updateImageButton() {
+    fun updateImageButton() {
         val language = language1
-        val hasAlphabet = language.scriptType != ScriptType.NONE
+        val hasAlphabet = language.textRecognizerLanguage != ScriptType.NONE
         // The image button shows only for languages with a script and only while the input is
         // empty.
         if (hasAlphabet && etInput.text.length <= 0) {
@@ -724,7 +736,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun updateVoiceButton() {
+    fun updateVoiceButton() {
         val showAlphabet = language1.hasSpeechToText()
         if (showAlphabet) {
             btnVoiceRecognizer.visibility = View.VISIBLE
@@ -737,7 +749,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
      * Empty text is ignored. setText fires the TextWatcher, which refreshes the input buttons
      * before the translation starts.
      */
-    private fun setInputText(text: String) {
+    fun setInputText(text: String) {
         if (text.isEmpty()) {
             return
         }
@@ -747,7 +759,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         translate()
     }
 
-    private fun showPermissionsDialog() {
+    fun showPermissionsDialog() {
         val dialog = qj(requireActivity())
         dialog.e = getString(R.string.permissions_required)
         dialog.f = getString(R.string.to_recognize_text_the_app)
@@ -755,15 +767,15 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         dialog.d = getString(R.string.btn_ok)
         // Only the dialog's confirm action requests CAMERA, and the camera launches only if the
         // permission is granted.
-        dialog.a = { permissionLauncher.launch(Manifest.permission.CAMERA) }
+        dialog.a = { permissionLauncher.a(arrayOf(Manifest.permission.CAMERA)) }
         dialog.n()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnSwap -> swapLanguages()
-            R.id.tvlang1 -> swapLanguages()
-            R.id.tvlang2 -> swapLanguages()
+            R.id.tvlang1 -> openLanguagePicker(1)
+            R.id.tvlang2 -> openLanguagePicker(2)
             R.id.btnPlayInput -> speakText(true)
             // One button both clears and pastes, chosen by the same emptiness test that
             // updateInputButtons uses to pick its icon. Clearing also nulls the state, so the
@@ -832,7 +844,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
 
             R.id.btnVoiceRecognizer -> {
                 AudioPlayer.instance(requireContext()).stopPlayback()
-                val langCode = language1.voiceCode
+                val langCode = language1.speechToTextLangCode
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                     putExtra(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, langCode)
                     putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, langCode)
@@ -880,16 +892,10 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
                 if (window != null) {
                     window.setBackgroundDrawableResource(android.R.color.transparent)
                 }
-                val btnChooseGallery = dialog.findViewById<LinearLayout>(R.id.btnChooseGallery)
-                val btnTakePhoto = dialog.findViewById<LinearLayout>(R.id.btnTakePhoto)
-                btnChooseGallery.setOnClickListener { view: View? ->
-                    pickImageFromGallery()
-                    dialog.dismiss()
-                }
-                btnTakePhoto.setOnClickListener { view: View? ->
-                    launchCamera()
-                    dialog.dismiss()
-                }
+                val btnChooseGallery = dialog.findViewById<LinearLayout>(R.id.btnChooseGallery)!!
+                val btnTakePhoto = dialog.findViewById<LinearLayout>(R.id.btnTakePhoto)!!
+                btnChooseGallery.setOnClickListener(PermissionClickListener(dialog, this, 0))
+                btnTakePhoto.setOnClickListener(PermissionClickListener(dialog, this, 1))
                 dialog.show()
             }
 
@@ -935,10 +941,21 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         }
     }
 
+    /**
+     * Opens the language picker for the source (1) or the target (2) language. The languages
+     * reload when it returns RESULT_OK.
+     */
+    private fun openLanguagePicker(languageNumber: Int) {
+        AudioPlayer.instance(requireContext()).stopPlayback()
+        val intent = Intent(requireContext(), LanguageSelectionActivity::class.java)
+        intent.putExtra("language_number", languageNumber)
+        languageLauncher.launch(intent)
+    }
+
     private fun swapLanguages() {
         AudioPlayer.instance(requireContext()).stopPlayback()
         // Slide tvlang1 to the right
-        var anim: TranslateAnimation? =
+        var anim: TranslateAnimation =
             TranslateAnimation(0f, 100f, 0f, 0f)
         anim.duration = 150
         anim.fillAfter = true
