@@ -82,7 +82,7 @@ public final class DelegatingRunnable implements Runnable {
         TranslationSettings translationSettings = (TranslationSettings) payload;
         String langCode1 = translationSettings.sourceLang;
         Intrinsics.checkNotNullParameter(langCode1, "langCode");
-        AppPrefs prefs = (AppPrefs) solroNo.preferences;
+        AppPrefs prefs = solroNo.getPrefs();
         prefs.getClass();
         // Both language codes are stored before loadLanguages so the reload picks them up. A null
         // language manager throws instead.
@@ -95,7 +95,7 @@ public final class DelegatingRunnable implements Runnable {
         }
         String langCode2 = translationSettings.targetLang;
         Intrinsics.checkNotNullParameter(langCode2, "langCode");
-        AppPrefs prefs2 = (AppPrefs) solroNo2.preferences;
+        AppPrefs prefs2 = solroNo2.getPrefs();
         prefs2.getClass();
         prefs2.putString("LangCode2", langCode2);
         fragment.loadLanguages();

@@ -99,7 +99,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     private lateinit var btnCopyOutput: FloatingActionButton
     private lateinit var btnFullScreen: FloatingActionButton
     private lateinit var btnReport: FloatingActionButton
-    private lateinit var btnAddRemoveToFavorites: FloatingActionButton
+    lateinit var btnAddRemoveToFavorites: FloatingActionButton
     private lateinit var btnCleanPasteInput: FloatingActionButton
     private lateinit var btnImageRecognizer: FloatingActionButton
     private lateinit var btnPlayOutput: FloatingActionButton
@@ -112,7 +112,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     private lateinit var pbLoadingAudioOutput: ProgressBar
     private lateinit var pbLoadingAudioInput: ProgressBar
     private lateinit var llButtonsOutput: LinearLayout
-    private lateinit var rvWords: RecyclerView
+    lateinit var rvWords: RecyclerView
     private lateinit var scrollViewOutPut: ScrollView
     private lateinit var linLayTranslationError: LinearLayout
     lateinit var etInput: EditText
@@ -132,6 +132,10 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     @JvmField var imageUri: Uri? = null
     /** The image source the user chose, kept while the permissions it needs are asked for. */
     @JvmField var dataCache: ImageSource? = null
+    /** The favourites view model, under the name the favourite-state tasks use. */
+    val viewModelFavorites: HistoryViewModel get() = favoritesViewModel
+    /** Whether the shown translation is a favourite, as the favourite-state task last found it. */
+    var isFavorite = false
 
     private val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
