@@ -6,7 +6,7 @@ import androidx.lifecycle.r0_2;
 
 import app.coroutines.SuspendTask;
 
-import f8.d_2;
+import com.google.mlkit.vision.text.Text;
 
 import k9.w_2;
 
@@ -37,11 +37,11 @@ public final class ResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                d_2 recognizedText = (d_2) obj;
+                Text recognizedText = (Text) obj;
                 TranslatorFragment translatorFragment = this.fragment;
 
                 if (translatorFragment.y()) {
-                    String text = recognizedText.a;
+                    String text = recognizedText.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     translatorFragment.setInputText(text);
                 }
@@ -49,7 +49,7 @@ public final class ResultHandler implements Function1 {
             case 1:
                 Float f = (Float) obj;
                 TranslatorFragment translatorFragment2 = this.fragment;
-                TextView textView = translatorFragment2.inputEditText;
+                TextView textView = translatorFragment2.etInput;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("etInput");
                     throw null;
@@ -59,7 +59,7 @@ public final class ResultHandler implements Function1 {
                 Intrinsics.checkNotNull(f);
                 textView.setTextSize(f.floatValue());
 
-                TextView textView2 = translatorFragment2.outputTextView;
+                TextView textView2 = translatorFragment2.tvOutput;
                 if (textView2 != null) {
                     textView2.setTextSize(f.floatValue());
                     return Unit.INSTANCE;
