@@ -1,7 +1,7 @@
 package app.chat;
 
 import a2.q_2;
-import app.data.FavoriteItem;
+import app.entity.FavoriteEntity;
 import app.entity.HistoryEntity;
 import b9.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class ListDiffCallback extends q_2 {
         if (mode != 0)
         return oldPosition == 0 && newPosition == 0 || oldPosition != 0 && newPosition != 0 && ((HistoryEntity) this.oldList.get(oldPosition - 1)).id == ((HistoryEntity) this.newList.get(newPosition - 1)).id;
         else
-        return oldPosition == 0 && newPosition == 0 || oldPosition != 0 && newPosition != 0 && ((FavoriteItem) this.oldList.get(oldPosition - 1)).id == ((FavoriteItem) this.newList.get(newPosition - 1)).id;
+        return oldPosition == 0 && newPosition == 0 || oldPosition != 0 && newPosition != 0 && ((FavoriteEntity) this.oldList.get(oldPosition - 1)).id == ((FavoriteEntity) this.newList.get(newPosition - 1)).id;
 
 
     }

@@ -25,22 +25,22 @@ public final class OptionClickListener implements View.OnClickListener {
 
                 case 0 -> {
                     Language language = item;
-                    this.owner.onAction.h(language);
+                    this.owner.onAction.invoke(language);
                 }
                 case 1 -> {
                     Language language2 = item;
-                    owner.onSelect.h(language2);
+                    owner.onSelect.invoke(language2);
                 }
                 case 2 -> {
                     Language language3 = item;
                     LanguageListAdapter owner2 = owner;
                     owner2.setLanguageSelected(language3.code, true);
-                    owner2.onAction.h(language3);
+                    owner2.onAction.invoke(language3);
 
                 }
                 default -> {
                     Language language4 = item;
-                    owner.onSelect.h(language4);
+                    owner.onSelect.invoke(language4);
 
                 }
             }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.data.FavoriteItem;
+import app.entity.FavoriteEntity;
 import app.entity.HistoryEntity;
 import app.dialog.FavoritesCallback;
 import app.dialog.HistoryCallback;
@@ -21,7 +21,7 @@ import app.model.HistoryEntry;
 import app.model.SpeedOption;
 import b9.Intrinsics;
 import free_translator.frzh.R;
-import t8.b_2;
+import kotlin.enums.EnumEntries;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class OptionsAdapter extends p0_2 {
     public Object data;
 
 
-    public OptionsAdapter(b_2 speeds, SpeedOption selectedSpeed, SettingsSelectionCallback speedSelectedCallback) {
+    public OptionsAdapter(EnumEntries speeds, SpeedOption selectedSpeed, SettingsSelectionCallback speedSelectedCallback) {
         super();
         this.mode = 0;
         this.items = speeds;
@@ -61,7 +61,7 @@ public final class OptionsAdapter extends p0_2 {
         this.data = speedSelectedCallback;
     }
 
-    public OptionsAdapter(b_2 themeOptions, AppTheme currentTheme, SettingsSelectionCallback onThemeSelected) {
+    public OptionsAdapter(EnumEntries themeOptions, AppTheme currentTheme, SettingsSelectionCallback onThemeSelected) {
         super();
         this.mode = 4;
         this.items = themeOptions;
@@ -74,7 +74,7 @@ public final class OptionsAdapter extends p0_2 {
      * Here selected and data swap roles compared with speeds and themes. Binding reads the current
      * size from data.
      */
-    public OptionsAdapter(b_2 sizes, HistoryEntry selectedSize, SettingsSelectionCallback sizeSelectedCallback) {
+    public OptionsAdapter(EnumEntries sizes, HistoryEntry selectedSize, SettingsSelectionCallback sizeSelectedCallback) {
         super();
         this.mode = 3;
         this.items = sizes;
@@ -140,11 +140,11 @@ public final class OptionsAdapter extends p0_2 {
 
                 // Row 0 is the search field, so data index = position - 1. For example, position 3
                 // shows data item 2.
-                FavoriteItem textEntity = (FavoriteItem) ((ArrayList) this.data).get(position - 1);
+                FavoriteEntity textEntity = (FavoriteEntity) ((ArrayList) this.data).get(position - 1);
                 HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
                 Intrinsics.e(textEntity, "item");
-                holder.originalText.setText(i9.i.C(textEntity.originalText).toString());
-                holder.translatedText.setText(i9.i.C(textEntity.translatedText).toString());
+                holder.originalText.setText(i9.i.C(textEntity.text1).toString());
+                holder.translatedText.setText(i9.i.C(textEntity.text2).toString());
                 holder.a.setOnClickListener(new ItemActionClickListener(holder.adapter, 2, textEntity));
             }
 
@@ -160,8 +160,8 @@ public final class OptionsAdapter extends p0_2 {
                 HistoryEntity entity = (HistoryEntity) ((ArrayList) this.data).get(position - 1);
                 HistoryEntryViewHolder holder = (HistoryEntryViewHolder) viewHolder;
                 Intrinsics.e(entity, "entity");
-                holder.originalText.setText(i9.i.C(entity.originalText).toString());
-                holder.translatedText.setText(i9.i.C(entity.translatedText).toString());
+                holder.originalText.setText(i9.i.C(entity.text1).toString());
+                holder.translatedText.setText(i9.i.C(entity.text2).toString());
                 holder.a.setOnClickListener(new ItemActionClickListener(holder.adapter, 3, entity));
             }
 

@@ -15,7 +15,7 @@ import app.dialog.UpdateMessageCoroutine
 import app.dialog.WordActionHandler
 import app.dialog.WordClickHandler
 import app.entity.HistoryEntity
-import app.history.FavoritesViewModel
+import app.history.SettingsViewModel
 import app.history.HistoryViewModel
 import app.mapping.FavoriteMapper
 import app.mapping.FavoriteMatcher
@@ -168,25 +168,25 @@ class ActionContinuation private constructor(
         val entity = second as HistoryEntity
         val fragment = third as HistoryFragment
         val translation = Translation(
-            entity.sourceText,
-            entity.translatedText,
-            entity.sourceLanguage,
-            entity.targetLanguage,
-            entity.variants,
+            entity.langCode1,
+            entity.langCode2,
+            entity.text1,
+            entity.text2,
+            entity.words,
         )
         // Favorite state is read once when the dialog opens; the icon, title and favorites
         // listener all use this value.
         val isFavorite: Boolean =
-            fragment.favoritesViewModel.isFavorite(FavoriteMapper.toFavoriteEntity(translation))
+            fragment.viewModel.hasEntry(FavoriteMapper.toFavoriteEntity(translation))
         val context = fragment.requireContext()
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.dialog_history)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        val btnShowDetails: View = dialog.findViewById<LinearLayout>(R.id.btnShowDetails)
-        val btnAddToFavorites: View = dialog.findViewById<LinearLayout>(R.id.btnAddToFavorites)
-        val btnDelete: View = dialog.findViewById<LinearLayout>(R.id.btnDelete)
-        val favoriteIcon = dialog.findViewById<ImageView>(R.id.btnAddToFavoritesImage)
-        val favoriteTitle = dialog.findViewById<TextView>(R.id.btnAddToFavoritesTitle)
+        val btnShowDetails: View = dialog.findViewById<LinearLayout>(R.id.btnShowDetails)!!
+        val btnAddToFavorites: View = dialog.findViewById<LinearLayout>(R.id.btnAddToFavorites)!!
+        val btnDelete: View = dialog.findViewById<LinearLayout>(R.id.btnDelete)!!
+        val favoriteIcon = dialog.findViewById<ImageView>(R.id.btnAddToFavoritesImage)!!
+        val favoriteTitle = dialog.findViewById<TextView>(R.id.btnAddToFavoritesTitle)!!
         if (isFavorite) {
             favoriteIcon.setImageResource(R.drawable.solar_star_bold)
             favoriteTitle.text = fragment.getString(R.string.remove_from_favorites)
@@ -212,25 +212,25 @@ class ActionContinuation private constructor(
     }
 
     private suspend fun searchFavorites() {
-        val viewModel = third as FavoritesViewModel
+        val viewModel = third as HistoryViewModel
         val query = second as String
         // A blank query lists every favorite; otherwise the query is wrapped for a substring
         // match, e.g. "cat" becomes "%cat%".
         if (!query.isBlank()) {
-            val favorites = viewModel.favorites
+            val favorites = viewModel.state
             val dao = viewModel.dao
             val pattern = "%$query%"
-            favorites.f(p5.x0.b(i9.j(2, pattern), dao.db, true, false))
+            favorites.f(p5.x0.b(i9.j(2, pattern), dao.database, true, false))
         } else {
-            val favorites = viewModel.favorites
+            val favorites = viewModel.state
             val dao = viewModel.dao
-            favorites.f(p5.x0.b(b2.o0_2(19), dao.db, true, false))
+            favorites.f(p5.x0.b(RoomQueryCallback(19), dao.database, true, false))
         }
     }
 
     private suspend fun searchHistory() {
         val query = third as String
-        val viewModel = second as HistoryViewModel
+        val viewModel = second as SettingsViewModel
         val searchQuery = viewModel.searchQuery
         val dao = viewModel.dao
         // The search query is stored before filtering, even when it is blank.
@@ -238,11 +238,11 @@ class ActionContinuation private constructor(
         // A blank query reloads the full history instead of filtering it.
         if (!query.isBlank()) {
             val pattern = "%$query%"
-            val list = p5.x0.b(i9.j(3, pattern), dao.db, true, false)
-            viewModel.history.f(list)
+            val list = p5.x0.b(i9.j(3, pattern), dao.database, true, false)
+            viewModel.state.f(list)
         } else {
-            val history = viewModel.history
-            history.f(p5.x0.b(b2.o0_2(23), dao.db, true, false))
+            val history = viewModel.state
+            history.f(p5.x0.b(RoomQueryCallback(23), dao.database, true, false))
         }
     }
 

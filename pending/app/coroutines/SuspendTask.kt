@@ -27,8 +27,9 @@ import app.dao.FavoriteLoad
 import model.WordTranslation as TranslationResult
 import model.TranslationSettings
 import app.dialog.FragmentDataUpdater
-import app.entity.FavoritesEntry
-import app.entity.HistoryEntry
+import app.entity.FavoriteEntity as FavoritesEntry
+import app.entity.HistoryEntity as HistoryEntry
+import app.coroutines.RoomQueryCallback as QueryTask
 import app.history.HistoryViewModel
 import app.history.LearnViewModel
 import app.history.SettingsViewModel
@@ -291,7 +292,7 @@ class SuspendTask private constructor(
                 // Stored so the resumed branch can post the query result to the same LiveData.
                 firstArg = liveData
                 state = 1
-                val db = dao.db
+                val db = dao.database
                 val value = DbUtil.performSuspending(QueryTask(19), db, this, true, false)
                 if (value === suspended) return suspended
                 // The query result is posted through f both when it returns directly and when it
@@ -308,9 +309,9 @@ class SuspendTask private constructor(
                     Results.throwOnFailure(result)
                     val dao = viewModel.dao
                     val translation = secondArg as TranslationSettings
-                    val entry = HistoryEntry(0L, translation.sourceText, translation.translatedText, translation.sourceLanguage, translation.targetLanguage, translation.timestamp)
+                    val entry = HistoryEntry(0L, translation.sourceLang, translation.targetLang, translation.input, translation.output, translation.translations)
                     state = 1
-                    val db = dao.db
+                    val db = dao.database
                     val value = DbUtil.performSuspending(FragmentDataUpdater(dao, 5, entry), db, this, false, true)
                     // The write's own result is dropped; only suspension matters here.
                     if ((if (value !== suspended) unit else value) === suspended) return suspended
@@ -334,7 +335,7 @@ class SuspendTask private constructor(
                 val dao = viewModel.dao
                 firstArg = liveData
                 state = 1
-                val db = dao.db
+                val db = dao.database
                 val value = DbUtil.performSuspending(QueryTask(23), db, this, true, false)
                 if (value === suspended) return suspended
                 liveData.f(value)
@@ -349,9 +350,9 @@ class SuspendTask private constructor(
                     val dao = (firstArg as LearnViewModel).dao
                     val entry = secondArg as FavoritesEntry
                     val id = entry.id
-                    val status = entry.status
+                    val status = entry.score
                     state = 1
-                    val db = dao.db
+                    val db = dao.database
                     val value = DbUtil.performSuspending(FavoriteLoad(status, id), db, this, false, true)
                     // The FavoriteLoad result is dropped; the coroutine completes with Unit once
                     // it finishes.

@@ -69,7 +69,7 @@ public final class FavoritesCallback implements a9.l_2 {
                     Intrinsics.j("viewModel");
                     throw null;
                 }
-                k9.w_2.l(r0_2.g(viewModel), null, new ActionContinuation(query, viewModel, null, 6), 3);
+                k9.w_2.l(r0_2.g(viewModel), null, new ActionContinuation(query, viewModel, 6), 3);
                 break;
         }
         return Unit.a;

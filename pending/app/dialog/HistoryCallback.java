@@ -31,7 +31,7 @@ public final class HistoryCallback implements a9.l_2 {
                 HistoryEntity entity = (HistoryEntity) obj;
                 Intrinsics.e(entity, "entity");
                 HistoryFragment fragment = this.fragment;
-                k9.w_2.l(r0_2.e(fragment), null, new ActionContinuation(entity, fragment, null, 4), 3);
+                k9.w_2.l(r0_2.e(fragment), null, new ActionContinuation(entity, fragment, 4), 3);
                 break;
             default:
                 String query = (String) obj;
@@ -46,7 +46,7 @@ public final class HistoryCallback implements a9.l_2 {
                     Intrinsics.j("viewModel");
                     throw null;
                 }
-                k9.w_2.l(r0_2.g(historyViewModel), null, new ActionContinuation(historyViewModel, query, null, 7), 3);
+                k9.w_2.l(r0_2.g(historyViewModel), null, new ActionContinuation(historyViewModel, query, 7), 3);
                 break;
         }
         return Unit.a;

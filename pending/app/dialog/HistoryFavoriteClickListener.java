@@ -6,13 +6,13 @@ import android.view.View;
 import app.history.HistoryViewModel;
 import model.TranslationSettings;
 import b9.Intrinsics;
-import p5.nc;
+import app.mapping.FavoriteMapper;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
 
 /**
- * When isFavorite is true, launchUpdate is called. When it is false, launchRemove is called. Both
- * receive the item converted by nc.a.
+ * When isFavorite is true, launchRemove is called. When it is false, launchUpdate is called. Both
+ * receive the item converted by FavoriteMapper.toFavoriteEntity.
  */
 public final class HistoryFavoriteClickListener implements View.OnClickListener {
     public final boolean isFavorite;
@@ -34,7 +34,7 @@ public final class HistoryFavoriteClickListener implements View.OnClickListener 
         if (this.isFavorite) {
             HistoryViewModel viewModel = this.fragment.viewModel;
             if (viewModel != null) {
-                viewModel.launchUpdate(nc.a(this.item));
+                viewModel.launchRemove(FavoriteMapper.toFavoriteEntity(this.item));
                 return;
             }
             Intrinsics.j("favoritesViewModel");
@@ -42,7 +42,7 @@ public final class HistoryFavoriteClickListener implements View.OnClickListener 
         }
         HistoryViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            viewModel.launchRemove(nc.a(this.item));
+            viewModel.launchUpdate(FavoriteMapper.toFavoriteEntity(this.item));
         } else {
             Intrinsics.j("favoritesViewModel");
             throw null;

@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.SuspendTask
 import app.dialog.FragmentDataUpdater
-import entity.HistoryItem
+import app.entity.FavoriteEntity as HistoryItem
+import androidx.lifecycle.e0_2
 import h.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,13 +15,15 @@ import russian.english.translator.database.AppDatabase
 import storage.FavoritesAction
 
 class HistoryViewModel(activity: h_2) : ViewModel() {
-    val dao = AppDatabase.getInstance(activity).historyDao()
+    val dao = AppDatabase.getInstance(activity).favoritesDao()
 
+    @JvmField
     var savedState: Parcelable? = null
 
+    @JvmField
     val state =
-        MutableLiveData<List<HistoryItem>>(
-            emptyList()
+        e0_2(
+            emptyList<HistoryItem>()
         )
 
     /**
@@ -38,12 +41,12 @@ class HistoryViewModel(activity: h_2) : ViewModel() {
         val t = SuspendTask(style, null, 8)
         val scope = style.viewModelScope
 
-        scope.launch(block = t)
+        k9.w_2.l(scope, null, t, 3)
     }
     suspend fun hasEntry(item: HistoryItem): Boolean {
         val dao = this.dao
 
-        val c = FavoritesAction(item.sourceLanguage, item.targetLanguage, item.text, item.translation, 1)
+        val c = FavoritesAction(item.langCode1, item.langCode2, item.text1, item.text2, 1)
 
         val m = dao.database
 
@@ -59,7 +62,7 @@ class HistoryViewModel(activity: h_2) : ViewModel() {
         val action: suspend CoroutineScope.() -> Unit = {
             val dao = this@HistoryViewModel.dao
 
-            val c = FragmentDataUpdater(dao, 4, item)
+            val c = FavoritesAction(item.langCode1, item.langCode2, item.text1, item.text2, 0)
 
             val m = dao.database
             p5.x0.b(c, m, false, true)
@@ -74,7 +77,7 @@ class HistoryViewModel(activity: h_2) : ViewModel() {
             block = {
                 val dao = this@HistoryViewModel.dao
 
-                val c = FavoritesAction(item.sourceLanguage, item.targetLanguage, item.text, item.translation, 0)
+                val c = FragmentDataUpdater(dao, 4, item)
 
                 val m = dao.database
                 p5.x0.b(c, m, false, true)

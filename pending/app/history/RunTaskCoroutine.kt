@@ -7,12 +7,15 @@ import storage.TaskAction
  * Kind 0 maps to action 1, kind 1 to action 0, and any other kind to action 2. The view model must
  * match the kind or the cast fails.
  */
-class RunTaskCoroutine(viewModel: ViewModel, id: Long, kind: Int)
+class RunTaskCoroutine(viewModel: ViewModel, id: Long, kind: Int) : suspend (Any?) -> Unit
 {
+    /** The form the screens launch: the Java null stands where the continuation went. */
+    constructor(viewModel: ViewModel, id: Long, completion: Any?, kind: Int) : this(viewModel, id, kind)
+
     val type = kind
     val target = viewModel
     val entryId = id
-    suspend operator fun invoke() {
+    override suspend fun invoke(receiver: Any?) {
         when (type) {
             0 -> {
                 val vm = target as TranslationViewModel

@@ -2,14 +2,14 @@ package app.history
 
 import android.content.Context
 import android.os.Parcelable
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.e0_2
 import androidx.lifecycle.viewModelScope
 import app.coroutines.SuspendTask
 import app.entity.HistoryEntity
-import kotlinx.coroutines.launch
 import model.TranslationSettings
 import russian.english.translator.database.AppDatabase
+import storage.TaskAction
 
 /**
  * The history list (despite its name): every translation the translator screen showed, newest
@@ -18,22 +18,35 @@ import russian.english.translator.database.AppDatabase
 class SettingsViewModel(context: Context) : ViewModel() {
     val dao = AppDatabase.getInstance(context).historyDao()
 
+    @JvmField
     var savedState: Parcelable? = null
 
-    val state =
-        MutableLiveData<List<HistoryEntity>>(
-            emptyList()
-        )
+    @JvmField
+    val state = e0_2(emptyList<HistoryEntity>())
+
+    /** The last query the history search ran (empty for the whole list). */
+    @JvmField
+    val searchQuery = e0_2("")
 
     /** Reloads the stored rows into state (SuspendTask kind 10). */
     fun refresh() {
         val t = SuspendTask(this, null, 10)
-        viewModelScope.launch(block = t)
+        k9.w_2.l(viewModelScope, null, t, 3)
     }
 
     /** Stores one translation, then reloads (SuspendTask kind 9). */
     fun addEntry(translation: TranslationSettings) {
         val t = SuspendTask(this, translation, null, 9)
-        viewModelScope.launch(block = t)
+        k9.w_2.l(viewModelScope, null, t, 3)
+    }
+
+    /** Deletes one entry of the history table. */
+    suspend fun deleteTranslationById(id: Long) {
+        p5.x0.b(TaskAction(2, id), dao.database, false, true)
+    }
+
+    /** Reloads the stored rows into state, in the caller's coroutine. */
+    suspend fun loadTranslationHistory() {
+        state.f(dao.getAll())
     }
 }

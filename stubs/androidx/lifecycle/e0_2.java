@@ -11,6 +11,10 @@ public class e0_2 extends MutableLiveData<Object> {
         super();
     }
 
+    public e0_2(Object value) {
+        super(value);
+    }
+
     public final void f(Object value) {
         setValue(value);
     }

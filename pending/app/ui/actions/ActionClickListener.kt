@@ -78,7 +78,7 @@ class ActionClickListener(
                 val fragment = second as HistoryFragment
                 val translation = third as HistoryItem
                 dialog.dismiss()
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.historyViewModel
                 val id = translation.id
                 // Delete and reload run in order inside one coroutine, so the reloaded history no
                 // longer holds the removed item. The coroutine runs in viewModelScope, not in the

@@ -1,6 +1,6 @@
 package russian.english.translator.ui.fragment;
 
-import recycler.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import handlers.TranslationHandler;
 
@@ -38,9 +38,9 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import free_translator.frzh.R;
 
 import fragments.Fragment;
-import fragments.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import p5.jd;
 
@@ -62,7 +62,7 @@ public final class FavoritesFragment extends Fragment {
         super.onAttach(context);
         // The store and creation extras come from the activity, so every fragment of that activity
         // asking for HistoryViewModel under this key shares one instance.
-        l_2 componentActivity = requireActivity();
+        l_2 componentActivity = T();
         FavoritesViewModelFactory favoritesViewModelFactory = new FavoritesViewModelFactory(this, 0);
         ViewModelFactory factory = new ViewModelFactory(favoritesViewModelFactory);
         ViewModelStore viewModelStore = componentActivity.getViewModelStore();
@@ -132,7 +132,7 @@ public final class FavoritesFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // Drops the view references so they are not held past the view's lifetime. Any use of
         // binding after this and before the next onCreateView throws.
         this.binding = null;
@@ -140,7 +140,7 @@ public final class FavoritesFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        mCalled = true;
+        super.onPause();
         // viewModel is assigned in onAttach, so this throws only if onPause somehow runs without a
         // prior attach.
         HistoryViewModel viewModel = this.viewModel;
@@ -168,12 +168,12 @@ public final class FavoritesFragment extends Fragment {
         // The result is discarded. The call only throws IllegalStateException if the fragment is
         // not attached to a context.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) this.binding.rvFavorites).setAdapter(optionsAdapter);
         // Observed with the view lifecycle owner, not the fragment, so updates stop with the view
         // that binding points to.
         e0_2 options = this.viewModel.state;
-        FragmentViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FragmentDataUpdater dataUpdater = new FragmentDataUpdater(optionsAdapter, 0, this);
         options.observe(viewLifecycleOwner, new ObserverAdapter(dataUpdater, 1));
         Parcelable savedState = this.viewModel.savedState;

@@ -1,6 +1,6 @@
 package russian.english.translator.ui.fragment;
 
-import recycler.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -36,9 +36,9 @@ import databinding.FragmentHistoryBinding;
 import free_translator.frzh.R;
 
 import fragments.Fragment;
-import fragments.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import p5.jd;
 
@@ -62,7 +62,7 @@ public final class HistoryFragment extends Fragment {
         super.onAttach(context);
         // The activity's store and extras are used, so this SettingsViewModel instance is shared
         // with any other fragment of the activity using the same default key.
-        l_2 componentActivity = requireActivity();
+        l_2 componentActivity = T();
         HistoryViewModelFactory historyViewModelFactory = new HistoryViewModelFactory(this,0);
         ViewModelFactory factory = new ViewModelFactory(historyViewModelFactory);
         ViewModelStore viewModelStore = componentActivity.getViewModelStore();
@@ -82,7 +82,7 @@ public final class HistoryFragment extends Fragment {
 
         // A second provider over the same activity store, with a different factory selector, used
         // for HistoryViewModel.
-        l_2 componentActivity2 = requireActivity();
+        l_2 componentActivity2 = T();
         HistoryViewModelFactory historyViewModelFactory2 = new HistoryViewModelFactory(this,1);
         ViewModelFactory factory2 = new ViewModelFactory(historyViewModelFactory2);
         ViewModelStore viewModelStore2 = componentActivity2.getViewModelStore();
@@ -139,7 +139,7 @@ public final class HistoryFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // Clears view references once the view is gone. Binding must not be read again until
         // onCreateView runs.
         this.binding = null;
@@ -147,7 +147,7 @@ public final class HistoryFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        mCalled = true;
+        super.onPause();
         // The scroll state is stored on historyViewModel, the same instance onViewCreated reads
         // from.
         SettingsViewModel settingsViewModel = this.historyViewModel;
@@ -176,14 +176,14 @@ public final class HistoryFragment extends Fragment {
 
         // The return value is unused. The call only throws if the fragment is not attached.
         requireContext();
-        ((RecyclerView) this.binding.rvHistory).setLayoutManager(  new LinearLayoutManager(1));
+        ((RecyclerView) this.binding.rvHistory).setLayoutManager(  new LinearLayoutManager(requireContext()));
         ((RecyclerView) this.binding.rvHistory).setAdapter(historyAdapter);
 
 
         // Observed with the view lifecycle owner so callbacks stop when the view and binding go
         // away.
         e0_2 options = this.historyViewModel.state;
-        FragmentViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FragmentDataUpdater dataUpdater = new FragmentDataUpdater(historyAdapter, 1, this);
         options.observe(viewLifecycleOwner, new ObserverAdapter(dataUpdater, 2));
 

@@ -1,7 +1,7 @@
 /* Stand-in for the Kotlin SAM wrapper `Observer { fn(it) }` (R8-merged, with a kind) under the name
  * observers.ObserverAdapter: an androidx.lifecycle.Observer whose onChanged hands the value to the
  * Function1 (a9.l_2, h = invoke); both kinds the screens use (1, 2) do the same.
- * Waits in pending/ for a9.l_2; then it moves to stubs/observers/. */
+ * The favourites and history screens observe their lists through it. */
 package observers;
 
 import androidx.lifecycle.Observer;
