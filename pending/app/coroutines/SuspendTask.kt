@@ -45,9 +45,9 @@ import app.store.MigrationApi
 import app.util.Continuations
 import app.util.DbUtil
 import app.util.Migrations
-import app.util.ResultMapper
+import app.mapping.FavoriteMapper as ResultMapper
 import app.util.Results
-import app.util.TranslationMapper
+import app.mapping.FavoriteMapper as TranslationMapper
 
 /**
  * Suspend block shared by several coroutines; [taskKind] selects which body runs.
@@ -235,7 +235,7 @@ class SuspendTask private constructor(
                 } else {
                     Results.throwOnFailure(result)
                     val viewModel = fragment.viewModelFavorites
-                    val entry = ResultMapper.toFavorite(translationResult)
+                    val entry = ResultMapper.toFavoriteEntity(translationResult)
                     state = 1
                     favoriteState = viewModel.launchHasEntry(entry, this)
                     if (favoriteState === suspended) return suspended
@@ -243,9 +243,9 @@ class SuspendTask private constructor(
                 // True means the entry is already a favorite, so it is removed; otherwise it is
                 // added. A fresh mapped entry is built for each call.
                 if (favoriteState as Boolean) {
-                    fragment.viewModelFavorites.removeFavorite(ResultMapper.toFavorite(translationResult))
+                    fragment.viewModelFavorites.launchRemove(ResultMapper.toFavoriteEntity(translationResult))
                 } else {
-                    fragment.viewModelFavorites.addFavorite(ResultMapper.toFavorite(translationResult))
+                    fragment.viewModelFavorites.launchUpdate(ResultMapper.toFavoriteEntity(translationResult))
                 }
                 return unit
             }
@@ -259,7 +259,7 @@ class SuspendTask private constructor(
                 } else {
                     Results.throwOnFailure(result)
                     val viewModel = fragment.viewModelFavorites
-                    val entry = TranslationMapper.toFavorite(secondArg as TranslationSettings)
+                    val entry = TranslationMapper.toFavoriteEntity(secondArg as TranslationSettings)
                     state = 1
                     favoriteState = viewModel.launchHasEntry(entry, this)
                     if (favoriteState === suspended) return suspended

@@ -10,6 +10,7 @@ import app.entity.FavoriteEntity as HistoryItem
 import androidx.lifecycle.e0_2
 import h.h_2
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import russian.english.translator.database.AppDatabase
 import storage.FavoritesAction
@@ -54,6 +55,15 @@ class HistoryViewModel(activity: h_2) : ViewModel() {
 
         // The result must be a Number; any count above zero counts as present.
         return (result as Number).toInt() > 0
+    }
+    /**
+     * hasEntry for a caller that runs its own state machine (SuspendTask kinds 6 and 7): the
+     * answer, or COROUTINE_SUSPENDED when the count resumes that continuation later.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun launchHasEntry(item: HistoryItem, continuation: Continuation<Any?>): Any? {
+        val query: suspend (HistoryItem) -> Boolean = ::hasEntry
+        return (query as (HistoryItem, Continuation<Any?>) -> Any?).invoke(item, continuation)
     }
     fun launchRemove(item: HistoryItem) {
         val scope = viewModelScope
