@@ -40,7 +40,7 @@ public final class FavoriteIconBinder implements Function3 {
         TranslatorFragment fragment = this.fragment;
         // U() is called twice: once to get the instance and once more as the last argument of
         // speak.
-        helper.getInstance(fragment.U()).speak(result.output, this.settings.targetLang, favIcon, progressBar, fragment.U());
+        helper.getInstance(fragment.U()).speakWithButton(result.output, this.settings.targetLang, favIcon, progressBar, fragment.U());
         return Unit.INSTANCE;
     }
 }

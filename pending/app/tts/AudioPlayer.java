@@ -45,6 +45,9 @@ public final class AudioPlayer {
 
     public boolean stopped;
 
+    /** Cleared by MainActivity.onDestroy together with shutdown(). */
+    public boolean isInitialized = true;
+
     /**
      * A weak reference, so the player does not keep a Context alive. Every use checks for null.
      */
@@ -153,6 +156,7 @@ public final class AudioPlayer {
             mediaPlayer.prepareAsync();
             // Stored before preparation ends, so applyPlaybackSpeed in onPrepared and stopPlayback
             // can reach this player.
+            if (this.mediaPlayer != null) this.mediaPlayer.release();
             this.mediaPlayer = mediaPlayer;
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,6 +172,7 @@ public final class AudioPlayer {
             if (poll == null) {
                 return;
             }
+            this.playing = true;
             playBytes(poll);
             return;
         }
@@ -197,5 +202,10 @@ public final class AudioPlayer {
         }
         this.mediaPlayer = null;
         this.playing = false;
+    }
+
+    /** Stops and releases what plays; called when the main activity is destroyed. */
+    public final void shutdown() {
+        stopPlayback();
     }
 }

@@ -75,10 +75,8 @@ public final class SpeechFetchTask implements Runnable {
                 // The first chunk restores the button and starts playback; later chunks join the queue
                 if (chunkIndex == 1) {
                     new Handler(Looper.getMainLooper()).post(new PlayIconUpdater(progressBar, button, player, bytes));
-                } else if (player.mediaPlayer != null) {
-                    player.enqueue(bytes);
                 } else {
-                    return;
+                    new Handler(Looper.getMainLooper()).post(() -> player.enqueue(bytes));
                 }
             }
         } catch (Exception e) {

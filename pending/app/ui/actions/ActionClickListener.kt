@@ -44,7 +44,7 @@ class ActionClickListener(
                 val shouldSpeakRussian = wordHolder.btnPlayWord.tag as Boolean
                 val audio = if (shouldSpeakRussian) wordItem.audioRu else wordItem.audioEn
                 val text = if (shouldSpeakRussian) wordItem.textRu else wordItem.textEn
-                AudioPlayer.getInstance(activity).speakWithButton(
+                AudioPlayer.tagHelper.getInstance(activity).speakWithButton(
                     audio,
                     text,
                     wordHolder.btnPlayWord,

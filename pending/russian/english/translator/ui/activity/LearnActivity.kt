@@ -184,7 +184,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
         lifecycleScope.launch {
             // Заранее инициализируем плеер
-            AudioPlayer.getInstance(this@LearnActivity)
+            AudioPlayer.tagHelper.getInstance(this@LearnActivity)
         }
 
         viewModel.cards.observe(this, Observer { lesson ->
@@ -273,7 +273,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
         btnPlayWord.tag = true
         btnPlayWord.setOnClickListener {
-            AudioPlayer.getInstance(this).speak(card.text, card.lang)
+            AudioPlayer.tagHelper.getInstance(this).speak(card.text, card.lang)
         }
 
         // Настройка LayoutParams (центрирование по всей ширине)
@@ -612,7 +612,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         if (autoPlayEnabled && cards.isNotEmpty()) {
             val currentCard = cards.getOrNull(viewModel.currentIndex)
             if (currentCard != null) {
-                AudioPlayer.getInstance(this).speak(currentCard.text, currentCard.lang)
+                AudioPlayer.tagHelper.getInstance(this).speak(currentCard.text, currentCard.lang)
             }
         }
 
@@ -663,7 +663,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
                 autoPlayEnabled = !autoPlayEnabled
 
                 // Останавливаем текущее аудио немедленно
-                AudioPlayer.getInstance(this).stopPlayback()
+                AudioPlayer.tagHelper.getInstance(this).stopPlayback()
 
                 val message = when (autoPlayEnabled) {
                     true -> getString(R.string.auto_play_is_enabled)
@@ -728,7 +728,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
     // Освобождение ресурсов
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayer.getInstance(this).stopPlayback()
+        AudioPlayer.tagHelper.getInstance(this).stopPlayback()
 
         // Увеличиваем счётчик запусков
         val p = RateHelper.factory.getInstance(this).prefs
@@ -756,6 +756,6 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
     override fun onStop() {
         super.onStop()
         // Speech is stopped whenever the screen is no longer visible.
-        AudioPlayer.getInstance(this).stopPlayback()
+        AudioPlayer.tagHelper.getInstance(this).stopPlayback()
     }
 }

@@ -236,7 +236,7 @@ public final class DialogFragment extends v_2 {
         Q = true;
         // Playback in the shared AudioPlayer is stopped, so speech does not keep going after this
         // point.
-        AudioPlayer.Companion.getInstance(U()).stopPlayback();
+        AudioPlayer.tagHelper.getInstance(U()).stopPlayback();
     }
 
     @Override
@@ -383,7 +383,7 @@ public final class DialogFragment extends v_2 {
     public static final void pushToWidget(DialogFragment fragment, ChatMessage message) {
         // This speaks only when auto-play is on; otherwise it does nothing.
         if (fragment.spHelper.isAutoPlayEnabled()) {
-            AudioPlayer.Companion.getInstance(fragment.U()).speak(message.translation, message.targetLanguage);
+            AudioPlayer.tagHelper.getInstance(fragment.U()).speak(message.translation, message.targetLanguage);
         }
     }
 

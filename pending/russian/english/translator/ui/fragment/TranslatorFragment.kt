@@ -236,7 +236,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         // Audio stops whenever the fragment leaves the foreground.
-        AudioPlayer.instance(requireContext()).stopPlayback()
+        AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -626,7 +626,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         if (text.isEmpty()) {
             return
         }
-        val audioPlayer = AudioPlayer.instance(requireContext())
+        val audioPlayer = AudioPlayer.tagHelper.getInstance(requireContext())
         audioPlayer.speakWithButton(text, langCode, fab, progressBar, requireContext())
     }
 
@@ -685,7 +685,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         if (!isAdded) {
             return
         }
-        AudioPlayer.instance(requireContext()).stopPlayback()
+        AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
         if (text.isNotEmpty()) {
             // hideButton leaves alpha at 0, so alpha is set back to 1 before a button is made
             // visible again. Restoring only the visibility would leave the button fully
@@ -831,7 +831,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             }
 
             R.id.btnVoiceRecognizer -> {
-                AudioPlayer.instance(requireContext()).stopPlayback()
+                AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
                 val langCode = language1.voiceCode
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                     putExtra(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, langCode)
@@ -936,7 +936,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     }
 
     private fun swapLanguages() {
-        AudioPlayer.instance(requireContext()).stopPlayback()
+        AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
         // Slide tvlang1 to the right
         var anim: TranslateAnimation? =
             TranslateAnimation(0f, 100f, 0f, 0f)
@@ -1001,7 +1001,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     }
 
     fun translate() {
-        AudioPlayer.instance(requireContext()).stopPlayback()
+        AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
         // Stop the executor of the previous translation
         if (translationTask != null) {
             translationTask!!.executor.shutdown()
