@@ -13,4 +13,9 @@ public class InvalidationTracker extends androidx.room.InvalidationTracker {
             Map<String, Set<String>> viewTables, String... tableNames) {
         super(database, shadowTablesMap, viewTables, tableNames);
     }
+
+    /* Members the copied Room code (TableInvalidationHandler) names; nothing runs it. */
+    public final java.util.concurrent.locks.ReentrantLock observerMapLock = new java.util.concurrent.locks.ReentrantLock();
+
+    public final Map<Object, ObserverWrapper> observerMap = new java.util.LinkedHashMap<>();
 }

@@ -65,4 +65,19 @@ public abstract class RoomDatabase extends androidx.room.RoomDatabase {
     public final void initInvalidationTracker(SQLiteConnection connection) {
         internalInitInvalidationTracker(connection);
     }
+
+    /*
+     * Members the copied Room internals (CloseResourcesTask kind 0, MessageAdapter kind 1) name;
+     * nothing runs them, and Room keeps its own.
+     */
+    public kotlinx.coroutines.internal.ContextScope coroutineScope;
+
+    public ConnectionManager connectionManager;
+
+    public void stopTracking() {
+    }
+
+    public ConnectionManager createConnectionManager(DatabaseConfig config) {
+        throw new UnsupportedOperationException("copied Room internals are not run");
+    }
 }

@@ -23,6 +23,6 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
     public final void onCallbackDied(IInterface iface, Object cookie) {
         Intrinsics.checkNotNullParameter((InvalidationCallback) iface, "callback");
         Intrinsics.checkNotNullParameter(cookie, "cookie");
-        this.parent.o.remove((Integer) cookie);
+        this.parent.getClientNames$room_runtime_release().remove((Integer) cookie);
     }
 }
