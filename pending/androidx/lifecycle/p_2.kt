@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package androidx.lifecycle
 
@@ -47,7 +47,7 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         t = captured
     }
 
-    constructor(completion: Continuation<*>, callback: Function1<Any?, Any?>) : super(2, completion as Continuation<Any?>) {
+    constructor(completion: Continuation<*>?, callback: Function1<Any?, Any?>) : super(2, completion as Continuation<Any?>?) {
         r = 5
         t = callback
     }
