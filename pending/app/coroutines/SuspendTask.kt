@@ -37,7 +37,7 @@ import app.jobs.Coroutines
 import app.jobs.TaskScope
 import app.repo.FavoritesRepo
 import app.service.ServiceRequest
-import app.coroutines.ConnectionFunction
+import app.coroutines.RoomQueryCallback as ConnectionFunction
 import app.storage.TranslationFlow
 import app.store.MessageHandler
 import app.store.MigrationApi
