@@ -112,7 +112,7 @@ class SuspendTask private constructor(
         10 -> SuspendTask(secondArg as SettingsViewModel, completion, 10)
         11 -> SuspendTask(firstArg as LearnViewModel, secondArg as FavoritesEntry, completion, 11)
         12 -> SuspendTask(firstArg as FavoritesRepo, secondArg as Uri, completion, 12)
-        13 -> SuspendTask(firstArg as ContextElement, secondArg as ServiceRequest, completion, 13)
+        13 -> SuspendTask(firstArg as app.service.ServiceHolder, secondArg as ServiceRequest, completion, 13)
         14 -> SuspendTask(secondArg as List<*>, completion, 14).also { it.firstArg = value }
         15 -> SuspendTask(secondArg as MessageActor, completion, 15)
         else -> SuspendTask(secondArg as Function2<Any?, Any?, Any?>, firstArg, completion)
@@ -378,7 +378,7 @@ class SuspendTask private constructor(
                     Results.throwOnFailure(result); return result
                 }
                 Results.throwOnFailure(result)
-                val service = (firstArg as ContextElement).service
+                val service = (firstArg as app.service.ServiceHolder).service
                 val request = secondArg as ServiceRequest
                 state = 1
                 val value = service.fetch(request, this)
