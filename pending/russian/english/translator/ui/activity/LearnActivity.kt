@@ -184,7 +184,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
         lifecycleScope.launch {
             // Заранее инициализируем плеер
-            AudioPlayer.getInstance(this@LearnActivity)
+            AudioPlayer.tagHelper.getInstance(this@LearnActivity)
         }
 
         viewModel.cards.observe(this, Observer { lesson ->
@@ -280,7 +280,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         // The side shown: false for the front (text1), true once the card is turned over.
         var showingBack = false
         btnPlayWord.setOnClickListener {
-            AudioPlayer.getInstance(this).speak(if (showingBack) card.text2 else card.text1, if (showingBack) card.langCode2 else card.langCode1)
+            AudioPlayer.tagHelper.getInstance(this).speak(if (showingBack) card.text2 else card.text1, if (showingBack) card.langCode2 else card.langCode1)
         }
 
         // Настройка LayoutParams (центрирование по всей ширине)
@@ -646,7 +646,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
             val currentCard = cards.getOrNull(viewModel.currentIndex)
             // Only a language with speech is played, as with the card's play button.
             if (currentCard != null && LanguageRepository.getLanguage(this, currentCard.langCode1).isTextToSpeechSupported) {
-                AudioPlayer.getInstance(this).speak(currentCard.text1, currentCard.langCode1)
+                AudioPlayer.tagHelper.getInstance(this).speak(currentCard.text1, currentCard.langCode1)
             }
         }
 
@@ -697,7 +697,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
                 autoPlayEnabled = !autoPlayEnabled
 
                 // Останавливаем текущее аудио немедленно
-                AudioPlayer.getInstance(this).stopPlayback()
+                AudioPlayer.tagHelper.getInstance(this).stopPlayback()
 
                 val message = when (autoPlayEnabled) {
                     true -> getString(R.string.auto_play_is_enabled)
@@ -762,7 +762,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
     // Освобождение ресурсов
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayer.getInstance(this).stopPlayback()
+        AudioPlayer.tagHelper.getInstance(this).stopPlayback()
 
         // Увеличиваем счётчик запусков
         val p = RateHelper.factory.getInstance(this).prefs
@@ -790,6 +790,6 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
     override fun onStop() {
         super.onStop()
         // Speech is stopped whenever the screen is no longer visible.
-        AudioPlayer.getInstance(this).stopPlayback()
+        AudioPlayer.tagHelper.getInstance(this).stopPlayback()
     }
 }
