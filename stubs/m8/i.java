@@ -8,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class i implements Lazy<Object> {
+public final class i implements Lazy<Object>, java.io.Serializable {
     private final Lazy<Object> lazy;
 
     public i(Function0<Object> initializer) {

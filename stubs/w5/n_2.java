@@ -1,5 +1,5 @@
 /* Stand-in for a library-internal type under its obfuscated name (only the copied library code in
- * app.solrono.SolroNo uses it: Task: f continueWith; i isCanceled (SharedSQLiteStatement)). */
+ * app.solrono.SolroNo uses it: Task: f continueWith; i isCanceled, m cancel (SharedSQLiteStatement)). */
 package w5;
 
 public class n_2 {
@@ -9,5 +9,8 @@ public class n_2 {
 
     public boolean i() {
         return false;
+    }
+
+    public void m() {
     }
 }

@@ -185,11 +185,11 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Toggles the favorite: the store, the flag and the star icon are always changed
                 // together.
                 if (fragment.isFavorite) {
-                    fragment.viewModelFavorites.removeFromFavorites(item)
+                    fragment.viewModelFavorites.launchRemove(app.mapping.FavoriteMapper.toFavoriteEntity(item))
                     fragment.isFavorite = false
                     fragment.btnAddRemoveToFavorites.setImageResource(R.drawable.solar_star_linear)
                 } else {
-                    fragment.viewModelFavorites.addToFavorites(item)
+                    fragment.viewModelFavorites.launchUpdate(app.mapping.FavoriteMapper.toFavoriteEntity(item))
                     fragment.isFavorite = true
                     fragment.btnAddRemoveToFavorites.setImageResource(R.drawable.solar_star_bold)
                 }

@@ -12,8 +12,8 @@ import app.ui.actions.ActionClickListener
 import app.chat.WordAdapter
 import app.dialog.HistoryFavoriteClickListener
 import app.dialog.UpdateMessageCoroutine
-import app.dialog.WordActionHandler
-import app.dialog.WordClickHandler
+import app.dialog.ResultHandler as WordActionHandler
+import app.dialog.FavoriteIconBinder as WordClickHandler
 import app.entity.HistoryEntity
 import app.history.SettingsViewModel
 import app.history.HistoryViewModel

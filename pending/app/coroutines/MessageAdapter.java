@@ -11,8 +11,7 @@ import ads.admob.ConsentManager;
 import ads.admob.ConsentStatus;
 import callbacks.CompletionSource;
 import callbacks.CompletionTarget;
-import consent.ConsentState;
-import consent.ConsentStore;
+import com.google.android.ump.ConsentInformation;
 import entries.MapEntry;
 import kotlin.Unit;
 import kotlin.collections.AbstractCollection;
@@ -204,12 +203,9 @@ public final class MessageAdapter implements Function1 {
                     throw null;
                 }
 
-                ConsentState consentState = consentManager.consentInformation;
+                ConsentInformation consentState = consentManager.consentInformation;
                 if (consentState != null) {
-                    ConsentStore store = consentState.store;
-                    if (!store.prefs.getBoolean("is_pub_misconfigured", false) && consentState.isReady()) {
-                        store.prefs.getInt("consent_status", 0);
-                    }
+                    consentState.getConsentStatus();
                 }
 
                 return unit;

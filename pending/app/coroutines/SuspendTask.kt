@@ -347,7 +347,7 @@ class SuspendTask private constructor(
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val dao = (firstArg as LearnViewModel).dao
+                    val dao = (firstArg as LearnViewModel).repository
                     val entry = secondArg as FavoritesEntry
                     val id = entry.id
                     val status = entry.score

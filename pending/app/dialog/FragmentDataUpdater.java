@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import databinding.FragmentHistoryBinding;
 import app.chat.ListDiffCallback;
 import app.chat.OptionsAdapter;
-import app.coroutines.ConnectionFunction;
+import app.coroutines.RoomQueryCallback;
 import ta.FavoritesDao;
 import ta.HistoryDao;
 import app.dao.HistoryInsertAdapter;
@@ -150,7 +150,7 @@ public final class FragmentDataUpdater implements a9.l_2 {
                 anim.b = 0;
                 if (destination instanceof n1.u_2) {
                     int i = n1.t_2.s;
-                    Iterator parents = h9.i.b(destination, new ConnectionFunction(8)).iterator();
+                    Iterator parents = h9.i.b(destination, new RoomQueryCallback(8)).iterator();
                     n1.t_2 parent;
                     n1.t_2 current;
                     // Walks the sequence built from destination. If an element equals p of the
@@ -162,7 +162,7 @@ public final class FragmentDataUpdater implements a9.l_2 {
                         // throws NoSuchElementException.
                         if (!parents.hasNext()) {
                             int i2 = n1.u_2.u;
-                            Iterator graphs = h9.i.b(controller.g(), new ConnectionFunction(9)).iterator();
+                            Iterator graphs = h9.i.b(controller.g(), new RoomQueryCallback(9)).iterator();
                             if (!graphs.hasNext()) {
                                 throw new NoSuchElementException("Sequence is empty.");
                             }

@@ -36,7 +36,7 @@ public final class FragmentStartupTask implements Runnable {
                 TranslatorFragment translatorFragment = this.fragment;
                 if (translatorFragment.y()) {
                     Context context = translatorFragment.U();
-                    View view = translatorFragment.inputEditText;
+                    View view = translatorFragment.etInput;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("etInput");
                         throw null;
@@ -108,7 +108,7 @@ public final class FragmentStartupTask implements Runnable {
             default:
                 // This kind skips the y() check, but it throws if inputEditText is not set yet.
                 TranslatorFragment translatorFragment4 = this.fragment;
-                EditText editText = translatorFragment4.inputEditText;
+                EditText editText = translatorFragment4.etInput;
                 if (editText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("etInput");
                     throw null;

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.os.Bundle
 import android.view.View
-import app.coroutines.ConnectionFunction
+import app.coroutines.RoomQueryCallback as ConnectionFunction
 import app.database.runInRoom
 import app.dialog.SettingsBottomSheet
 import app.language.LanguageRepository

@@ -36,7 +36,7 @@ import ads.admob.ConsentManager;
 
 import free_translator.frzh.R;
 
-import app.coroutines.ConnectionFunction;
+import app.coroutines.RoomQueryCallback;
 
 import java.util.Iterator;
 
@@ -723,7 +723,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
                                         // Shows the consent SDK's privacy options form.
                                         FragmentActivity activity = this.requireActivity();
-                                        ConnectionFunction dismissFunction = new ConnectionFunction(2);
+                                        RoomQueryCallback dismissFunction = new RoomQueryCallback(2);
                                         ConsentFormCallback callback = new ConsentFormCallback(manager, dismissFunction, 0);
                                         UserMessagingPlatform.showPrivacyOptionsForm(activity, callback);
                                         return;

@@ -1,0 +1,14 @@
+package app.mapping
+
+import app.history.HistoryViewModel
+import app.model.WordItem
+import model.WordTranslation
+
+/** Pairs each row of the translator's word list with whether the favorites table holds it. */
+object FavoriteMatcher {
+    suspend fun markFavorites(words: List<*>, viewModel: HistoryViewModel): List<WordItem> =
+        words.map { word ->
+            word as WordTranslation
+            WordItem(word, viewModel.hasEntry(FavoriteMapper.toFavoriteEntity(word)))
+        }
+}
