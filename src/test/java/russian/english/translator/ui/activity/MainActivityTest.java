@@ -237,6 +237,13 @@ public class MainActivityTest {
         offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(context.getSharedPreferences("premium_offer_prefs", 0).getBoolean("never_show_again", false));
+
+        // The timed offer after translations stays away, however long ago the last one was.
+        app.tts.AppPrefs offers = new app.tts.AppPrefs(activity, 1);
+        offers.prefs.edit().putLong("last_offer_time", 0L).apply();
+        for (int i = 0; i < app.tts.AppPrefs.OFFER_AFTER_TRANSLATIONS; i++) offers.incrementAndCheckOffer();
+        offers.checkAndShowOffer();
+        assertSame(offer, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
