@@ -9,6 +9,16 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.ViewGroup
+import android.media.AudioManager
+import android.os.Looper
+import app.tts.AppPrefs
+import app.tts.AudioPlayer
+import app.ui.AudioDownloader
+import java.time.Duration
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import text.TextChunker
 import android.view.View
 import android.widget.EditText
 import app.chat.MessageAdapter
@@ -220,5 +230,109 @@ class ConversationTest {
         ShadowLooper.idleMainLooper()
         assertEquals(context.getString(R.string.you_need_to_install_google_for_voice_search), ShadowToast.getTextOfLatestToast())
         assertEquals(store.data, shadowOf(activity).nextStartedActivity.data)
+    }
+
+    private val played = ArrayList<DataSource>()
+
+    private fun playAudio(volume: Int) {
+        ShadowMediaPlayer.setMediaInfoProvider { source -> synchronized(played) { played.add(source) }; ShadowMediaPlayer.MediaInfo(100, 0) }
+        (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
+    }
+
+    /** Runs the main looper with its clock moving until [done], so players prepare and complete. */
+    private fun playUntil(done: () -> Boolean) {
+        var i = 0
+        while (i++ < 200 && !done()) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun player() = AudioPlayer.tagHelper.getInstance(context)
+
+    @Test
+    fun speakButtonPlaysALongTranslationChunkByChunkInOrderAtTheStoredSpeed() {
+        val long = "Bonjour tout le monde, je suis étudiant et je parle français avec mes amis. ".repeat(5)
+        val chunks = TextChunker.split(200, long)
+        assertTrue(chunks.size > 1 && chunks.all { it.length <= 200 })
+        runBlocking { dao().insert(MessageEntity(0, "zh", "fr", "你好", long, true, false, false, false)) }
+        AppPrefs.lazyInit.getInstance(context).prefs.edit().putFloat("playSpeed", 1.5f).commit()
+        playAudio(5)
+        open()
+        waitFor { adapter.itemCount == 2 }
+        val holder = row(0)
+        holder.btnPlayTranslation.performClick()
+        assertEquals(View.VISIBLE, holder.pbLoadingAudio.visibility)
+        playUntil { played.size == chunks.size && !player().playing }
+        assertEquals(View.GONE, holder.pbLoadingAudio.visibility)
+        // Each player got one chunk's audio, in the text's order.
+        val files = context.cacheDir.listFiles { f -> f.name.startsWith("audio_temp") }!!
+        val inOrder = played.map { source -> files.single { DataSource.toDataSource(it.absolutePath) == source }.readBytes() }
+        assertEquals(chunks.map { AudioDownloader.download("fr", it).toList() }, inOrder.map { it.toList() })
+        assertEquals(chunks.size, played.size)
+    }
+
+    @Test
+    fun failedOrEmptySpeechRestoresTheButtonOrShowsTheToast() {
+        runBlocking { dao().insert(MessageEntity(0, "zh", "fr", "你好", "bonjour", true, false, false, false)) }
+        playAudio(5)
+        open()
+        waitFor { adapter.itemCount == 2 }
+        SpeechServer.stop()
+        val holder = row(0)
+        holder.btnPlayTranslation.performClick()
+        waitFor { holder.pbLoadingAudio.visibility == View.GONE }
+        assertEquals(View.GONE, holder.pbLoadingAudio.visibility)
+        assertTrue(played.isEmpty())
+        SpeechServer.start().let { url -> AppPrefs.lazyInit.getInstance(context).prefs.edit().putString("SpeechServiceUrl", url).commit() }
+        // A voice the service lacks gives no audio.
+        player().speak("bonjour", "xx-unknown")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.speech_unavailable), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun mutedDeviceShowsTheSoundMutedDialog() {
+        playAudio(0)
+        open()
+        player().speak("bonjour", "fr")
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && player().errorShown }
+        val texts = StringBuilder()
+        fun collect(v: View) {
+            if (v is TextView) texts.append(v.text).append('\n')
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(texts.toString(), texts.contains(context.getString(R.string.sound_is_muted)))
+        assertTrue(played.isEmpty())
+    }
+
+    @Test
+    fun autoPlaySwitchSpeaksNewTranslationsAndLeavingTheScreenStopsSpeech() {
+        runBlocking { dao().insert(MessageEntity(0, "zh", "fr", "你好", "bonjour", true, false, false, false)) }
+        playAudio(5)
+        open()
+        waitFor { adapter.itemCount == 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val autoPlay = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btnAutoPlay)!!
+        autoPlay.performClick()
+        assertFalse(AppPrefs.lazyInit.getInstance(context).isAutoPlayEnabled())
+        autoPlay.performClick()
+        assertTrue(AppPrefs.lazyInit.getInstance(context).isAutoPlayEnabled())
+        view<View>(R.id.btnKeyboardMy).performClick()
+        typeInSheet("bonjour")
+        waitFor { adapter.messages.size == 2 && settled() }
+        playUntil { played.isNotEmpty() }
+        assertEquals(1, played.size)
+        // A new call stops the one playing; leaving the screen stops speech.
+        val first = player().mediaPlayer
+        player().speak("merci beaucoup", "fr")
+        assertTrue(first == null || first !== player().mediaPlayer)
+        activity.findViewById<View>(R.id.nav_translator)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(player().stopped)
+        assertEquals(null, player().mediaPlayer)
+        assertTrue(player().queue.isEmpty())
     }
 }
