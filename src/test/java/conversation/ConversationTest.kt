@@ -52,6 +52,7 @@ import stubs.server.TranslationServer
 class ConversationTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -79,7 +80,8 @@ class ConversationTest {
     }
 
     private fun open() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         ShadowLooper.idleMainLooper()
         activity.findViewById<android.view.View>(R.id.nav_dialog)!!.performClick()
         ShadowLooper.idleMainLooper()
@@ -325,11 +327,11 @@ class ConversationTest {
         waitFor { adapter.messages.size == 2 && settled() }
         playUntil { played.isNotEmpty() }
         assertEquals(1, played.size)
-        // A new call stops the one playing; leaving the screen stops speech.
+        // A new call stops the one playing; leaving the screen (the app goes to the background) stops speech.
         val first = player().mediaPlayer
         player().speak("merci beaucoup", "fr")
         assertTrue(first == null || first !== player().mediaPlayer)
-        activity.findViewById<View>(R.id.nav_translator)!!.performClick()
+        controller.pause().stop()
         ShadowLooper.idleMainLooper()
         assertTrue(player().stopped)
         assertEquals(null, player().mediaPlayer)
