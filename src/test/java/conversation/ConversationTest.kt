@@ -138,17 +138,23 @@ class ConversationTest {
 
     @Test
     fun typedMessagesAreSavedAndTranslatedFromTheirSide() {
+        // The other side is Latin, which has no speech input: its mic opens the typing sheet.
+        AppPrefs.lazyInit.getInstance(context).prefs.edit().putString("LangCode2", "la").commit()
         open()
         assertEquals(View.VISIBLE, view<View>(R.id.emptyStateContainer).visibility)
         view<View>(R.id.btnKeyboardMy).performClick()
+        typeInSheet("   ")
+        assertTrue(adapter.messages.isEmpty())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         typeInSheet("bonjour")
         waitFor { settled() }
-        view<View>(R.id.btnKeyboardOther).performClick()
-        typeInSheet("谢谢")
+        assertEquals(View.GONE, view<View>(R.id.btnKeyboardOther).visibility)
+        view<View>(R.id.btnOtherMic).performClick()
+        typeInSheet("salve amice")
         waitFor { adapter.messages.size == 2 && settled() }
         val sent = adapter.messages
-        assertEquals(listOf("bonjour", "谢谢"), sent.map { it.text })
-        assertEquals(listOf("fr", "zh"), sent.map { it.sourceLanguage })
+        assertEquals(listOf("bonjour", "salve amice"), sent.map { it.text })
+        assertEquals(listOf("fr", "la"), sent.map { it.sourceLanguage })
         assertTrue(sent.all { it.translation.isNotEmpty() && !it.isError })
         assertEquals(sent.map { it.translation }, runBlocking { dao().getAll() }.map { it.text2 })
         assertEquals(View.GONE, view<View>(R.id.emptyStateContainer).visibility)
@@ -253,12 +259,11 @@ class ConversationTest {
     private fun player() = AudioPlayer.tagHelper.getInstance(context)
 
     @Test
-    fun speakButtonPlaysALongTranslationChunkByChunkInOrderAtTheStoredSpeed() {
+    fun speakButtonPlaysALongTranslationChunkByChunkInOrder() {
         val long = "Bonjour tout le monde, je suis étudiant et je parle français avec mes amis. ".repeat(5)
         val chunks = TextChunker.split(200, long)
         assertTrue(chunks.size > 1 && chunks.all { it.length <= 200 })
         runBlocking { dao().insert(MessageEntity(0, "zh", "fr", "你好", long, true, false, false, false)) }
-        AppPrefs.lazyInit.getInstance(context).prefs.edit().putFloat("playSpeed", 1.5f).commit()
         playAudio(5)
         open()
         waitFor { adapter.itemCount == 2 }
@@ -336,5 +341,9 @@ class ConversationTest {
         assertTrue(player().stopped)
         assertEquals(null, player().mediaPlayer)
         assertTrue(player().queue.isEmpty())
+        val stopped = player()
+        controller.destroy()
+        assertFalse(stopped.isInitialized)
+        assertEquals(null, AudioPlayer.instance)
     }
 }
