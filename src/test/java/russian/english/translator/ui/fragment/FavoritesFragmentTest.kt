@@ -12,7 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import russian.english.translator.ui.activity.MainActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -68,6 +70,21 @@ class FavoritesFragmentTest {
         activity.findViewById<View>(R.id.nav_favorites)!!.performClick()
         ScreenSupport.idle()
         assertEquals(first, (list(fragment, R.id.rvFavorites).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    @Test
+    fun keepsTheScrollPositionWhenTheActivityIsRecreated() {
+        seedFavorites(*Array(40) { "mot$it" to "词$it" })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val list = list(open(controller.get(), R.id.nav_favorites, "favorites"), R.id.rvFavorites)
+        waitFor { (list.adapter?.itemCount ?: 0) == 41 }
+        list.scrollToPosition(30)
+        ScreenSupport.idle()
+        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertTrue(first > 0)
+        controller.recreate()
+        val again = list(controller.get().supportFragmentManager.findFragmentByTag("favorites")!!, R.id.rvFavorites)
+        assertTrue(waitFor { (again.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == first })
     }
 
     @Test

@@ -13,7 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import russian.english.translator.ui.activity.MainActivity
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import russian.english.translator.ui.fragment.ScreenSupport.clickRow
@@ -78,6 +80,21 @@ class HistoryFragmentTest {
     }
 
     @Test
+    fun keepsTheScrollPositionWhenTheActivityIsRecreated() {
+        seedHistory(*Array(40) { "mot$it" to "词$it" })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val list = list(open(controller.get(), R.id.nav_history, "history"), R.id.rvHistory)
+        waitFor { (list.adapter?.itemCount ?: 0) == 41 }
+        list.scrollToPosition(30)
+        ScreenSupport.idle()
+        val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertTrue(first > 0)
+        controller.recreate()
+        val again = list(controller.get().supportFragmentManager.findFragmentByTag("history")!!, R.id.rvHistory)
+        assertTrue(waitFor { (again.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == first })
+    }
+
+    @Test
     fun searchFiltersAsTheQueryIsTypedAndAnUnmatchedQueryShowsNoRowsNorEmptyState() {
         val fragment = openHistory("chat" to "猫", "chien" to "狗", "un chat noir" to "一只黑猫")
         val list = list(fragment, R.id.rvHistory)
@@ -115,7 +132,7 @@ class HistoryFragmentTest {
         val activity = fragment.requireActivity()
         dialogOf(fragment, "chat").findViewById<View>(R.id.btnAddToFavorites)!!.performClick()
         assertTrue(waitFor { ScreenSupport.favorites() == listOf("chat") })
-        val favorites = open(activity as russian.english.translator.ui.activity.MainActivity, R.id.nav_favorites, "favorites")
+        val favorites = open(activity as MainActivity, R.id.nav_favorites, "favorites")
         assertTrue(waitFor { rows(list(favorites, R.id.rvFavorites)) == listOf("chat") })
         activity.findViewById<View>(R.id.nav_history)!!.performClick()
         ScreenSupport.idle()
