@@ -37,7 +37,7 @@ class FavoritesFragmentTest {
     private fun openFavorites(vararg rows: Pair<String, String>): androidx.fragment.app.Fragment {
         seedFavorites(*rows)
         val fragment = open(start(), R.id.nav_favorites, "favorites")
-        waitFor { rows(list(fragment, R.id.rvFavorites)).size == rows.size }
+        waitFor { list(fragment, R.id.rvFavorites).adapter!!.itemCount == rows.size + 1 }
         return fragment
     }
 

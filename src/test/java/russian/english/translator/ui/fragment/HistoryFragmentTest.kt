@@ -36,7 +36,7 @@ class HistoryFragmentTest {
     private fun openHistory(vararg rows: Pair<String, String>): androidx.fragment.app.Fragment {
         seedHistory(*rows)
         val fragment = open(start(), R.id.nav_history, "history")
-        waitFor { rows(list(fragment, R.id.rvHistory)).size == rows.size }
+        waitFor { list(fragment, R.id.rvHistory).adapter!!.itemCount == rows.size + 1 }
         return fragment
     }
 
