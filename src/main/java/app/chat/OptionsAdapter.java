@@ -129,7 +129,7 @@ public final class OptionsAdapter extends p0_2 {
                 holder.text.setText(label);
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 holder.selectedIndicator.setVisibility(isSelected ? 0 : 8);
-                holder.a.setOnClickListener(new ItemActionClickListener(this, 1, speed));
+                holder.a.setOnClickListener(new ItemActionClickListener(this, 7, speed));
             }
             case 1 -> {
                 if (position == 0) {
@@ -193,7 +193,7 @@ public final class OptionsAdapter extends p0_2 {
                 // The theme name is a string resource resolved through the row's context.
                 themeText.setText(context.getString(theme.labelRes));
                 holder.indicator.setVisibility(isSelected ? 0 : 8);
-                view.setOnClickListener(new ItemActionClickListener(OptionsAdapter.this, 7, theme));
+                view.setOnClickListener(new ItemActionClickListener(OptionsAdapter.this, 1, theme));
             }
         }
 
