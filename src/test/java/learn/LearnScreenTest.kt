@@ -176,12 +176,22 @@ class LearnScreenTest {
     }
 
     @Test
-    fun autoPlayButtonTogglesTheStoredSetting() {
-        seed("chat" to "猫")
-        start()
-        activity.requireViewById<View>(R.id.btnAutoPlay).performClick()
-        assertTrue(prefs.getBoolean("AutoPlayLearnEnabled", false))
-        assertEquals(activity.getString(R.string.auto_play_is_enabled), ShadowToast.getTextOfLatestToast())
+    fun autoPlayButtonTogglesTheStoredSettingAndTheNextCardSpeaks() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        (context.getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager).setStreamVolume(3, 7, 0)
+        val speech = SpeechServer.start()
+        try {
+            prefs.edit().putString("SpeechServiceUrl", speech).commit()
+            seed("chat" to "猫", "chien" to "狗")
+            start()
+            activity.requireViewById<View>(R.id.btnAutoPlay).performClick()
+            assertTrue(prefs.getBoolean("AutoPlayLearnEnabled", false))
+            assertEquals(activity.getString(R.string.auto_play_is_enabled), ShadowToast.getTextOfLatestToast())
+            answer(R.id.btnKnow)
+            waitFor { app.tts.AudioPlayer.instance?.mediaPlayer != null }
+        } finally {
+            SpeechServer.stop()
+        }
     }
 
     @Test
@@ -258,5 +268,17 @@ class LearnScreenTest {
         waitFor { activity.viewModel.currentIndex == 1 }
         assertEquals(listOf(true), activity.viewModel.answers.map { it.known })
         assertEquals(activity.cards[1].text1, topText())
+    }
+
+    @Test
+    fun settingsSheetResetAsksThenSetsAllProgressToZero() {
+        seed("chat" to "猫", "chien" to "狗")
+        start()
+        answer(R.id.btnKnow)
+        waitFor { progress().values.sum() == 1 }
+        openSheet().resetProgressButton.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { progress().values.sum() == 0 && activity.viewModel.currentIndex == 0 }
     }
 }
