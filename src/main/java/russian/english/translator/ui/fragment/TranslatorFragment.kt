@@ -937,6 +937,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
                     val entry = state.toEntry()
                     lifecycleScope.launch {
                         favoritesViewModel.toggleFavorite(entry)
+                        btnAddRemoveToFavorites.isSelected = favoritesViewModel.isFavorite(state)
                     }
                 }
             }

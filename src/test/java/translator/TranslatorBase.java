@@ -1,0 +1,89 @@
+package translator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import free_translator.frzh.R;
+import russian.english.translator.database.AppDatabase;
+import russian.english.translator.ui.activity.MainActivity;
+import stubs.server.TranslationServer;
+
+/** Shared set-up of the translator screen tests: the stand-in server, a clean state, the screen opened from the drawer. */
+public abstract class TranslatorBase {
+    protected MainActivity activity;
+    protected String url;
+
+    @Before
+    public void setUp() throws Exception {
+        reset();
+        url = TranslationServer.start();
+        prefs().edit().putString("TranslationServiceUrl", url).putBoolean("DownloadQuestionShowed", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        TranslationServer.stop();
+        reset();
+    }
+
+    private static void reset() {
+        if (app.tts.AudioPlayer.instance != null) app.tts.AudioPlayer.instance.stopPlayback();
+        app.tts.AudioPlayer.instance = null;
+        app.tts.AppPrefs.instance = null;
+        app.rating.AppPrefs.instance = null;
+        if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
+        AppDatabase.INSTANCE = null;
+    }
+
+    protected static android.content.SharedPreferences prefs() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    protected void openTranslator() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.nav_translator).performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        idle();
+        return condition.getAsBoolean();
+    }
+
+    protected <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    protected String output() {
+        return ((TextView) view(R.id.tvOutput)).getText().toString();
+    }
+
+    protected void translate(String text) throws InterruptedException {
+        ((EditText) view(R.id.etInput)).setText(text);
+        view(R.id.btnTranslate).performClick();
+        waitFor(() -> !output().isEmpty() || view(R.id.linLayTranslationError).getVisibility() == View.VISIBLE);
+    }
+}

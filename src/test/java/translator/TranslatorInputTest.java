@@ -1,0 +1,102 @@
+package translator;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.widget.EditText;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import free_translator.frzh.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class TranslatorInputTest extends TranslatorBase {
+
+    @Test
+    public void speechResultBecomesTheInputAndIsTranslated() throws Exception {
+        openTranslator();
+        view(R.id.btnVoiceRecognizer).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, intent.getAction());
+        Intent data = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("bonsoir", "bon soir")));
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, data);
+        idle();
+        assertEquals("bonsoir", ((EditText) view(R.id.etInput)).getText().toString());
+        assertTrue(waitFor(() -> output().equals("晚上好")));
+    }
+
+    @Test
+    public void firstRunOfferDownloadsThePairsModels() throws Exception {
+        prefs().edit().putBoolean("DownloadQuestionShowed", false).commit();
+        openTranslator();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(offer);
+        assertTrue(prefs().getBoolean("DownloadQuestionShowed", false));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> prefs().getBoolean("OfflineFileDownloaded", false)));
+        String downloaded = prefs().getString("downloaded_languages", "");
+        assertTrue(downloaded, downloaded.contains("fr") && downloaded.contains("zh"));
+    }
+
+    @Test
+    public void inputAndOutputFollowTheTextSizeSetting() throws Exception {
+        prefs().edit().putFloat("text_size", 28f).commit();
+        openTranslator();
+        EditText input = view(R.id.etInput);
+        assertEquals(28f * activity.getResources().getDisplayMetrics().scaledDensity, input.getTextSize(), 0.5f);
+        assertEquals(input.getTextSize(), ((android.widget.TextView) view(R.id.tvOutput)).getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void galleryImageTextBecomesTheInputAndIsTranslated() throws Exception {
+        openTranslator();
+        view(R.id.btnImageRecognizer).performClick();
+        android.app.Dialog sources = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sources.findViewById(R.id.btnChooseGallery).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File image = png("merci");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        assertTrue(waitFor(() -> ((EditText) view(R.id.etInput)).getText().toString().equals("merci")));
+        assertTrue(waitFor(() -> output().equals("谢谢")));
+    }
+
+    /** A 1x1 PNG whose tEXt chunk carries text. */
+    private static java.io.File png(String text) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, 1, 0, 0, 0, 1, 8, 0, 0, 0, 0});
+        chunk(out, "tEXt", ("Comment\0" + text).getBytes("ISO-8859-1"));
+        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(raw)) { z.write(new byte[]{0, 0}); }
+        chunk(out, "IDAT", raw.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        java.io.File file = java.io.File.createTempFile("ocr", ".png");
+        java.nio.file.Files.write(file.toPath(), out.toByteArray());
+        return file;
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) throws Exception {
+        java.io.DataOutputStream d = new java.io.DataOutputStream(out);
+        d.writeInt(data.length);
+        byte[] t = type.getBytes("ISO-8859-1");
+        d.write(t);
+        d.write(data);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(t);
+        crc.update(data);
+        d.writeInt((int) crc.getValue());
+    }
+}
