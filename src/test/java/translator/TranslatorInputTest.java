@@ -38,6 +38,24 @@ public class TranslatorInputTest extends TranslatorBase {
     }
 
     @Test
+    public void textSharedOrSelectedElsewhereOpensAsTheInput() throws Exception {
+        Intent[] intents = {
+                new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "merci"),
+                new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "bonsoir")};
+        String[] outputs = {"谢谢", "晚上好"};
+        for (int i = 0; i < intents.length; i++) {
+            activity = org.robolectric.Robolectric.buildActivity(russian.english.translator.ui.activity.MainActivity.class, intents[i]).setup().get();
+            idle();
+            if (view(R.id.etInput) == null) {
+                activity.findViewById(R.id.nav_translator).performClick();
+                idle();
+            }
+            String expected = outputs[i];
+            assertTrue(waitFor(() -> output().equals(expected)));
+        }
+    }
+
+    @Test
     public void firstRunOfferDownloadsThePairsModels() throws Exception {
         prefs().edit().putBoolean("DownloadQuestionShowed", false).commit();
         openTranslator();
