@@ -55,6 +55,24 @@ public class TranslatorTranslateTest extends TranslatorBase {
     }
 
     @Test
+    public void wordRowStarsAndLongPressCopies() throws Exception {
+        openTranslator();
+        translate("Je suis étudiant.");
+        RecyclerView words = view(R.id.rvWords);
+        assertTrue(waitFor(() -> words.getAdapter() != null));
+        words.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        words.layout(0, 0, 480, 2000);
+        View row = words.getChildAt(3);
+        row.findViewById(R.id.tvWord).performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("学生", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        row.findViewById(R.id.ivFavorite).performClick();
+        assertTrue(waitFor(() -> count("favorites") == 1));
+        row.findViewById(R.id.ivFavorite).performClick();
+        assertTrue(waitFor(() -> count("favorites") == 0));
+    }
+
+    @Test
     public void missingServiceShowsErrorRowWhoseTapRetries() throws Exception {
         prefs().edit().remove("TranslationServiceUrl").commit();
         openTranslator();
