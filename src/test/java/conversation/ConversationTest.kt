@@ -107,10 +107,13 @@ class ConversationTest {
         return list.findViewHolderForAdapterPosition(position) as MessageHolder
     }
 
+    /** The input sheet; the translator's first-run offer may have opened after it. */
+    private fun sheet() = ShadowDialog.getShownDialogs().last { it.findViewById<EditText>(R.id.etUserInput) != null }
+
     /** Types [text] in the open input sheet and presses Enter. */
     private fun typeInSheet(text: String) {
         ShadowLooper.idleMainLooper()
-        val input = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etUserInput)!!
+        val input = sheet().findViewById<EditText>(R.id.etUserInput)!!
         input.setText(text)
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
@@ -145,7 +148,7 @@ class ConversationTest {
         view<View>(R.id.btnKeyboardMy).performClick()
         typeInSheet("   ")
         assertTrue(adapter.messages.isEmpty())
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(sheet().isShowing)
         typeInSheet("bonjour")
         waitFor { settled() }
         assertEquals(View.GONE, view<View>(R.id.btnKeyboardOther).visibility)
@@ -197,7 +200,7 @@ class ConversationTest {
         assertEquals("bonjour", clipboard.primaryClip!!.getItemAt(0).text.toString())
         menu(1, R.id.menu_edit)
         ShadowLooper.idleMainLooper()
-        assertEquals("merci", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etUserInput)!!.text.toString())
+        assertEquals("merci", sheet().findViewById<EditText>(R.id.etUserInput)!!.text.toString())
         typeInSheet("merci beaucoup")
         waitFor { adapter.messages[1].text == "merci beaucoup" && settled() }
         waitFor { runBlocking { dao().getAll() }[1].text1 == "merci beaucoup" }
