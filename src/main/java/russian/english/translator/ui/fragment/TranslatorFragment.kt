@@ -223,7 +223,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         if (AppPrefs.instance(requireActivity()).prefs.getBoolean("ShowKeyboard", false)) {
             etInput.postDelayed({
                 etInput.requestFocus()
-                val manager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                val manager = etInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 manager?.showSoftInput(etInput, InputMethodManager.SHOW_IMPLICIT)
             }, 200)
         }
