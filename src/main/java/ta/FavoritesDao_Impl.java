@@ -6,6 +6,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 
+import app.coroutines.RoomQueryCallback;
 import app.dao.FavoriteLoad;
 import app.entity.FavoriteEntity;
 
@@ -63,14 +64,7 @@ public final class FavoritesDao_Impl extends FavoritesDao {
 
     @Override
     public final Object getAll(Continuation<? super List<FavoriteEntity>> $completion) {
-        return DBUtil.performSuspending(database, true, false, (_connection) -> {
-            SQLiteStatement statement = _connection.prepare("SELECT * FROM favorites ORDER BY id DESC");
-            try {
-                return readAll(statement);
-            } finally {
-                statement.close();
-            }
-        }, $completion);
+        return DBUtil.performSuspending(database, true, false, new RoomQueryCallback(19), $completion);
     }
 
     @Override
@@ -105,45 +99,17 @@ public final class FavoritesDao_Impl extends FavoritesDao {
 
     @Override
     public final Object resetProgress(Continuation<? super Unit> $completion) {
-        return DBUtil.performSuspending(database, false, true, (_connection) -> {
-            SQLiteStatement statement = _connection.prepare("UPDATE favorites SET progress = 0");
-            try {
-                statement.step();
-            } finally {
-                statement.close();
-            }
-            return Unit.INSTANCE;
-        }, $completion);
+        return DBUtil.performSuspending(database, false, true, new RoomQueryCallback(18), $completion);
     }
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> $completion) {
-        return DBUtil.performSuspending(database, false, true, (_connection) -> {
-            SQLiteStatement statement = _connection.prepare("DELETE FROM favorites");
-            try {
-                statement.step();
-            } finally {
-                statement.close();
-            }
-            return Unit.INSTANCE;
-        }, $completion);
+        return DBUtil.performSuspending(database, false, true, new RoomQueryCallback(17), $completion);
     }
 
     @Override
     public final Object getLanguageCodes(Continuation<? super List<String>> $completion) {
-        return DBUtil.performSuspending(database, true, false, (_connection) -> {
-            // UNION removes duplicates across both columns; the query sets no order.
-            SQLiteStatement statement = _connection.prepare("\n    SELECT DISTINCT langCode1 FROM favorites\n    UNION\n    SELECT DISTINCT langCode2 FROM favorites\n");
-            try {
-                List<String> codes = new ArrayList<>();
-                while (statement.step()) {
-                    codes.add(statement.getText(0));
-                }
-                return codes;
-            } finally {
-                statement.close();
-            }
-        }, $completion);
+        return DBUtil.performSuspending(database, true, false, new RoomQueryCallback(20), $completion);
     }
 
     @Override

@@ -3,12 +3,11 @@ package ta;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 
+import app.coroutines.RoomQueryCallback;
 import app.entities.MessageEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -43,31 +42,7 @@ public final class MessagesDao_Impl extends MessagesDao {
 
     @Override
     public final Object getAll(Continuation<? super List<MessageEntity>> $completion) {
-        return DBUtil.performSuspending(database, true, false, (_connection) -> {
-            // Rows come oldest first by id.
-            SQLiteStatement statement = _connection.prepare("SELECT * FROM messages ORDER BY id ASC");
-            try {
-                int index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-                int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode1");
-                int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode2");
-                int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text1");
-                int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text2");
-                int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isTextToSpeachSupported");
-                int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isMyMessage");
-                int index8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLoadingTranslation");
-                int index9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isError");
-                List<MessageEntity> messages = new ArrayList<>();
-                while (statement.step()) {
-                    messages.add(new MessageEntity(statement.getLong(index), statement.getText(index2),
-                            statement.getText(index3), statement.getText(index4), statement.getText(index5),
-                            statement.getLong(index6) != 0, statement.getLong(index7) != 0,
-                            statement.getLong(index8) != 0, statement.getLong(index9) != 0));
-                }
-                return messages;
-            } finally {
-                statement.close();
-            }
-        }, $completion);
+        return DBUtil.performSuspending(database, true, false, new RoomQueryCallback(22), $completion);
     }
 
     @Override
@@ -82,14 +57,6 @@ public final class MessagesDao_Impl extends MessagesDao {
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> $completion) {
-        return DBUtil.performSuspending(database, false, true, (_connection) -> {
-            SQLiteStatement statement = _connection.prepare("DELETE FROM messages");
-            try {
-                statement.step();
-            } finally {
-                statement.close();
-            }
-            return Unit.INSTANCE;
-        }, $completion);
+        return DBUtil.performSuspending(database, false, true, new RoomQueryCallback(21), $completion);
     }
 }
