@@ -1,6 +1,7 @@
 package offline;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,6 +19,8 @@ import app.ui.CallbackAdapter;
 import app.ui.CallbackLambda;
 import app.ui.CheckedChangeListener;
 import app.ui.LoadCallback;
+
+import russian.english.translator.ui.activity.LanguageSelectionActivity;
 
 /**
  * Downloads the offline translation models of the current language pair. While it runs the
@@ -76,12 +79,16 @@ public final class TranslationHandler {
         refreshUi();
     }
 
-    /** The models are already there: the switch shows it. */
+    /**
+     * The models are already there: the switch shows it, and the language picker opens in download
+     * mode, listing the downloaded languages and offering the others.
+     */
     public void showDownloaded() {
         if (loadingContainer != null) {
             loadingContainer.setVisibility(View.GONE);
         }
         refreshUi();
+        activity.startActivity(new Intent(activity, LanguageSelectionActivity.class).putExtra("download_mode", true));
     }
 
     /** Locks the offline switch on once the models are downloaded, else leaves it off and free. */

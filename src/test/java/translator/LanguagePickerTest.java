@@ -4,6 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import free_translator.frzh.R;
 import russian.english.translator.ui.activity.LanguageSelectionActivity;
@@ -45,9 +51,13 @@ public class LanguagePickerTest extends TranslatorBase {
     }
 
     @Test
-    public void labelOpensPickerAndTheChoiceIsShownOnReturn() throws Exception {
+    public void labelTapSwapsAndLongPressOpensPickerWhoseChoiceIsShownOnReturn() throws Exception {
         openTranslator();
         view(R.id.tvlang1).performClick();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("zh", prefs().getString("LangCode1", null));
+        view(R.id.tvlang1).performLongClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LanguageSelectionActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("language_number", 0));
@@ -61,7 +71,7 @@ public class LanguagePickerTest extends TranslatorBase {
         idle();
         assertEquals("German", ((TextView) view(R.id.tvlang1)).getText().toString());
 
-        view(R.id.tvlang2).performClick();
+        view(R.id.tvlang2).performLongClick();
         Intent second = shadowOf(activity).getNextStartedActivity();
         assertEquals(2, second.getIntExtra("language_number", 0));
         LanguageSelectionActivity target = picker(second);
@@ -128,5 +138,50 @@ public class LanguagePickerTest extends TranslatorBase {
         row(picker, "Korean").performClick();
         idle();
         assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void firstRunOfferOpensDownloadModeWhichDownloadsThePairThenSaysSo() throws Exception {
+        prefs().edit().putBoolean("DownloadQuestionShowed", false).commit();
+        openTranslator();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prefs().getBoolean("DownloadQuestionShowed", false));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue(intent.getBooleanExtra("download_mode", false) && intent.getBooleanExtra("from_home_page", false));
+        LanguageSelectionActivity picker = picker(intent);
+        assertEquals(picker.getString(R.string.offline_translations), ((TextView) picker.findViewById(R.id.tvLanguageTitle)).getText().toString());
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != offer));
+        String downloaded = prefs().getString("downloaded_languages", "");
+        assertTrue(downloaded, downloaded.contains("\"fr\"") && downloaded.contains("\"zh\""));
+        assertEquals(picker.getString(R.string.offline_prompt_ready), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(View.VISIBLE, row(picker, "French").findViewById(R.id.offline_indicator).getVisibility());
+    }
+
+    @Test
+    public void downloadWithoutNetworkReturnsTheRowToItsFormerState() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        LanguageSelectionActivity picker = picker(new Intent().putExtra("download_mode", true));
+        search(picker, "Thai");
+        row(picker, "Thai").findViewById(R.id.action_button).performClick();
+        assertEquals(View.VISIBLE, row(picker, "Thai").findViewById(R.id.download_progress).getVisibility());
+        assertTrue(waitFor(() -> row(picker, "Thai").findViewById(R.id.download_progress).getVisibility() != View.VISIBLE));
+        assertNotEquals(View.VISIBLE, row(picker, "Thai").findViewById(R.id.offline_indicator).getVisibility());
+        assertFalse(prefs().getString("downloaded_languages", "").contains("th"));
+    }
+
+    @Test
+    public void settingsOfflineRowOnceDownloadedOpensDownloadMode() {
+        prefs().edit().putBoolean("OfflineFileDownloaded", true).commit();
+        activity = Robolectric.buildActivity(russian.english.translator.ui.activity.MainActivity.class).setup().get();
+        activity.findViewById(R.id.nav_settings).performClick();
+        idle();
+        activity.findViewById(R.id.itemOfflineTranslation).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LanguageSelectionActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("download_mode", false));
+        assertFalse(intent.getBooleanExtra("from_home_page", false));
     }
 }

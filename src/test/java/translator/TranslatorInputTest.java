@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.widget.EditText;
@@ -14,7 +12,6 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,19 +50,6 @@ public class TranslatorInputTest extends TranslatorBase {
             String expected = outputs[i];
             assertTrue(waitFor(() -> output().equals(expected)));
         }
-    }
-
-    @Test
-    public void firstRunOfferDownloadsThePairsModels() throws Exception {
-        prefs().edit().putBoolean("DownloadQuestionShowed", false).commit();
-        openTranslator();
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(offer);
-        assertTrue(prefs().getBoolean("DownloadQuestionShowed", false));
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> prefs().getBoolean("OfflineFileDownloaded", false)));
-        String downloaded = prefs().getString("downloaded_languages", "");
-        assertTrue(downloaded, downloaded.contains("fr") && downloaded.contains("zh"));
     }
 
     @Test

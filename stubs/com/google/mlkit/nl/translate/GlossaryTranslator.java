@@ -5,13 +5,20 @@
  *
  * Models: English is built in, as in ML Kit. Downloading records the source and target language
  * for the life of the process (a first download takes a moment, a second one is instant);
- * translating fails while either language's model is missing. A closed translator refuses work.
+ * translating fails while either language's model is missing. A download fails while the device
+ * has no network, as the models come from a server. A closed translator refuses work.
  */
 package com.google.mlkit.nl.translate;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.model.DownloadConditions;
+
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -47,6 +54,12 @@ final class GlossaryTranslator implements Translator {
         }
         return Tasks.call(Background.EXECUTOR, () -> {
             Thread.sleep(DOWNLOAD_MILLIS);
+            Application application = ActivityThread.currentApplication();
+            NetworkInfo network = application == null ? null
+                    : ((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (application != null && (network == null || !network.isConnected())) {
+                throw new IllegalStateException("No network to download the translation models");
+            }
             DOWNLOADED.add(source);
             DOWNLOADED.add(target);
             return null;

@@ -309,6 +309,9 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         linLayTranslationError.setOnClickListener(this)
         tvlang1.setOnClickListener(this)
         tvlang2.setOnClickListener(this)
+        // A tap swaps the pair; a long press picks that side's language.
+        tvlang1.setOnLongClickListener { openLanguagePicker(1); true }
+        tvlang2.setOnLongClickListener { openLanguagePicker(2); true }
         // The launcher is registered before the fragment reaches STARTED, as the Activity Result
         // API requires. Until then speechLauncher is null, and the voice click becomes a no-op
         // through ?..
@@ -778,8 +781,8 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnSwap -> swapLanguages()
-            R.id.tvlang1 -> openLanguagePicker(1)
-            R.id.tvlang2 -> openLanguagePicker(2)
+            R.id.tvlang1 -> swapLanguages()
+            R.id.tvlang2 -> swapLanguages()
             R.id.btnPlayInput -> speakText(true)
             // One button both clears and pastes, chosen by the same emptiness test that
             // updateInputButtons uses to pick its icon. Clearing also nulls the state, so the
