@@ -96,6 +96,18 @@ public class TranslatorTranslateTest extends TranslatorBase {
     }
 
     @Test
+    public void fallbackWhoseModelDownloadFailsShowsTheErrorRow() throws Exception {
+        prefs().edit().remove("TranslationServiceUrl").putString("LangCode1", "vi").putString("LangCode2", "uk")
+                .putString("downloaded_languages", "[\"vi\",\"uk\"]").commit();
+        shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        openTranslator();
+        translate("xin chào");
+        assertEquals(View.VISIBLE, view(R.id.linLayTranslationError).getVisibility());
+        assertEquals(View.GONE, view(R.id.pbTranslating).getVisibility());
+        assertEquals("", output());
+    }
+
+    @Test
     public void swapExchangesLanguagesAndTranslatesBack() throws Exception {
         openTranslator();
         translate("Bonjour");
