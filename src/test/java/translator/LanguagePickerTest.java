@@ -81,10 +81,15 @@ public class LanguagePickerTest extends TranslatorBase {
     }
 
     @Test
-    public void choosingTheOtherSidesLanguageSwapsThePair() {
+    public void choosingTheOtherSidesLanguageSwapsThePairAndTheSameOneKeepsIt() {
         LanguageSelectionActivity picker = picker(new Intent().putExtra("language_number", 2));
         search(picker, "French");
         row(picker, "French").performClick();
+        assertEquals("fr", prefs().getString("LangCode2", null));
+        assertEquals("zh", prefs().getString("LangCode1", null));
+        LanguageSelectionActivity again = picker(new Intent().putExtra("language_number", 2));
+        search(again, "French");
+        row(again, "French").performClick();
         assertEquals("fr", prefs().getString("LangCode2", null));
         assertEquals("zh", prefs().getString("LangCode1", null));
     }
