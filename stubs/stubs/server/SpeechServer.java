@@ -15,14 +15,11 @@
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -31,42 +28,34 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 public final class SpeechServer {
-    private static HttpServer server;
+    private static final LocalServer SERVER = new LocalServer(SpeechServer::handle);
 
     private SpeechServer() {
     }
 
-    public static synchronized String start() throws IOException {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/", SpeechServer::handle);
-            server.start();
-        }
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    public static String start() throws IOException {
+        return SERVER.start();
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
+    public static void stop() {
+        SERVER.stop();
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             if (!"/speak".equals(exchange.getRequestURI().getPath())) {
-                reply(exchange, 404, "text/plain; charset=utf-8", text("No such path: " + exchange.getRequestURI().getPath()));
+                LocalServer.reply(exchange, 404, "text/plain; charset=utf-8", text("No such path: " + exchange.getRequestURI().getPath()));
                 return;
             }
             if (!"GET".equals(exchange.getRequestMethod())) {
-                reply(exchange, 405, "text/plain; charset=utf-8", text("Use GET"));
+                LocalServer.reply(exchange, 405, "text/plain; charset=utf-8", text("Use GET"));
                 return;
             }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String lang = query.get("lang");
             String text = query.get("text");
             if (lang == null || lang.isBlank() || text == null || text.isBlank()) {
-                reply(exchange, 400, "text/plain; charset=utf-8", text("lang and text are required"));
+                LocalServer.reply(exchange, 400, "text/plain; charset=utf-8", text("lang and text are required"));
                 return;
             }
             Process process;
@@ -74,7 +63,7 @@ public final class SpeechServer {
                 process = new ProcessBuilder("espeak-ng", "-v", lang.trim().toLowerCase(Locale.ROOT).replace('_', '-'),
                         "-b", "1", "--stdin", "--stdout").start();
             } catch (IOException e) {
-                reply(exchange, 500, "text/plain; charset=utf-8", text("espeak-ng cannot run: " + e.getMessage()));
+                LocalServer.reply(exchange, 500, "text/plain; charset=utf-8", text("espeak-ng cannot run: " + e.getMessage()));
                 return;
             }
             CompletableFuture<byte[]> errors = CompletableFuture.supplyAsync(() -> readAll(process.getErrorStream()));
@@ -88,14 +77,14 @@ public final class SpeechServer {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 process.destroy();
-                reply(exchange, 500, "text/plain; charset=utf-8", text("Interrupted"));
+                LocalServer.reply(exchange, 500, "text/plain; charset=utf-8", text("Interrupted"));
                 return;
             }
             if (exit != 0 || audio.length == 0) {
-                reply(exchange, 400, "text/plain; charset=utf-8", errors.join());
+                LocalServer.reply(exchange, 400, "text/plain; charset=utf-8", errors.join());
                 return;
             }
-            reply(exchange, 200, "audio/wav", audio);
+            LocalServer.reply(exchange, 200, "audio/wav", audio);
         } finally {
             exchange.close();
         }
@@ -127,13 +116,5 @@ public final class SpeechServer {
 
     private static byte[] text(String message) {
         return message.getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

@@ -25,13 +25,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,25 +36,17 @@ import stubs.Glossary;
 
 public final class TranslationServer {
     private static final Gson GSON = new Gson();
-    private static HttpServer server;
+    private static final LocalServer SERVER = new LocalServer(TranslationServer::handle);
 
     private TranslationServer() {
     }
 
-    public static synchronized String start() throws IOException {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.createContext("/", TranslationServer::handle);
-            server.start();
-        }
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    public static String start() throws IOException {
+        return SERVER.start();
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
+    public static void stop() {
+        SERVER.stop();
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -107,11 +95,6 @@ public final class TranslationServer {
     }
 
     private static void reply(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        LocalServer.reply(exchange, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 }
