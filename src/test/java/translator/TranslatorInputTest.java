@@ -90,31 +90,4 @@ public class TranslatorInputTest extends TranslatorBase {
         assertTrue(waitFor(() -> ((EditText) view(R.id.etInput)).getText().toString().equals("merci")));
         assertTrue(waitFor(() -> output().equals("谢谢")));
     }
-
-    /** A 1x1 PNG whose tEXt chunk carries text. */
-    private static java.io.File png(String text) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        chunk(out, "IHDR", new byte[]{0, 0, 0, 1, 0, 0, 0, 1, 8, 0, 0, 0, 0});
-        chunk(out, "tEXt", ("Comment\0" + text).getBytes("ISO-8859-1"));
-        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
-        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(raw)) { z.write(new byte[]{0, 0}); }
-        chunk(out, "IDAT", raw.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        java.io.File file = java.io.File.createTempFile("ocr", ".png");
-        java.nio.file.Files.write(file.toPath(), out.toByteArray());
-        return file;
-    }
-
-    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) throws Exception {
-        java.io.DataOutputStream d = new java.io.DataOutputStream(out);
-        d.writeInt(data.length);
-        byte[] t = type.getBytes("ISO-8859-1");
-        d.write(t);
-        d.write(data);
-        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
-        crc.update(t);
-        crc.update(data);
-        d.writeInt((int) crc.getValue());
-    }
 }
