@@ -353,10 +353,10 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             tvOutput.textSize = size
         }
         // This restores the last result from the activity-scoped state after the view is
-        // recreated.
+        // recreated. It is already in history, so it is shown as a suggestion.
         val translation = viewModelTranslation.state.value
         if (translation != null) {
-            showTranslation(translation, false)
+            showTranslation(translation, true)
         }
         // Text selected in another app or shared to the app becomes the input; otherwise the
         // clipboard is searched when that setting is on.
@@ -408,7 +408,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             btnAddRemoveToFavorites.show()
             btnCopyOutput.show()
             btnFullScreen.show()
-            btnReport.hide()
+            btnReport.show()
             if (language2.isTextToSpeechSupported) {
                 btnPlayOutput.show()
             }
