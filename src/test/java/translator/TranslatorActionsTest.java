@@ -53,19 +53,26 @@ public class TranslatorActionsTest extends TranslatorBase {
     }
 
     @Test
-    public void playButtonsSpeakInputAndOutputWithTheSpinnerUntilTheAudioArrives() throws Exception {
+    public void playButtonsSpeakInputOutputAndAWordWithTheSpinnerUntilTheAudioArrives() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
         prefs().edit().putString("SpeechServiceUrl", SpeechServer.start()).commit();
         try {
             openTranslator();
-            translate("merci");
-            int[][] buttons = {{R.id.btnPlayInput, R.id.pbLoadingAudioInput}, {R.id.btnPlayOutput, R.id.pbLoadingAudioOutput}};
-            for (int[] b : buttons) {
-                view(b[0]).performClick();
-                assertEquals(View.VISIBLE, view(b[1]).getVisibility());
-                assertTrue(waitFor(() -> AudioPlayer.instance.mediaPlayer != null && AudioPlayer.instance.mediaPlayer.isPlaying()));
-                assertEquals(View.GONE, view(b[1]).getVisibility());
+            translate("Je suis étudiant.");
+            androidx.recyclerview.widget.RecyclerView words = view(R.id.rvWords);
+            words.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            words.layout(0, 0, 480, 2000);
+            View word = words.getChildAt(3);
+            View[][] buttons = {{view(R.id.btnPlayInput), view(R.id.pbLoadingAudioInput)}, {view(R.id.btnPlayOutput), view(R.id.pbLoadingAudioOutput)},
+                    {word.findViewById(R.id.btnPlayWord), word.findViewById(R.id.pbLoadingAudio)}};
+            for (View[] b : buttons) {
+                android.media.MediaPlayer before = AudioPlayer.instance == null ? null : AudioPlayer.instance.mediaPlayer;
+                b[0].performClick();
+                assertEquals(View.VISIBLE, b[1].getVisibility());
+                assertTrue(waitFor(() -> AudioPlayer.instance.mediaPlayer != null && AudioPlayer.instance.mediaPlayer != before
+                        && AudioPlayer.instance.mediaPlayer.isPlaying()));
+                assertEquals(View.GONE, b[1].getVisibility());
             }
             assertNull(ShadowToast.getTextOfLatestToast());
         } finally {
