@@ -39,6 +39,12 @@ public class TranslatorTranslateTest extends TranslatorBase {
         translate("merci");
         assertEquals("谢谢", output());
         assertTrue(waitFor(() -> count("history") == 2));
+        ((EditText) view(R.id.etInput)).setText("");
+        view(R.id.btnTranslate).performClick();
+        Thread.sleep(300);
+        idle();
+        assertEquals(View.GONE, view(R.id.pbTranslating).getVisibility());
+        assertEquals(2, count("history"));
     }
 
     @Test
