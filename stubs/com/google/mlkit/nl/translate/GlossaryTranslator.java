@@ -55,10 +55,11 @@ final class GlossaryTranslator implements Translator {
         return Tasks.call(Background.EXECUTOR, () -> {
             Thread.sleep(DOWNLOAD_MILLIS);
             Application application = ActivityThread.currentApplication();
-            NetworkInfo network = application == null ? null
-                    : ((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            if (application != null && (network == null || !network.isConnected())) {
-                throw new IllegalStateException("No network to download the translation models");
+            if (application != null) {
+                NetworkInfo network = ((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (network == null || !network.isConnected()) {
+                    throw new IllegalStateException("No network to download the translation models");
+                }
             }
             DOWNLOADED.add(source);
             DOWNLOADED.add(target);
