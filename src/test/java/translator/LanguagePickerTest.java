@@ -36,8 +36,7 @@ public class LanguagePickerTest extends TranslatorBase {
 
     private static View row(Activity picker, String name) {
         RecyclerView list = picker.findViewById(R.id.language_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView label = list.getChildAt(i).findViewById(R.id.language_name);
             if (label != null && label.getText().toString().equals(name)) return list.getChildAt(i);

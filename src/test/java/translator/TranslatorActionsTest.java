@@ -33,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.tts.AudioPlayer;
 import free_translator.frzh.R;
-import russian.english.translator.database.AppDatabase;
 import russian.english.translator.ui.activity.FullscreenTextActivity;
 import stubs.server.SpeechServer;
 
@@ -61,8 +60,7 @@ public class TranslatorActionsTest extends TranslatorBase {
             openTranslator();
             translate("Je suis étudiant.");
             androidx.recyclerview.widget.RecyclerView words = view(R.id.rvWords);
-            words.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            words.layout(0, 0, 480, 2000);
+            layOut(words);
             View word = words.getChildAt(3);
             View[][] buttons = {{view(R.id.btnPlayInput), view(R.id.pbLoadingAudioInput)}, {view(R.id.btnPlayOutput), view(R.id.pbLoadingAudioOutput)},
                     {word.findViewById(R.id.btnPlayWord), word.findViewById(R.id.pbLoadingAudio)}};
@@ -155,7 +153,7 @@ public class TranslatorActionsTest extends TranslatorBase {
     public void theLastResultSurvivesRecreationWithoutASecondHistoryRow() throws Exception {
         openTranslator();
         translate("merci");
-        assertTrue(waitFor(() -> historyRows() == 1));
+        assertTrue(waitFor(() -> count("history") == 1));
         controller.recreate();
         activity = controller.get();
         idle();
@@ -163,7 +161,7 @@ public class TranslatorActionsTest extends TranslatorBase {
         assertEquals(View.VISIBLE, view(R.id.btnCopyOutput).getVisibility());
         Thread.sleep(300);
         idle();
-        assertEquals(1, historyRows());
+        assertEquals(1, count("history"));
     }
 
     @Test
@@ -184,13 +182,5 @@ public class TranslatorActionsTest extends TranslatorBase {
 
     private ClipboardManager clipboard() {
         return (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-    }
-
-    private int historyRows() {
-        android.database.Cursor c = AppDatabase.INSTANCE.getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM history");
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
     }
 }

@@ -115,4 +115,18 @@ public abstract class TranslatorBase {
         crc.update(data);
         d.writeInt((int) crc.getValue());
     }
+
+    /** Measures and lays out a list off screen, so that its rows exist. */
+    protected static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+    }
+
+    protected static int count(String table) {
+        android.database.Cursor c = AppDatabase.INSTANCE.getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM " + table);
+        c.moveToFirst();
+        int n = c.getInt(0);
+        c.close();
+        return n;
+    }
 }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import free_translator.frzh.R;
-import russian.english.translator.database.AppDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslatorTranslateTest extends TranslatorBase {
@@ -66,8 +65,7 @@ public class TranslatorTranslateTest extends TranslatorBase {
         translate("Je suis étudiant.");
         RecyclerView words = view(R.id.rvWords);
         assertTrue(waitFor(() -> words.getAdapter() != null));
-        words.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        words.layout(0, 0, 480, 2000);
+        layOut(words);
         View row = words.getChildAt(3);
         row.findViewById(R.id.tvWord).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -167,13 +165,5 @@ public class TranslatorTranslateTest extends TranslatorBase {
             for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
         }
         return b.toString();
-    }
-
-    private int count(String table) {
-        android.database.Cursor c = AppDatabase.INSTANCE.getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM " + table);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
     }
 }
