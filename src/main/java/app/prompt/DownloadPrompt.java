@@ -21,13 +21,13 @@ import russian.english.translator.ui.activity.LanguageSelectionActivity;
  */
 public final class DownloadPrompt {
     public final Activity activity;
-    public final LinearLayout progressLayout;
-    public final SwitchCompat offlineSwitch;
 
+    /**
+     * The progress row and the offline switch that callers hand in are not needed: the picker
+     * shows each download's progress in its rows.
+     */
     public DownloadPrompt(Activity activity, LinearLayout progressLayout, SwitchCompat offlineSwitch) {
         this.activity = activity;
-        this.progressLayout = progressLayout;
-        this.offlineSwitch = offlineSwitch;
     }
 
     public final AlertDialog show() {
