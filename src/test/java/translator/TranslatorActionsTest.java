@@ -93,13 +93,9 @@ public class TranslatorActionsTest extends TranslatorBase {
     }
 
     @Test
-    public void reportToastsAndCopyInputFillsTheClipboard() throws Exception {
+    public void copyInputFillsTheClipboard() throws Exception {
         openTranslator();
         translate("merci");
-        View report = view(R.id.btnReport);
-        assertEquals(View.VISIBLE, report.getVisibility());
-        report.performClick();
-        assertEquals(context.getString(R.string.report_submitted_it_will_help_us_maintain_quality_content), ShadowToast.getTextOfLatestToast());
         view(R.id.btnCopyInput).performClick();
         assertEquals("merci", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(context.getString(R.string.copied), ShadowToast.getTextOfLatestToast());

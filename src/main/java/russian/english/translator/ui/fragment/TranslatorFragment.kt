@@ -411,7 +411,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             btnAddRemoveToFavorites.show()
             btnCopyOutput.show()
             btnFullScreen.show()
-            btnReport.show()
+            btnReport.hide()
             if (language2.isTextToSpeechSupported) {
                 btnPlayOutput.show()
             }
