@@ -5,8 +5,10 @@
  * in the small glossary stubs/glossary.tsv.
  *
  * glossary.tsv: a header row of language codes (fr, zh, en), then one word or phrase a row, cells
- * separated by tabs. An empty cell means the word has no counterpart in that language and is left
- * out of the translation. Where a word stands in several rows the first row wins. A word the
+ * separated by tabs. A cell may give more than one translation, separated by "|" (a word with two
+ * meanings); text is translated with the first. An empty cell means the word has no counterpart in
+ * that language and is left out of the translation. Where a word stands in several rows the first
+ * row wins. A word the
  * glossary lacks stays as it is. French and English input is split into words (an elided "j'" or
  * "l'" is a word of its own) and the longest phrase of the glossary is taken at each word; Chinese
  * input has no spaces and is split by longest match over the glossary's Chinese entries.
@@ -27,16 +29,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class Glossary {
-    /** A word of the input the glossary knows, with its translation. */
+    /** An entry of the glossary, as written in the input, with one of its translations. */
     public static final class Word {
         public final String input;
         public final String output;
@@ -47,7 +47,10 @@ public final class Glossary {
         }
     }
 
-    /** The translated text and the glossary words it was made of, in input order. */
+    /**
+     * The translated text and, when the whole text is one glossary entry (a word or a set phrase),
+     * each of that entry's translations; for any other text the list is empty.
+     */
     public static final class Result {
         public final String text;
         public final List<Word> words;
@@ -101,25 +104,24 @@ public final class Glossary {
                 row[i] = row[i] == null ? "" : row[i].trim();
             }
             for (int i = 0; i < languages.size(); i++) {
-                if (row[i].isEmpty()) {
-                    continue;
-                }
-                String key;
-                if ("zh".equals(languages.get(i))) {
-                    key = row[i];
-                    longestChinese = Math.max(longestChinese, key.length());
-                } else {
-                    List<String> words = new ArrayList<>();
-                    Matcher m = LATIN_PIECE.matcher(row[i]);
-                    while (m.find()) {
-                        if (m.group(1) != null) {
-                            words.add(normalise(m.group(1)));
+                for (String meaning : meanings(row[i])) {
+                    String key;
+                    if ("zh".equals(languages.get(i))) {
+                        key = meaning;
+                        longestChinese = Math.max(longestChinese, key.length());
+                    } else {
+                        List<String> words = new ArrayList<>();
+                        Matcher m = LATIN_PIECE.matcher(meaning);
+                        while (m.find()) {
+                            if (m.group(1) != null) {
+                                words.add(normalise(m.group(1)));
+                            }
                         }
+                        key = String.join(" ", words);
+                        longestPhrase = Math.max(longestPhrase, words.size());
                     }
-                    key = String.join(" ", words);
-                    longestPhrase = Math.max(longestPhrase, words.size());
+                    index.get(i).putIfAbsent(key, row);
                 }
-                index.get(i).putIfAbsent(key, row);
             }
         }
     }
@@ -168,9 +170,13 @@ public final class Glossary {
         boolean toChinese = "zh".equals(languages.get(to));
         List<Piece> pieces = fromChinese ? chinesePieces(text, from) : latinPieces(text, from);
 
-        StringBuilder out = new StringBuilder();
         List<Word> words = new ArrayList<>();
-        Set<String> listed = new HashSet<>();
+        if (pieces.size() == 1 && pieces.get(0).row != null) {
+            for (String meaning : meanings(pieces.get(0).row[to])) {
+                words.add(new Word(pieces.get(0).written, meaning));
+            }
+        }
+        StringBuilder out = new StringBuilder();
         String previous = null;
         boolean sentenceStart = true;
         for (Piece piece : pieces) {
@@ -178,10 +184,8 @@ public final class Glossary {
             String output;
             if (piece.word) {
                 if (piece.row != null) {
-                    output = piece.row[to];
-                    if (!output.isEmpty() && listed.add(normalise(written))) {
-                        words.add(new Word(written, output));
-                    }
+                    List<String> meanings = meanings(piece.row[to]);
+                    output = meanings.isEmpty() ? "" : meanings.get(0);
                 } else {
                     output = written;
                 }
@@ -286,6 +290,17 @@ public final class Glossary {
             i = end;
         }
         return pieces;
+    }
+
+    /** A cell's translations, in order; none for an empty cell. */
+    private static List<String> meanings(String cell) {
+        List<String> meanings = new ArrayList<>();
+        for (String meaning : cell.split("\\|")) {
+            if (!meaning.trim().isEmpty()) {
+                meanings.add(meaning.trim());
+            }
+        }
+        return meanings;
     }
 
     private static boolean isHan(int c) {

@@ -7,11 +7,12 @@
  *           {"source": "fr", "target": "zh", "text": "Je suis étudiant."}
  * Response: 200, JSON (UTF-8)
  *           {"source": "fr", "target": "zh", "text": "Je suis étudiant.",
- *            "translatedText": "我是学生。",
- *            "words": [{"input": "Je", "output": "我"}, {"input": "suis", "output": "是"},
- *                      {"input": "étudiant", "output": "学生"}]}
- *           "words" lists each word or phrase of the text that the glossary knows, once, in
- *           text order, with its translation.
+ *            "translatedText": "我是学生。", "words": []}
+ *           "words" holds translations of the whole text, only when the whole text is one
+ *           glossary entry (a word or a set phrase): one row for each translation the glossary
+ *           gives it, first the one in translatedText, e.g. for "temps":
+ *           [{"input": "temps", "output": "天气"}, {"input": "temps", "output": "时间"}].
+ *           For any longer text it is empty.
  * Errors:   400 {"error": "..."} for a body that is not such JSON or lacks a field; 405 for
  *           another method; 404 for another path.
  *

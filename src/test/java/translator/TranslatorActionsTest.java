@@ -43,10 +43,10 @@ public class TranslatorActionsTest extends TranslatorBase {
     @Test
     public void fullScreenShowsTheOutputAndItsCloseButtonFinishes() throws Exception {
         openTranslator();
-        translate("merci");
+        translate("Je suis étudiant.");
         view(R.id.btnFullScreen).performClick();
         FullscreenTextActivity screen = Robolectric.buildActivity(FullscreenTextActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("谢谢", ((TextView) screen.findViewById(R.id.tvFullscreenText)).getText().toString());
+        assertEquals("我是学生。", ((TextView) screen.findViewById(R.id.tvFullscreenText)).getText().toString());
         screen.findViewById(R.id.btnClose).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -59,12 +59,16 @@ public class TranslatorActionsTest extends TranslatorBase {
         try {
             openTranslator();
             translate("Je suis étudiant.");
-            androidx.recyclerview.widget.RecyclerView words = view(R.id.rvWords);
-            layOut(words);
-            View word = words.getChildAt(3);
-            View[][] buttons = {{view(R.id.btnPlayInput), view(R.id.pbLoadingAudioInput)}, {view(R.id.btnPlayOutput), view(R.id.pbLoadingAudioOutput)},
-                    {word.findViewById(R.id.btnPlayWord), word.findViewById(R.id.pbLoadingAudio)}};
-            for (View[] b : buttons) {
+            View[][] buttons = {{view(R.id.btnPlayInput), view(R.id.pbLoadingAudioInput)}, {view(R.id.btnPlayOutput), view(R.id.pbLoadingAudioOutput)}, null};
+            for (int i = 0; i < buttons.length; i++) {
+                if (i == 2) {
+                    translate("temps");
+                    androidx.recyclerview.widget.RecyclerView words = view(R.id.rvWords);
+                    assertTrue(waitFor(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 2));
+                    layOut(words);
+                    buttons[2] = new View[]{words.getChildAt(1).findViewById(R.id.btnPlayWord), words.getChildAt(1).findViewById(R.id.pbLoadingAudio)};
+                }
+                View[] b = buttons[i];
                 android.media.MediaPlayer before = AudioPlayer.instance == null ? null : AudioPlayer.instance.mediaPlayer;
                 b[0].performClick();
                 assertEquals(View.VISIBLE, b[1].getVisibility());

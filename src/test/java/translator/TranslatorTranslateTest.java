@@ -24,15 +24,14 @@ import free_translator.frzh.R;
 public class TranslatorTranslateTest extends TranslatorBase {
 
     @Test
-    public void typedTextIsTranslatedWithWordsAndHistory() throws Exception {
+    public void typedSentenceShowsItsOutputWithItsButtonsAndIsKeptInHistory() throws Exception {
         openTranslator();
         translate("Je suis étudiant.");
         assertEquals("我是学生。", output());
-        RecyclerView words = view(R.id.rvWords);
-        assertEquals(View.VISIBLE, words.getVisibility());
-        boolean rows = waitFor(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 4);
-        assertTrue("adapter " + words.getAdapter() + " " + (words.getAdapter() == null ? -1 : words.getAdapter().getItemCount()), rows);
-        assertEquals(View.VISIBLE, view(R.id.btnAddRemoveToFavorites).getVisibility());
+        assertEquals(View.GONE, view(R.id.rvWords).getVisibility());
+        for (int id : new int[]{R.id.tvOutput, R.id.btnShareOutput, R.id.btnCopyOutput, R.id.btnFullScreen, R.id.btnAddRemoveToFavorites, R.id.btnPlayOutput}) {
+            assertTrue(activity.getResources().getResourceEntryName(id), view(id).isShown());
+        }
         assertFalse(view(R.id.btnAddRemoveToFavorites).isSelected());
         assertTrue(waitFor(() -> count("history") == 1));
         translate("merci");
@@ -49,7 +48,7 @@ public class TranslatorTranslateTest extends TranslatorBase {
     @Test
     public void favouriteButtonAddsAndRemovesTheResult() throws Exception {
         openTranslator();
-        translate("bonjour");
+        translate("bonjour mon ami");
         View favourite = view(R.id.btnAddRemoveToFavorites);
         favourite.performClick();
         assertTrue(waitFor(() -> count("favorites") == 1));
@@ -60,18 +59,23 @@ public class TranslatorTranslateTest extends TranslatorBase {
     }
 
     @Test
-    public void wordRowStarsAndLongPressCopies() throws Exception {
+    public void wordWithTwoMeaningsShowsARowEachWhichStarsAndLongPressCopies() throws Exception {
         openTranslator();
-        translate("Je suis étudiant.");
+        translate("temps");
         RecyclerView words = view(R.id.rvWords);
-        assertTrue(waitFor(() -> words.getAdapter() != null));
+        assertTrue(waitFor(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 2));
+        assertFalse(view(R.id.tvOutput).isShown());
         layOut(words);
-        View row = words.getChildAt(3);
+        View row = words.getChildAt(1);
         row.findViewById(R.id.tvWord).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("学生", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("时间", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         row.findViewById(R.id.ivFavorite).performClick();
         assertTrue(waitFor(() -> count("favorites") == 1));
+        android.database.Cursor saved = russian.english.translator.database.AppDatabase.INSTANCE.getOpenHelper().getReadableDatabase().query("SELECT text1, text2 FROM favorites");
+        saved.moveToFirst();
+        assertEquals("temps → 时间", saved.getString(0) + " → " + saved.getString(1));
+        saved.close();
         row.findViewById(R.id.ivFavorite).performClick();
         assertTrue(waitFor(() -> count("favorites") == 0));
     }
@@ -128,20 +132,20 @@ public class TranslatorTranslateTest extends TranslatorBase {
     @Test
     public void outputCanBeCopiedSharedAndShownFullScreen() throws Exception {
         openTranslator();
-        translate("merci");
+        translate("Je voudrais du thé.");
         view(R.id.btnCopyOutput).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("谢谢", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("我想要茶。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
         view(R.id.btnShareOutput).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("谢谢", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
+        assertEquals("我想要茶。", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
         view(R.id.btnFullScreen).performClick();
         Intent full = shadowOf(activity).getNextStartedActivity();
         russian.english.translator.ui.activity.FullscreenTextActivity screen =
                 org.robolectric.Robolectric.buildActivity(russian.english.translator.ui.activity.FullscreenTextActivity.class, full).setup().get();
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("谢谢"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("我想要茶。"));
     }
 
     @Test
