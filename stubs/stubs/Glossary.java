@@ -8,10 +8,10 @@
  * separated by tabs. A cell may give more than one translation, separated by "|" (a word with two
  * meanings); text is translated with the first. An empty cell means the word has no counterpart in
  * that language and is left out of the translation. Where a word stands in several rows the first
- * row wins. A word the
- * glossary lacks stays as it is. French and English input is split into words (an elided "j'" or
- * "l'" is a word of its own) and the longest phrase of the glossary is taken at each word; Chinese
- * input has no spaces and is split by longest match over the glossary's Chinese entries.
+ * row wins. A word the glossary lacks stays as it is. French and English input is split into words
+ * (an elided "j'" or "l'" is a word of its own) and the longest phrase of the glossary is taken at
+ * each word; Chinese input has no spaces and is split by longest match over the glossary's Chinese
+ * entries.
  *
  * The file is read from the class path (/glossary.tsv) when the build copies it there, else from
  * stubs/glossary.tsv under the working directory (the project root under Maven).
