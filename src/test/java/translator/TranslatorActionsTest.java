@@ -59,27 +59,27 @@ public class TranslatorActionsTest extends TranslatorBase {
         try {
             openTranslator();
             translate("Je suis étudiant.");
-            View[][] buttons = {{view(R.id.btnPlayInput), view(R.id.pbLoadingAudioInput)}, {view(R.id.btnPlayOutput), view(R.id.pbLoadingAudioOutput)}, null};
-            for (int i = 0; i < buttons.length; i++) {
-                if (i == 2) {
-                    translate("temps");
-                    androidx.recyclerview.widget.RecyclerView words = view(R.id.rvWords);
-                    assertTrue(waitFor(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 2));
-                    layOut(words);
-                    buttons[2] = new View[]{words.getChildAt(1).findViewById(R.id.btnPlayWord), words.getChildAt(1).findViewById(R.id.pbLoadingAudio)};
-                }
-                View[] b = buttons[i];
-                android.media.MediaPlayer before = AudioPlayer.instance == null ? null : AudioPlayer.instance.mediaPlayer;
-                b[0].performClick();
-                assertEquals(View.VISIBLE, b[1].getVisibility());
-                assertTrue(waitFor(() -> AudioPlayer.instance.mediaPlayer != null && AudioPlayer.instance.mediaPlayer != before
-                        && AudioPlayer.instance.mediaPlayer.isPlaying()));
-                assertEquals(View.GONE, b[1].getVisibility());
-            }
+            playsWithTheSpinnerUntilTheAudioArrives(view(R.id.btnPlayInput), view(R.id.pbLoadingAudioInput));
+            playsWithTheSpinnerUntilTheAudioArrives(view(R.id.btnPlayOutput), view(R.id.pbLoadingAudioOutput));
+            translate("temps");
+            androidx.recyclerview.widget.RecyclerView words = view(R.id.rvWords);
+            assertTrue(waitFor(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 2));
+            layOut(words);
+            View word = words.getChildAt(1);
+            playsWithTheSpinnerUntilTheAudioArrives(word.findViewById(R.id.btnPlayWord), word.findViewById(R.id.pbLoadingAudio));
             assertNull(ShadowToast.getTextOfLatestToast());
         } finally {
             SpeechServer.stop();
         }
+    }
+
+    private static void playsWithTheSpinnerUntilTheAudioArrives(View button, View spinner) throws InterruptedException {
+        android.media.MediaPlayer before = AudioPlayer.instance == null ? null : AudioPlayer.instance.mediaPlayer;
+        button.performClick();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        assertTrue(waitFor(() -> AudioPlayer.instance.mediaPlayer != null && AudioPlayer.instance.mediaPlayer != before
+                && AudioPlayer.instance.mediaPlayer.isPlaying()));
+        assertEquals(View.GONE, spinner.getVisibility());
     }
 
     @Test
