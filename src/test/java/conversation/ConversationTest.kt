@@ -164,6 +164,20 @@ class ConversationTest {
     }
 
     @Test
+    fun inputSheetMovesAboveTheKeyboardThatOpensAfterIt() {
+        open()
+        view<View>(R.id.btnKeyboardMy).performClick()
+        ShadowLooper.idleMainLooper()
+        val decor = sheet().window!!.decorView
+        fun keyboard(height: Int) = decor.dispatchApplyWindowInsets(
+            android.view.WindowInsets.Builder().setInsets(android.view.WindowInsets.Type.ime(), android.graphics.Insets.of(0, 0, 0, height)).build())
+        // The first insets come before the keyboard is up.
+        keyboard(0)
+        keyboard(700)
+        assertEquals(700, decor.paddingBottom)
+    }
+
+    @Test
     fun failedTranslationShowsRetryThatTranslatesOnceTheAddressIsSet() {
         val prefs = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         val url = prefs.getString("TranslationServiceUrl", null)
@@ -205,10 +219,15 @@ class ConversationTest {
         waitFor { adapter.messages[1].text == "merci beaucoup" && settled() }
         waitFor { runBlocking { dao().getAll() }[1].text1 == "merci beaucoup" }
         assertEquals("merci beaucoup", runBlocking { dao().getAll() }[1].text1)
+        // The first stored message (id 1) is edited in place too.
+        menu(0, R.id.menu_edit)
+        typeInSheet("bonjour à tous")
+        waitFor { runBlocking { dao().getAll() }[0].text1 == "bonjour à tous" }
+        assertEquals(listOf("bonjour à tous", "merci beaucoup", "oui"), runBlocking { dao().getAll() }.map { it.text1 })
         menu(2, R.id.menu_delete)
         waitFor { runBlocking { dao().getAll() }.size == 2 }
-        assertEquals(listOf("bonjour", "merci beaucoup"), adapter.messages.map { it.text })
-        assertEquals(listOf("bonjour", "merci beaucoup"), runBlocking { dao().getAll() }.map { it.text1 })
+        assertEquals(listOf("bonjour à tous", "merci beaucoup"), adapter.messages.map { it.text })
+        assertEquals(listOf("bonjour à tous", "merci beaucoup"), runBlocking { dao().getAll() }.map { it.text1 })
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         (list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnDeleteHistory))!!.performClick()
@@ -244,9 +263,17 @@ class ConversationTest {
     }
 
     private val played = ArrayList<DataSource>()
+    private val playedAudio = ArrayList<List<Byte>>()
 
     private fun playAudio(volume: Int) {
-        ShadowMediaPlayer.setMediaInfoProvider { source -> synchronized(played) { played.add(source) }; ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            synchronized(played) {
+                played.add(source)
+                // Read as the player opens the file, which playback then deletes.
+                context.cacheDir.listFiles()!!.singleOrNull { DataSource.toDataSource(it.absolutePath) == source }?.let { playedAudio.add(it.readBytes().toList()) }
+            }
+            ShadowMediaPlayer.MediaInfo(100, 0)
+        }
         (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
     }
 
@@ -273,13 +300,15 @@ class ConversationTest {
         val holder = row(0)
         holder.btnPlayTranslation.performClick()
         assertEquals(View.VISIBLE, holder.pbLoadingAudio.visibility)
-        playUntil { played.size == chunks.size && !player().playing }
+        val players = LinkedHashSet<android.media.MediaPlayer>()
+        playUntil { player().mediaPlayer?.let { players.add(it) }; played.size == chunks.size && !player().playing }
         assertEquals(View.GONE, holder.pbLoadingAudio.visibility)
         // Each player got one chunk's audio, in the text's order.
-        val files = context.cacheDir.listFiles { f -> f.name.startsWith("audio_temp") }!!
-        val inOrder = played.map { source -> files.single { DataSource.toDataSource(it.absolutePath) == source }.readBytes() }
-        assertEquals(chunks.map { AudioDownloader.download("fr", it).toList() }, inOrder.map { it.toList() })
+        assertEquals(chunks.map { AudioDownloader.download("fr", it).toList() }, playedAudio)
         assertEquals(chunks.size, played.size)
+        // A chunk's player is released once the next chunk plays.
+        val finished = players.filter { it !== player().mediaPlayer }
+        assertTrue(finished.isNotEmpty() && finished.all { shadowOf(it).state == ShadowMediaPlayer.State.END })
     }
 
     @Test

@@ -134,7 +134,11 @@ public final class OptionsAdapter extends p0_2 {
             case 1 -> {
                 if (position == 0) {
                     SearchViewHolder holder = (SearchViewHolder) viewHolder;
-                    holder.searchInput.addTextChangedListener(new TextChangeWatcher((FavoritesCallback) this.selected, 0));
+                    // A search row bound again keeps its one watcher, so a keystroke searches once.
+                    if (holder.watcher == null) {
+                        holder.watcher = new TextChangeWatcher((FavoritesCallback) this.selected, 0);
+                        holder.searchInput.addTextChangedListener(holder.watcher);
+                    }
                     return;
                 }
 
@@ -153,7 +157,10 @@ public final class OptionsAdapter extends p0_2 {
                     SearchInputViewHolder holder = (SearchInputViewHolder) viewHolder;
                     EditText editTextSearch = holder.searchInput;
                     Intrinsics.d(editTextSearch, "etSearch");
-                    editTextSearch.addTextChangedListener(new TextChangeWatcher((HistoryCallback) this.selected, 1));
+                    if (holder.watcher == null) {
+                        holder.watcher = new TextChangeWatcher((HistoryCallback) this.selected, 1);
+                        editTextSearch.addTextChangedListener(holder.watcher);
+                    }
                     return;
                 }
 

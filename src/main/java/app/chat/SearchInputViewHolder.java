@@ -14,6 +14,9 @@ public final class SearchInputViewHolder extends n1_2 {
 
     public final EditText searchInput;
 
+    /** The search watcher, added at the first bind. */
+    public TextChangeWatcher watcher;
+
 
 
     public SearchInputViewHolder(View itemView) {

@@ -15,6 +15,9 @@ public final class SearchViewHolder extends n1_2 {
 
     public final EditText searchInput;
 
+    /** The search watcher, added at the first bind. */
+    public TextChangeWatcher watcher;
+
     public SearchViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.etSearch);

@@ -75,10 +75,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Create the intent for speech recognition
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.action.RECOGNIZE_SPEECH", string);
-                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", string);
+                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 intent.putExtra("android.speech.extra.LANGUAGE", string);
                 intent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", string);
-                intent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", string);
+                intent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", false);
 
 
                 try {
@@ -96,7 +96,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     Toast.makeText(dialog.T(), dialog.u(R.string.you_need_to_install_google_for_voice_search), 0).show();
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("market://details?id=com.google.android.tts"));
-                    dialog.Z(intent2);
+                    // Without a store app either, the toast is all that is shown.
+                    try {
+                        dialog.Z(intent2);
+                    } catch (ActivityNotFoundException noStore) {
+                        noStore.printStackTrace();
+                    }
                     
 
                 }

@@ -15,10 +15,10 @@ public final class ImeInsetsListener implements View.OnApplyWindowInsetsListener
         Insets imeInsets = insets.getInsets(WindowInsets.Type.ime());
         Intrinsics.d(imeInsets, "getInsets(...)");
 
-        // Pads the bottom by the keyboard height. The listener then removes itself, so later inset
-        // changes are ignored.
+        // Pads the bottom by the keyboard height. Once the keyboard is up the listener removes
+        // itself, so later inset changes are ignored.
         view.setPadding(0, 0, 0, imeInsets.bottom);
-        view.setOnApplyWindowInsetsListener(null);
+        if (imeInsets.bottom > 0) view.setOnApplyWindowInsetsListener(null);
 
         return insets;
     }

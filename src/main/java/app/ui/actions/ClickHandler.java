@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Empty text sends no result and leaves the sheet open.
                 if (text.length() > 0) {
                     Bundle result;
-                    // A messageId of 1 leaves the id key out of the result bundle.
+                    // A messageId of -1 (a new message) leaves the id key out of the result bundle.
                     if (fragment.messageId != -1L) {
                         result = new Bundle();
                         result.putString("arg_message_text", text);

@@ -101,6 +101,12 @@ class FavoritesFragmentTest {
     }
 
     @Test
+    fun searchRowBoundAgainAfterScrollingSearchesOncePerKeystroke() {
+        val list = list(openFavorites(*Array(40) { "mot$it" to "词$it" }), R.id.rvFavorites)
+        assertEquals(1, ScreenSupport.searchWatchersAfterScrolling(list))
+    }
+
+    @Test
     fun tappingARowOpensItsDialog() {
         val fragment = openFavorites("chat" to "猫", "chien" to "狗")
         clickRow(list(fragment, R.id.rvFavorites), "chat")

@@ -108,6 +108,12 @@ class HistoryFragmentTest {
     }
 
     @Test
+    fun searchRowBoundAgainAfterScrollingSearchesOncePerKeystroke() {
+        val list = list(openHistory(*Array(40) { "mot$it" to "词$it" }), R.id.rvHistory)
+        assertEquals(1, ScreenSupport.searchWatchersAfterScrolling(list))
+    }
+
+    @Test
     fun tappingARowOpensItsDialog() {
         val fragment = openHistory("chat" to "猫", "chien" to "狗")
         val dialog = dialogOf(fragment, "chat")

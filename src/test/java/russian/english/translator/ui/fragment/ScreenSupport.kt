@@ -89,5 +89,15 @@ object ScreenSupport {
         idle()
     }
 
+    /** Scrolls the search row off and back, then counts the search watchers its field holds. */
+    fun searchWatchersAfterScrolling(list: RecyclerView): Int {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        list.scrollToPosition(0)
+        idle()
+        val field = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.etSearch)!!
+        return shadowOf(field).watchers.count { it is app.chat.TextChangeWatcher }
+    }
+
     fun shown(fragment: Fragment, id: Int) = fragment.requireView().findViewById<View>(id)!!.visibility == View.VISIBLE
 }
