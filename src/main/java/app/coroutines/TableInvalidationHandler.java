@@ -39,10 +39,9 @@ public final class TableInvalidationHandler extends b9.g_2 implements Function1 
 		}
 		Iterator iterator = iterable.iterator();
 		// With no observers, this returns Unit without calling anything.
-		if (iterator.hasNext()) {
+		while (iterator.hasNext()) {
 			ObserverWrapper observer = (ObserverWrapper) iterator.next();
-			observer.getClass();
-			throw null;
+			observer.notifyByTableIds((Set) p0);
 		}
 		return Unit.INSTANCE;
 				

@@ -151,6 +151,8 @@ public final class AudioPlayer {
             }
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(createTempFile.getAbsolutePath());
+            // The player has opened the file, so it is deleted now rather than left in the cache.
+            createTempFile.delete();
             mediaPlayer.setOnPreparedListener(new PreparedListener(this, mediaPlayer, 0));
             mediaPlayer.setOnCompletionListener(new CompletionListener(0, this));
             mediaPlayer.prepareAsync();

@@ -12,7 +12,7 @@ class TransactionStarter(
     suspend operator fun invoke(): Any?
     {
         // Runs the block once database.r has supplied a connection.
-        val op = TransactionCoroutine(context, database, nested, exclusive)
+        val op = TransactionCoroutine(context, database, exclusive, nested)
         return database.r(exclusive, op)
     }
 

@@ -292,7 +292,8 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
         // Дополнительные визуальные настройки
         layout.translationZ = 0f
-        var parent = layout.parent
+        // The card is not attached yet, so the walk starts at the container it is added to.
+        var parent: android.view.ViewParent? = binding.h as FrameLayout
         while (parent is ViewGroup) {
             parent.clipChildren = false
             parent.clipToPadding = false
@@ -476,6 +477,11 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
                 currentSize += 1f
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, currentSize)
             } else {
+                // A step that overflows is taken back.
+                if (height > maxHeight && currentSize > low) {
+                    currentSize -= 1f
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, currentSize)
+                }
                 break
             }
         }
@@ -500,9 +506,10 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
     // Анимация свайпа карточки
     fun swipeCard(card: View, overlayView: View, isKnow: Boolean) {
-        // The swiping flag blocks a second swipe during the 400 ms fly-out. The index only
-        // advances in the end action, so recordAnswer still sees the card being swiped.
-        if (swiping || !hasCurrentCard()) return
+        // The swiping flag blocks a second swipe during the 400 ms fly-out, and overlayShowing a
+        // swipe during a button's fly-out. The index only advances in the end action, so
+        // recordAnswer still sees the card being swiped.
+        if (swiping || overlayShowing || !hasCurrentCard()) return
         swiping = true
 
         // Записываем ответ
@@ -534,8 +541,9 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
     // Свайп с оверлеем
     fun swipeWithOverlay(isKnow: Boolean) {
-        // overlayShowing blocks repeated button presses until the card has left the screen.
-        if (overlayShowing) return
+        // overlayShowing blocks repeated button presses until the card has left the screen, and
+        // swiping a press during a drag's fly-out.
+        if (overlayShowing || swiping) return
         if (!hasCurrentCard()) return
         recordAnswer(isKnow)
 
@@ -766,7 +774,8 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
         // Увеличиваем счётчик запусков
         val p = RateHelper.factory.getInstance(this).prefs
-        val q = p.getInt("app_launch_count", 0) + 1
+        // A recreation after a configuration change is not counted.
+        val q = p.getInt("app_launch_count", 0) + if (isChangingConfigurations) 0 else 1
         val editor = p.edit()
         editor.putInt("app_launch_count", q)
         editor.apply()

@@ -288,8 +288,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         SharedPreferences prefs = factory.getInstance(applicationContext2).prefs;
         // A missing count reads as 0, so the first stored value is 1. The count grows on every
-        // destroy, recreations included, and apply() writes it asynchronously.
-        int launchCount = prefs.getInt("app_launch_count", 0) + 1;
+        // destroy but a recreation after a configuration change, and apply() writes it
+        // asynchronously.
+        int launchCount = prefs.getInt("app_launch_count", 0) + (isChangingConfigurations() ? 0 : 1);
         SharedPreferences.Editor editorEdit = prefs.edit();
         editorEdit.putInt("app_launch_count", launchCount);
         editorEdit.apply();

@@ -80,7 +80,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
      */
     public d70 binding;
     /**
-     * Cached root. Once set, F returns it without rebuilding anything.
+     * Cached root. Once set, F returns it without rebuilding anything, until onDestroyView drops it.
      */
     public ScrollView rootView;
     public TextSizeViewModel viewModel;
@@ -100,9 +100,9 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         // The inflater must be non-null. container may be null; it is only handed to inflate with
         // attachToRoot false, so the view is not added to it here.
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Only the first call inflates. Later calls return the same ScrollView and skip everything
-        // below, so the binding is not rebuilt, preferences are not re-read and listeners are not
-        // re-attached. Labels and switches keep whatever state they last had.
+        // Only the first call for a view inflates. Later calls before onDestroyView return the same
+        // ScrollView and skip everything below, so the binding is not rebuilt, preferences are not
+        // re-read and listeners are not re-attached.
         if (this.rootView != null) {
             ScrollView cachedRoot = this.rootView;
             return cachedRoot;

@@ -507,16 +507,19 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
                 )
                 // The model download, if needed, must finish before translate is called. The
                 // offline text goes only into tvOutput, while the state, history and output
-                // buttons are left unchanged.
+                // buttons are left unchanged. The translator is closed once its work has ended.
                 val downloadTask = translator.downloadModelIfNeeded()
                 downloadTask.addOnSuccessListener {
                     translator.translate(text).addOnSuccessListener { translated ->
                         tvOutput.text = translated
-                    }
+                    }.addOnFailureListener {
+                        linLayTranslationError.visibility = View.VISIBLE
+                    }.addOnCompleteListener { translator.close() }
                 }
                 // The error row is clickable and runs translate() again, which makes it the retry
-                // path after a failed download.
+                // path after a failed download or translation.
                 downloadTask.addOnFailureListener {
+                    translator.close()
                     pbTranslating.visibility = View.GONE
                     linLayTranslationError.visibility = View.VISIBLE
                 }
@@ -678,6 +681,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             // Recognized text replaces the input and starts a translation. Empty recognized text
             // is dropped by setInputText.
             task.addOnSuccessListener { visionText -> setInputText(visionText.text) }
+            task.addOnCompleteListener { service.close() }
             task.addOnFailureListener { e ->
                 e.printStackTrace()
                 Toast.makeText(
@@ -688,6 +692,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            service.close()
             Toast.makeText(
                 requireActivity(),
                 getString(R.string.image_processing_error),
@@ -854,10 +859,10 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
                 val langCode = language1.speechToTextLangCode
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                     putExtra(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, langCode)
-                    putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, langCode)
+                    putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                     putExtra(RecognizerIntent.EXTRA_LANGUAGE, langCode)
                     putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, langCode)
-                    putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, langCode)
+                    putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, false)
                 }
                 try {
                     speechLauncher?.launch(intent)
@@ -868,9 +873,14 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
                         getString(R.string.you_need_to_install_google_for_voice_search),
                         Toast.LENGTH_SHORT
                     ).show()
-                    startActivity(Intent(Intent.ACTION_VIEW).apply {
-                        data = Uri.parse("market://details?id=com.google.android.tts")
-                    })
+                    // Without a store app either, the toast is all that is shown.
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW).apply {
+                            data = Uri.parse("market://details?id=com.google.android.tts")
+                        })
+                    } catch (noStore: ActivityNotFoundException) {
+                        noStore.printStackTrace()
+                    }
                 }
             }
 
