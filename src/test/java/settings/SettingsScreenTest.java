@@ -189,6 +189,16 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void autoPlaySwitchStoresWhatItShowsAfterAnotherScreenChangedTheSetting() {
+        openSettings();
+        boolean shown = checked(R.id.switchDialogAutoPlay);
+        // The conversation screen's toggle writes the same setting while settings stays built.
+        app.tts.AppPrefs.lazyInit.getInstance(activity).setBoolean("AutoPlayEnabled", !shown);
+        activity.findViewById(R.id.itemDialogAutoPlay).performClick();
+        assertEquals(checked(R.id.switchDialogAutoPlay), app.tts.AppPrefs.lazyInit.getInstance(activity).isAutoPlayEnabled());
+    }
+
+    @Test
     public void privacyPolicyOpensTheBrowser() {
         openSettings();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_policy_url)));

@@ -93,9 +93,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.throwUninitializedPropertyAccessException("spHelper");
                 sp7 = null;
             }
-            // Flips the value isAutoPlayEnabled reports and stores the opposite under
-            // AutoPlayEnabled.
-            if (sp7.isAutoPlayEnabled()) {
+            // Stores what the switch shows: the conversation screen also writes AutoPlayEnabled,
+            // so flipping the stored value could save the opposite.
+            if (!isChecked) {
                 AppPrefs sp8 = fragment.spHelper;
                 if (sp8 != null) {
                     sp8.setBoolean("AutoPlayEnabled", false);

@@ -684,7 +684,8 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
                 // Both swipe paths add exactly one answer before each index increment. The answer
                 // list therefore holds one entry per card passed, and dropping the last entry
                 // matches stepping back one card.
-                if (viewModel.currentIndex > 0) {
+                // Not during a fly-out, whose end action still advances the index.
+                if (viewModel.currentIndex > 0 && !swiping && !overlayShowing) {
                     viewModel.currentIndex--
 
                     // Удаляем последний ответ

@@ -644,8 +644,8 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             fab = btnPlayOutput
             text = tvOutput.text.toString()
         }
-        // Empty text on the chosen side does nothing, so no audio request is made.
-        if (text.isEmpty()) {
+        // Empty or blank text on the chosen side does nothing, so no audio request is made.
+        if (text.isBlank()) {
             return
         }
         val audioPlayer = AudioPlayer.tagHelper.getInstance(requireContext())
