@@ -1,6 +1,6 @@
 package app.language;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable language. Every field, including the mutable isOfflineDownloaded, feeds equals
@@ -46,13 +46,13 @@ public final class Language {
         if (!(object instanceof Language)) return false;
         language = (Language) object;
 
-        if (!Intrinsics.a(this.code, language.code)) return false;
-        if (!Intrinsics.a(this.name, language.name)) return false;
+        if (!Intrinsics.areEqual(this.code, language.code)) return false;
+        if (!Intrinsics.areEqual(this.name, language.name)) return false;
         if (this.isTextToSpeechSupported != language.isTextToSpeechSupported) return false;
-        if (!Intrinsics.a(this.speechToTextLangCode, language.speechToTextLangCode)) return false;
+        if (!Intrinsics.areEqual(this.speechToTextLangCode, language.speechToTextLangCode)) return false;
         // ScriptType is an enum, so identity comparison is enough.
         if (this.textRecognizerLanguage != language.textRecognizerLanguage) return false;
-        if (!Intrinsics.a(this.offlineLangCode, language.offlineLangCode)) return false;
+        if (!Intrinsics.areEqual(this.offlineLangCode, language.offlineLangCode)) return false;
         if (this.isOfflineDownloaded != language.isOfflineDownloaded) return false;
         return true;
     }

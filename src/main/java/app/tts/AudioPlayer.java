@@ -14,7 +14,7 @@ import app.coroutines.DelegatingRunnable;
 
 import workers.TranslateTask;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
