@@ -28,9 +28,9 @@ public final class RatingDialog {
         this.dialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.rate_title)
                 .setMessage(R.string.rate_message)
-                .setPositiveButton(R.string.rate_now, (d, which) -> new RateClickHandler(this, 0).a())
-                .setNeutralButton(R.string.rate_already, (d, which) -> new RateClickHandler(this, 2).a())
-                .setNegativeButton(R.string.rate_later, (d, which) -> new RateClickHandler(this, 1).a())
+                .setPositiveButton(R.string.rate_now, (d, which) -> new RateClickHandler(this, 0).invoke())
+                .setNeutralButton(R.string.rate_already, (d, which) -> new RateClickHandler(this, 2).invoke())
+                .setNegativeButton(R.string.rate_later, (d, which) -> new RateClickHandler(this, 1).invoke())
                 .show();
         this.visible = true;
     }

@@ -1,16 +1,16 @@
 package ads.admob;
 
-import a9.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.util.Log;
 
-import m8.k_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 means banner loaded and 1 means banner failed. Any other value means interstitial failed.
- * Every case returns k_2.a.
+ * Every case returns Unit.INSTANCE.
  */
-public final class AdLoadCallback implements a_2 {
+public final class AdLoadCallback implements Function0 {
     public final int kind;
     public final AdsManager manager;
 
@@ -20,7 +20,7 @@ public final class AdLoadCallback implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0 -> {
                 Log.d("AdsManager", "AdMob banner loaded successfully");
@@ -34,6 +34,6 @@ public final class AdLoadCallback implements a_2 {
                 Log.d("AdsManager", "AdMob interstitial failed to load");
             }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

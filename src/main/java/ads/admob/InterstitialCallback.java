@@ -43,6 +43,6 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
         interstitial.v = null;
         interstitial.n = false;
         Object failedListener = interstitial.t;
-        ((AdLoadCallback) failedListener).a();
+        ((AdLoadCallback) failedListener).invoke();
     }
 }

@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import a9.a_2;
+import kotlin.jvm.functions.Function0;
 
 import dialogs.RatingDialog;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import m8.k_2;
+import kotlin.Unit;
 
 
 /**
  * Runs the rating-dialog action chosen by the code given at construction. Every branch clears the
  * dialog's visible flag before acting.
  */
-public final class RateClickHandler implements a_2 {
+public final class RateClickHandler implements Function0 {
     public final int action;
     public final RatingDialog dialog;
 
@@ -27,18 +27,18 @@ public final class RateClickHandler implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // 0: open the store page, 2: mark the user as having rated, otherwise dismiss
         switch (action) {
             case 0:
                 {
                     RatingDialog owner = this.dialog;
                     owner.visible = false;
-                    h_2 activity = (h_2) owner.activity;
+                    AppCompatActivity activity = (AppCompatActivity) owner.activity;
                     Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
                     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
-                    // "Rated" goes to SettingsStore, a separate store from the "has_user_rated"
-                    // key that code 2 writes to AppPrefs.
+                    // "Rated" goes to app.tts.AppPrefs; code 2 writes "has_user_rated" through
+                    // app.rating.AppPrefs, which opens the same file.
                     app.tts.AppPrefs.lazyInit.getInstance(activity).setBoolean("Rated", true);
                     break;
                 }
@@ -69,6 +69,6 @@ public final class RateClickHandler implements a_2 {
                     break;
                 }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }
