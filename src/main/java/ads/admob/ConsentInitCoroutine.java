@@ -1,12 +1,10 @@
 package ads.admob;
 
-import a9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import androidx.lifecycle.e0_2;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -14,18 +12,19 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import m8.k_2;
+import kotlin.Unit;
 
-import p5.ka_2;
+import kotlin.ResultKt;
 
-public final class ConsentInitCoroutine extends s8.f_2 implements p_2 {
+public final class ConsentInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConsentManager manager;
     public final Activity activity;
     public final Function1 callback;
 
     /**
-     * Arity 2 matches g(scope, continuation).
+     * Arity 2 matches invoke(scope, continuation).
      */
     public ConsentInitCoroutine(ConsentManager manager, Activity activity, Function1 callback, Continuation completion) {
         super(2, completion);
@@ -35,18 +34,18 @@ public final class ConsentInitCoroutine extends s8.f_2 implements p_2 {
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
-        return ((ConsentInitCoroutine) l(scope, (Continuation) continuation)).n(k_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ConsentInitCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Object value, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ConsentInitCoroutine(manager, activity, callback, completion);
     }
 
     @Override
-    public final Object n(Object result) {
-        ka_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         ConsentManager consentManager = manager;
 
@@ -54,7 +53,6 @@ public final class ConsentInitCoroutine extends s8.f_2 implements p_2 {
         // The persisted status is restored first so observers see the last known value before the
         // update finishes.
         String savedStatus = prefs.getString("consent_status", "UNKNOWN");
-        Object status = consentManager.status;
 
         // Convert string to enum safely
         if (savedStatus == null) {
@@ -70,10 +68,7 @@ public final class ConsentInitCoroutine extends s8.f_2 implements p_2 {
             resolvedStatus = ConsentStatus.UNKNOWN;
         }
 
-        e0_2 statusliveData = (e0_2) status;
-        statusliveData.f(resolvedStatus);
-
-        consentManager = manager;
+        consentManager.status.setValue(resolvedStatus);
 
         ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder().build();
 
@@ -83,10 +78,6 @@ public final class ConsentInitCoroutine extends s8.f_2 implements p_2 {
         // This must be set before the listeners run, because they and refreshConsentStatus read
         // it. While it is null, the status resolves to UNKNOWN.
         consentManager.consentInformation = consentInfo;
-
-        consentManager = manager;
-
-        consentInfo = consentManager.consentInformation;
 
         ConsentInfoListener infoListener = new ConsentInfoListener(
                 consentManager,
@@ -101,6 +92,6 @@ public final class ConsentInitCoroutine extends s8.f_2 implements p_2 {
         // callback through the listeners.
         consentInfo.requestConsentInfoUpdate(activity, requestParameters, infoListener, errorListener);
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
@@ -35,13 +35,13 @@ public final class ConsentManager {
     public static volatile ConsentManager instance;
 
     public final Context context;
-    public final e0_2 status;
+    public final MutableLiveData status;
     public ConsentInformation consentInformation;
     public ConsentForm consentForm;
 
     public ConsentManager(Context context) {
         this.context = context;
-        this.status = new e0_2();
+        this.status = new MutableLiveData();
     }
 
     /**
@@ -59,11 +59,7 @@ public final class ConsentManager {
      * Get current consent status, UNKNOWN when none is set
      */
     public final ConsentStatus getConsentStatus() {
-        Object status = this.status.getValue();
-        // The value k is treated like null, so both resolve to UNKNOWN.
-        if (status == e0_2.k) status = null;
-        ConsentStatus resolved = null;
-        resolved = (ConsentStatus) status;
+        ConsentStatus resolved = (ConsentStatus) this.status.getValue();
 
         if (resolved == null) resolved = ConsentStatus.UNKNOWN;
         return resolved;
@@ -81,7 +77,7 @@ public final class ConsentManager {
         // Before initialization there is no consent information, so both the live and stored
         // status are reset to UNKNOWN.
         if (consentInfoObj == null) {
-            status.f(ConsentStatus.UNKNOWN);
+            status.setValue(ConsentStatus.UNKNOWN);
             SharedPreferences prefs = context.getSharedPreferences("admob_consent_prefs", 0);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("consent_status", ConsentStatus.UNKNOWN.name());
@@ -109,7 +105,7 @@ public final class ConsentManager {
             newStatus = ConsentStatus.NOT_REQUIRED;
         }
 
-        status.f(newStatus);
+        status.setValue(newStatus);
 
         // Save status to SharedPreferences
         SharedPreferences prefs = context.getSharedPreferences("admob_consent_prefs", 0);
