@@ -516,7 +516,7 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
     public ArrayList getDownloadedLanguages() {
         Iterable codes = ((AppPrefs) second).getDownloadedLanguages();
         Context ctx = (Context) first;
-        ArrayList arrayList = new ArrayList(n8.l_2.h(codes, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(codes, 10));
         Iterator it = codes.iterator();
         while (it.hasNext()) {
             String code = (String) it.next();
@@ -543,9 +543,9 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
     }
 
     public void saveDownloadedLanguages(ArrayList languages) {
-        b9.h_2.e(languages, "languages");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languages, "languages");
         // Only language codes are stored, as a JSON list in list order.
-        ArrayList codes = new ArrayList(n8.l_2.h(languages, 10));
+        ArrayList codes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(languages, 10));
         int size = languages.size();
         int i = 0;
         while (i < size) {
@@ -555,13 +555,13 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
         }
         AppPrefs prefs = (AppPrefs) second;
         String json = ((com.google.gson.Gson) prefs.context).toJson(codes);
-        b9.h_2.b(json);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(json);
         prefs.putString("downloaded_languages", json);
     }
 
     public void markState(ce state) {
-        ((androidx.lifecycle.e0_2) first)
-                .e(state);
+        ((androidx.lifecycle.MutableLiveData) first)
+                .postValue(state);
         h3.k_2 future = (h3.k_2) second;
 
         // Only these two state types touch the future. Any other state only updates `first` and
@@ -574,15 +574,15 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
     }
 
     public void saveRecentLanguages(List list) {
-        b9.h_2.e(list, "languages");
-        ArrayList codes = new ArrayList(n8.l_2.h(list, 10));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "languages");
+        ArrayList codes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             codes.add(((Language) it.next()).code);
         }
         AppPrefs prefs = (AppPrefs) second;
         String json = ((com.google.gson.Gson) prefs.context).toJson(codes);
-        b9.h_2.b(json);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(json);
         prefs.putString("recent_languages", json);
     }
 
@@ -863,7 +863,7 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
                 return;
             case 18:
                 // Kind 18 reads and writes languages through the shared AppPrefs instance.
-                b9.h_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 first = context;
                 second = AppPrefs.lazyInit.getInstance(context);
                 return;
@@ -929,7 +929,7 @@ public final class SolroNo implements n9_2, i4.d_2, u4.a_2, p3.b_2, o5.i0_2, o6.
             case 21:
                 return;
             case 27:
-                this.first = new androidx.lifecycle.e0_2();
+                this.first = new androidx.lifecycle.MutableLiveData();
                 this.second = new h3.k_2();
                 // Starts in state m, so the future completes at once only if m is one of the two
                 // state types markState handles.
