@@ -1,12 +1,10 @@
 package util.idna;
 
-import c8.h_2;
-
-import ja.g_2;
+import okio.ByteString;
 
 public abstract class Punycode {
 
-    public static final g_2 acePrefix = h_2.m("xn--");
+    public static final ByteString acePrefix = ByteString.encodeUtf8("xn--");
 
     /**
      * Bias adaptation function.
