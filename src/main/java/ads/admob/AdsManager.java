@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.th0;
-
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -18,9 +16,9 @@ import com.google.android.gms.ads.AdView;
  */
 public final class AdsManager {
 
-    public final th0 adView;
+    public final AdMobAds adView;
     /**
-     * Starts true and is changed only through the AdLoadCallback instances given to th0.
+     * Starts true and is changed only through the AdLoadCallback instances given to AdMobAds.
      */
     public boolean bannerLoaded = true;
     public final SharedPreferences prefs;
@@ -35,7 +33,7 @@ public final class AdsManager {
         FrameLayout container = (defaultsMask & 2) != 0 ? null : bannerContainer;
         Handler mainHandler = new Handler(Looper.getMainLooper());
         // Kinds 0, 1 and 2 choose which event each AdLoadCallback handles.
-        adView = new th0(
+        adView = new AdMobAds(
                 activity,
                 container,
                 new AdLoadCallback(this, 0),
@@ -61,11 +59,11 @@ public final class AdsManager {
     }
 
     /**
-     * Releases the banner if present and clears u, v and n, so nothing from th0 outlives the
+     * Releases the banner if present and clears u, v and n, so nothing from AdMobAds outlives the
      * activity.
      */
     public final void onDestroy() {
-        th0 adView = this.adView;
+        AdMobAds adView = this.adView;
         Log.d("AdMob", "onDestroy called");
         AdView bannerView = adView.u;
         if (bannerView != null) {

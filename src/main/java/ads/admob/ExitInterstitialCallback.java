@@ -4,8 +4,6 @@ import aa.r_2;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.th0;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -14,10 +12,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * continues either way.
  */
 public final class ExitInterstitialCallback extends FullScreenContentCallback {
-    public final th0 interstitial;
+    public final AdMobAds interstitial;
     public final r_2 callback;
 
-    public ExitInterstitialCallback(th0 interstitial, r_2 callback) {
+    public ExitInterstitialCallback(AdMobAds interstitial, r_2 callback) {
         this.interstitial = interstitial;
         this.callback = callback;
     }
@@ -25,7 +23,7 @@ public final class ExitInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.e("AdMob", "Exit interstitial ad failed to show: " + error.getMessage());
-        th0 interstitial = this.interstitial;
+        AdMobAds interstitial = this.interstitial;
         interstitial.v = null;
         interstitial.n = false;
         callback.a();
@@ -34,7 +32,7 @@ public final class ExitInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("AdMob", "Exit interstitial ad dismissed");
-        th0 interstitial = this.interstitial;
+        AdMobAds interstitial = this.interstitial;
         interstitial.v = null;
         interstitial.n = false;
         callback.a();

@@ -2,16 +2,15 @@ package ads.admob;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.th0;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 
 public final class InterstitialCallback extends InterstitialAdLoadCallback {
-    public final th0 interstitial;
+    public final AdMobAds interstitial;
 
-    public InterstitialCallback(th0 interstitial) {
+    public InterstitialCallback(AdMobAds interstitial) {
         this.interstitial = interstitial;
     }
 
@@ -23,13 +22,13 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd loaded) {
         InterstitialAd ad = loaded;
         InterstitialAd loadedAd = ad;
-        th0 interstitial = this.interstitial;
+        AdMobAds interstitial = this.interstitial;
         interstitial.v = loadedAd;
         interstitial.n = true;
         Log.d("AdMob", "Interstitial ad loaded successfully");
         Object loadedListener = interstitial.s;
         ((b2.f_2) loadedListener).a();
-        ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(interstitial));
+        ad.setFullScreenContentCallback(new InterstitialDismissCallback(interstitial));
     }
 
     /**
@@ -39,7 +38,7 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("AdMob", "Failed to load interstitial ad: " + adError.getMessage());
-        th0 interstitial = this.interstitial;
+        AdMobAds interstitial = this.interstitial;
         interstitial.v = null;
         interstitial.n = false;
         Object failedListener = interstitial.t;

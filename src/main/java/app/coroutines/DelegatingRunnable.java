@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.qj;
+import dialogs.InfoDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.solrono.SolroNo;
@@ -179,9 +179,9 @@ public final class DelegatingRunnable implements Runnable {
     	  Context context = (Context) receiver;
 		  AudioPlayer player = (AudioPlayer) payload;
 
-		  // Fills a qj with the muted-sound texts, icon, a settings action and a cancel label,
+		  // Fills an InfoDialog with the muted-sound texts, icon, a settings action and a cancel label,
 		  // calls n(), then sets player.errorShown.
-		  qj dialog = new qj(context);
+		  InfoDialog dialog = new InfoDialog(context);
 		  String string = context.getString(R.string.sound_is_muted);
 		  Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 		  dialog.e = string;

@@ -24,8 +24,8 @@ import storage.EntryNode;
 import text.GroupValues;
 import translation.TranslationHandler;
 
-import com.google.android.gms.internal.ads.m9_2;
-import com.google.android.gms.internal.ads.th0;
+import databinding.ActivityLearnBinding;
+import ads.admob.AdMobAds;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -143,7 +143,7 @@ public final class MessageAdapter implements Function1 {
                     viewModel.currentIndex = 0;
                     // 8 is View.GONE and 0 is View.VISIBLE. The views are switched before
                     // refreshCards runs.
-                    m9_2 binding = activity.binding;
+                    ActivityLearnBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -195,7 +195,7 @@ public final class MessageAdapter implements Function1 {
                 return unit;
             default:
                 // Any kind outside 0 to 6 lands here.
-                th0 host = (th0) target;
+                AdMobAds host = (AdMobAds) target;
                 Intrinsics.checkNotNullParameter((ConsentStatus) arg, "<unused var>");
                 ConsentManager consentManager = (ConsentManager) host.w;
                 if (consentManager == null) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.qj;
+import dialogs.InfoDialog;
 
 import free_translator.frzh.R;
 
@@ -38,14 +38,14 @@ public final class FavoritesClickListener implements View.OnClickListener {
             case 1:
                 // Open the learn screen, or explain how to add favorites first
                 FavoritesFragment learnFragment = this.fragment;
-                // Only a true flag opens LearnActivity. Otherwise a qj dialog is built with a
+                // Only a true flag opens LearnActivity. Otherwise an InfoDialog is built with a
                 // title, message, icon and OK label.
                 if (learnFragment.flag) {
                     learnFragment.Z(new Intent(learnFragment.U(), LearnActivity.class));
                     return;
                 }
 
-                qj builder = new qj(learnFragment.T());
+                InfoDialog builder = new InfoDialog(learnFragment.T());
                 String title = learnFragment.u(R.string.no_favorites_yet);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 builder.e = title;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.google.android.gms.internal.ads.d70;
+import databinding.FragmentSettingsBinding;
 
 import app.history.TextSizeViewModel;
 import app.model.AppTheme;
@@ -105,7 +105,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
             throw null;
         }
         textSizeViewModel.textSize.setValue(size);
-        d70 binding = fragment.binding;
+        FragmentSettingsBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         ((TextView) binding.o).setText(newSize.labelRes);
         this.dialog.dismiss();
@@ -130,7 +130,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
         SharedPreferences.Editor editor = sP.prefs.edit();
         editor.putFloat("playSpeed", speed);
         editor.apply();
-        d70 binding = fragment.binding;
+        FragmentSettingsBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         ((TextView) binding.n).setText(selectedSpeed.label);
         AudioPlayer audioPlayer = AudioPlayer.tagHelper.getInstance(fragment.U());

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.qj;
+import dialogs.InfoDialog;
 
 import free_translator.frzh.R;
 
@@ -206,7 +206,7 @@ public final class AppPrefs {
         editor.apply();
         // Requires mode 1; in other modes context holds a Gson and this cast throws.
         Context context = (Context) this.context;
-        qj offerDialog = new qj(context);
+        InfoDialog offerDialog = new InfoDialog(context);
         String string = context.getString(R.string.premium_offer_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         offerDialog.e = string;

@@ -18,8 +18,6 @@ import aa.r_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.th0;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +46,7 @@ public class AdsManagerTest {
         AdView banner = manager.adView.u;
         assertEquals(1, container.getChildCount());
         assertSame(banner, container.getChildAt(0));
-        assertEquals(th0.BANNER_AD_UNIT_ID, banner.getAdUnitId());
+        assertEquals(AdMobAds.BANNER_AD_UNIT_ID, banner.getAdUnitId());
         assertTrue(manager.bannerLoaded);
 
         banner.getAdListener().onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
@@ -61,7 +59,7 @@ public class AdsManagerTest {
 
     @Test
     public void interstitialLoadsShowsAndTheNextLoadsAfterDismissal() {
-        th0 ads = new AdsManager(activity, null, 2).adView;
+        AdMobAds ads = new AdsManager(activity, null, 2).adView;
         ShadowLooper.idleMainLooper();
         InterstitialAd first = ads.v;
         assertNotNull(first);
@@ -76,7 +74,7 @@ public class AdsManagerTest {
 
     @Test
     public void exitInterstitialShowsThenTheAppIsLeft() {
-        th0 ads = new AdsManager(activity, null, 2).adView;
+        AdMobAds ads = new AdsManager(activity, null, 2).adView;
         ShadowLooper.idleMainLooper();
         assertTrue(ads.n);
 

@@ -10,7 +10,7 @@ import app.history.FavoriteUpdateTask;
 import app.history.LearnViewModel;
 import app.tts.AudioPlayer;
 
-import com.google.android.gms.internal.ads.m9_2;
+import databinding.ActivityLearnBinding;
 
 import k9.w_2;
 
@@ -36,7 +36,7 @@ public final class FavoriteToggleRunnable implements Runnable {
     @Override
     public final void run() {
         LearnViewModel learnViewModel;
-        m9_2 binding = this.activity.binding;
+        ActivityLearnBinding binding = this.activity.binding;
 
         if (binding != null) {
             FrameLayout frameLayout = (FrameLayout) binding.h;

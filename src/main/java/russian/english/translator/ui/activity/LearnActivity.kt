@@ -42,7 +42,7 @@ import app.tts.AudioPlayer
 import app.rating.AppPrefs as RateHelper
 import ads.admob.AdsManager
 
-import com.google.android.gms.internal.ads.m9_2
+import databinding.ActivityLearnBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import dialog.ConfirmDialog
@@ -71,7 +71,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
     var swiping = false
     var overlayShowing = false
     lateinit var viewModel: LearnViewModel
-    lateinit var binding: m9_2
+    lateinit var binding: ActivityLearnBinding
     @JvmField var cards: List<Favorite> = listOf()
     var autoPlayEnabled = false
     lateinit var spHelper: AppPrefs
@@ -138,7 +138,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         val rightButtonContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.rightButtonContainer)
 
         // Заполняем binding
-        binding = m9_2().apply {
+        binding = ActivityLearnBinding().apply {
             this.a = btnAutoPlay
             this.b = btnBack
             this.c = btnBackToFragment

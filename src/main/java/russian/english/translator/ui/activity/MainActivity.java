@@ -30,7 +30,7 @@ import ads.admob.AdsManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.th0;
+import ads.admob.AdMobAds;
 
 import app.coroutines.DelegatingRunnable;
 
@@ -307,7 +307,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         super.onPause();
         AdsManager adsManager = this.adManager;
         if (adsManager != null) {
-            th0 banner = adsManager.adView;
+            AdMobAds banner = adsManager.adView;
             banner.getClass();
             Log.d("AdMob", "onPause called");
             AdView adView = (AdView) banner.u;
@@ -324,7 +324,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         AdsManager adsManager = this.adManager;
         if (adsManager != null) {
             Log.d("AdsManager", "onResume called, admobWorkingFlag = " + adsManager.bannerLoaded);
-            th0 banner = adsManager.adView;
+            AdMobAds banner = adsManager.adView;
             banner.getClass();
             Log.d("AdMob", "onResume called, trying to resume AdMob");
             // The ad view is resumed only when p is non-null. If u is then not VISIBLE (0), the

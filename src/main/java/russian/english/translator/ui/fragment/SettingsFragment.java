@@ -29,7 +29,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.d70;
+import databinding.FragmentSettingsBinding;
 
 import ads.admob.ConsentFormCallback;
 import ads.admob.ConsentManager;
@@ -78,7 +78,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     /**
      * Non-null from the end of F until onDestroyView. Every read of it goes through checkNotNull.
      */
-    public d70 binding;
+    public FragmentSettingsBinding binding;
     /**
      * Cached root. Once set, F returns it without rebuilding anything, until onDestroyView drops it.
      */
@@ -194,7 +194,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     // The layout's root element must be a ScrollView, or
                                                                                                                     // this cast throws ClassCastException.
                                                                                                                     ScrollView root = (ScrollView)inflate;
-                                                                                                                    this.binding = new d70(root, btnBack, iteamClipboardSearch, iteamPrivacyPolicy, itemDialogAutoPlay, itemOfflineTranslation, itemPlaySpeed, itemPrivacySettings, itemShowKeyboard, itemTextSize, itemTheme, switchClipboardSearch, switchDialogAutoPlay, switchOfflineTranslation, switchShowKeyboard, tvAudioSpeed, tvTextSize, tvTheme);
+                                                                                                                    this.binding = new FragmentSettingsBinding(root, btnBack, iteamClipboardSearch, iteamPrivacyPolicy, itemDialogAutoPlay, itemOfflineTranslation, itemPlaySpeed, itemPrivacySettings, itemShowKeyboard, itemTextSize, itemTheme, switchClipboardSearch, switchDialogAutoPlay, switchOfflineTranslation, switchShowKeyboard, tvAudioSpeed, tvTextSize, tvTheme);
                                                                                                                     this.rootView = root;
                                                                                                                     // The offline switch comes from the local lookup,
                                                                                                                     // and the others are read back through the binding.
@@ -202,7 +202,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     // onDestroyView, so they keep pointing at the first
                                                                                                                     // inflated views.
                                                                                                                     this.switchOfflineTranslation = switchOfflineTranslation;
-                                                                                                                    d70 currentBinding = this.binding;
+                                                                                                                    FragmentSettingsBinding currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
                                                                                                                     this.switchShowKeyboard = (SwitchCompat)currentBinding.m;
                                                                                                                     currentBinding = this.binding;
@@ -593,7 +593,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     @Override
     public final void P(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        d70 currentBinding = this.binding;
+        FragmentSettingsBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         ((ImageButton)currentBinding.a).setOnClickListener(new ClickHandler(4, this));
         ComponentActivity activity = this.requireActivity();

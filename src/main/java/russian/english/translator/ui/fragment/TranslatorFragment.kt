@@ -39,7 +39,7 @@ import fragments.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.qj
+import dialogs.InfoDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.mlkit.nl.translate.Translation
 import com.google.mlkit.nl.translate.TranslatorOptions
@@ -772,7 +772,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     }
 
     fun showPermissionsDialog() {
-        val dialog = qj(requireActivity())
+        val dialog = InfoDialog(requireActivity())
         dialog.e = getString(R.string.permissions_required)
         dialog.f = getString(R.string.to_recognize_text_the_app)
         dialog.c = requireActivity().getDrawable(R.drawable.solar_shield_warning_linear)!!

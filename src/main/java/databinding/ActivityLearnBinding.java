@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -13,13 +13,10 @@ import translation.TranslationHandler;
 
 /**
  * View binding of {@code activity_learn}. LearnActivity finds the views itself and fills the
- * fields after {@code new m9_2()}; the root is kept by the activity, and the optional button
- * containers and linLayToolbar are only checked there, so none has a field.
- * <p>
- * The build also used this name for an empty holder that copied ML Kit code creates with the
- * same no-argument constructor (app.solrono.SolroNo kinds 11, 16 and 17); nothing reads it.
+ * fields after {@code new ActivityLearnBinding()}; the root is kept by the activity, and the
+ * optional button containers and linLayToolbar are only checked there, so none has a field.
  */
-public final class m9_2 {
+public final class ActivityLearnBinding {
     /** btnAutoPlay */
     public FloatingActionButton a;
     /** btnBack */

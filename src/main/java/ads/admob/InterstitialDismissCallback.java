@@ -1,26 +1,25 @@
-package com.google.ads.mediation;
+package ads.admob;
 
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.ads.th0;
 
 /**
  * The app's full-screen callback for an interstitial shown in the app: once it is dismissed, or
  * fails to show, v and n are reset and the next interstitial loads.
  */
-public final class d_2 extends FullScreenContentCallback {
-    public final th0 interstitial;
+public final class InterstitialDismissCallback extends FullScreenContentCallback {
+    public final AdMobAds interstitial;
 
-    public d_2(th0 interstitial) {
+    public InterstitialDismissCallback(AdMobAds interstitial) {
         this.interstitial = interstitial;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("AdMob", "Interstitial ad dismissed");
-        th0 interstitial = this.interstitial;
+        AdMobAds interstitial = this.interstitial;
         interstitial.v = null;
         interstitial.n = false;
         interstitial.b();
@@ -29,7 +28,7 @@ public final class d_2 extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.e("AdMob", "Interstitial ad failed to show: " + error.getMessage());
-        th0 interstitial = this.interstitial;
+        AdMobAds interstitial = this.interstitial;
         interstitial.v = null;
         interstitial.n = false;
         interstitial.b();

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package dialogs;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * The app's info dialog: icon c, title e, message f, a positive button d that runs a, and an
  * optional negative button h that runs i. Either action may be null; every button closes it.
  */
-public final class qj {
+public final class InfoDialog {
     public final Context context;
     public Function0 a;
     public Drawable c;
@@ -20,7 +20,7 @@ public final class qj {
     public String h;
     public Function0 i;
 
-    public qj(Context context) {
+    public InfoDialog(Context context) {
         this.context = context;
     }
 

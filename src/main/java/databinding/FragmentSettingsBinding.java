@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.widget.ImageButton;
 import android.widget.ScrollView;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * fields keep the one-letter names that SettingsFragment and SettingsSelectionCallback read; the
  * offline switch, which the fragment keeps from its own lookup, has a plain name.
  */
-public final class d70 implements ViewBinding {
+public final class FragmentSettingsBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -86,7 +86,7 @@ public final class d70 implements ViewBinding {
     @NonNull
     public final SwitchCompat switchOfflineTranslation;
 
-    public d70(@NonNull ScrollView rootView, @NonNull ImageButton btnBack,
+    public FragmentSettingsBinding(@NonNull ScrollView rootView, @NonNull ImageButton btnBack,
             @NonNull ConstraintLayout iteamClipboardSearch,
             @NonNull ConstraintLayout iteamPrivacyPolicy,
             @NonNull ConstraintLayout itemDialogAutoPlay,

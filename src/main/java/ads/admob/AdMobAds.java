@@ -1,14 +1,10 @@
-package com.google.android.gms.internal.ads;
+package ads.admob;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-
-import ads.admob.ConsentManager;
-import ads.admob.ExitInterstitialCallback;
-import ads.admob.InterstitialCallback;
 
 import aa.r_2;
 
@@ -27,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  * flag n (b()), and the consent manager w, which gathers consent as soon as the manager is built.
  * q and r hear the banner's load and failure, s and t the interstitial's.
  */
-public final class th0 {
+public final class AdMobAds {
     /** Google's public sample ad units. */
     public static final String BANNER_AD_UNIT_ID = "ca-app-pub-3940256099942544/9214589741";
     public static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-3940256099942544/1033173712";
@@ -43,7 +39,7 @@ public final class th0 {
     public ConsentManager w;
     public boolean n;
 
-    public th0(Activity activity, ViewGroup container, Function0 bannerLoaded, Function0 bannerFailed,
+    public AdMobAds(Activity activity, ViewGroup container, Function0 bannerLoaded, Function0 bannerFailed,
                Function0 interstitialLoaded, Function0 interstitialFailed) {
         this.o = activity;
         this.p = container;
