@@ -36,7 +36,7 @@ public final class MessageAdapter extends OnBackPressedCallback {
         }
         AdsManager adsManager = activity.adManager;
         if (adsManager != null) {
-            adsManager.adView.showExitInterstitial(new r_2(activity));
+            adsManager.ads.showExitInterstitial(new r_2(activity));
         } else {
             activity.finish();
         }

@@ -7,31 +7,32 @@ import android.graphics.drawable.Drawable;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The app's info dialog: icon c, title e, message f, a positive button d that runs a, and an
- * optional negative button h that runs i. Either action may be null; every button closes it.
+ * The app's info dialog: an icon, a title, a message, a positive button that runs positiveAction,
+ * and an optional negative button that runs negativeAction. Either action may be null; every
+ * button closes it.
  */
 public final class InfoDialog {
     public final Context context;
-    public Function0 a;
-    public Drawable c;
-    public String d;
-    public String e;
-    public String f;
-    public String h;
-    public Function0 i;
+    public Function0 positiveAction;
+    public Drawable icon;
+    public String positiveText;
+    public String title;
+    public String message;
+    public String negativeText;
+    public Function0 negativeAction;
 
     public InfoDialog(Context context) {
         this.context = context;
     }
 
-    public final AlertDialog n() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(c).setTitle(e).setMessage(f);
-        builder.setPositiveButton(d, (dialog, which) -> {
-            if (a != null) a.invoke();
+    public final AlertDialog show() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message);
+        builder.setPositiveButton(positiveText, (dialog, which) -> {
+            if (positiveAction != null) positiveAction.invoke();
         });
-        if (h != null) {
-            builder.setNegativeButton(h, (dialog, which) -> {
-                if (i != null) i.invoke();
+        if (negativeText != null) {
+            builder.setNegativeButton(negativeText, (dialog, which) -> {
+                if (negativeAction != null) negativeAction.invoke();
             });
         }
         return builder.show();

@@ -19,43 +19,44 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The app's AdMob manager: the banner u in container p (a()), the interstitial v with its ready
- * flag n (b()), and the consent manager w, which gathers consent as soon as the manager is built.
- * q and r hear the banner's load and failure, s and t the interstitial's.
+ * The app's AdMob manager: the banner adView in container (loadBanner()), the interstitialAd with
+ * its ready flag interstitialReady (loadInterstitial()), and the consentManager, which gathers
+ * consent as soon as the manager is built. onBannerLoaded and onBannerFailed hear the banner's
+ * load and failure, onInterstitialLoaded and onInterstitialFailed the interstitial's.
  */
 public final class AdMobAds {
     /** Google's public sample ad units. */
     public static final String BANNER_AD_UNIT_ID = "ca-app-pub-3940256099942544/9214589741";
     public static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-3940256099942544/1033173712";
 
-    public final Activity o;
-    public final ViewGroup p;
-    public final Function0 q;
-    public final Function0 r;
-    public final Function0 s;
-    public final Function0 t;
-    public AdView u;
-    public InterstitialAd v;
-    public ConsentManager w;
-    public boolean n;
+    public final Activity activity;
+    public final ViewGroup container;
+    public final Function0 onBannerLoaded;
+    public final Function0 onBannerFailed;
+    public final Function0 onInterstitialLoaded;
+    public final Function0 onInterstitialFailed;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
+    public ConsentManager consentManager;
+    public boolean interstitialReady;
 
     public AdMobAds(Activity activity, ViewGroup container, Function0 bannerLoaded, Function0 bannerFailed,
                Function0 interstitialLoaded, Function0 interstitialFailed) {
-        this.o = activity;
-        this.p = container;
-        this.q = bannerLoaded;
-        this.r = bannerFailed;
-        this.s = interstitialLoaded;
-        this.t = interstitialFailed;
-        this.w = ConsentManager.Companion.create(activity);
-        this.w.gatherConsent(activity, status -> {
+        this.activity = activity;
+        this.container = container;
+        this.onBannerLoaded = bannerLoaded;
+        this.onBannerFailed = bannerFailed;
+        this.onInterstitialLoaded = interstitialLoaded;
+        this.onInterstitialFailed = interstitialFailed;
+        this.consentManager = ConsentManager.Companion.create(activity);
+        this.consentManager.gatherConsent(activity, status -> {
             Log.d("AdMob", "Consent gathered: " + status);
             return Unit.INSTANCE;
         });
         // The banner loads at once when there is a container; without one AdsManager loads the
         // interstitial.
         if (container != null) {
-            a();
+            loadBanner();
         }
     }
 
@@ -63,53 +64,56 @@ public final class AdMobAds {
      * Loads a banner into the container, replacing the one before. A banner that fails to load is
      * hidden, so the activity reloads it on resume.
      */
-    public final void a() {
-        ViewGroup container = this.p;
+    public final void loadBanner() {
+        ViewGroup container = this.container;
         if (container == null) {
             return;
         }
         Log.d("AdMob", "Loading banner");
-        AdView previous = this.u;
+        AdView previous = this.adView;
         if (previous != null) {
             previous.destroy();
         }
         container.removeAllViews();
-        AdView adView = new AdView(this.o);
+        AdView adView = new AdView(this.activity);
         adView.setAdUnitId(BANNER_AD_UNIT_ID);
         adView.setAdSize(adaptiveSize(container));
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
-                q.invoke();
+                onBannerLoaded.invoke();
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 Log.e("AdMob", "Banner failed to load: " + error.getMessage());
                 adView.setVisibility(View.GONE);
-                r.invoke();
+                onBannerFailed.invoke();
             }
         });
         container.addView(adView);
-        this.u = adView;
+        this.adView = adView;
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    /** Loads the next interstitial; InterstitialCallback stores it in v and sets n. */
-    public final void b() {
+    /**
+     * Loads the next interstitial; InterstitialCallback stores it in interstitialAd and sets
+     * interstitialReady.
+     */
+    public final void loadInterstitial() {
         Log.d("AdMob", "Loading interstitial ad");
-        InterstitialAd.load(this.o, INTERSTITIAL_AD_UNIT_ID, new AdRequest.Builder().build(), new InterstitialCallback(this));
+        InterstitialAd.load(this.activity, INTERSTITIAL_AD_UNIT_ID, new AdRequest.Builder().build(), new InterstitialCallback(this));
     }
 
     /** Shows the loaded interstitial, if any; after it is dismissed the next one loads. */
     public final void showInterstitial() {
-        InterstitialAd ad = this.v;
-        if (!this.n || ad == null) {
+        InterstitialAd ad = this.interstitialAd;
+        if (!this.interstitialReady || ad == null) {
             Log.d("AdMob", "Interstitial ad not ready");
             return;
         }
-        ad.show(this.o);
+        ad.show(this.activity);
     }
 
     /**
@@ -117,21 +121,21 @@ public final class AdMobAds {
      * to show, or at once when no interstitial is ready.
      */
     public final void showExitInterstitial(r_2 onDone) {
-        InterstitialAd ad = this.v;
-        if (!this.n || ad == null) {
+        InterstitialAd ad = this.interstitialAd;
+        if (!this.interstitialReady || ad == null) {
             onDone.a();
             return;
         }
         ad.setFullScreenContentCallback(new ExitInterstitialCallback(this, onDone));
-        ad.show(this.o);
+        ad.show(this.activity);
     }
 
     private AdSize adaptiveSize(ViewGroup container) {
-        DisplayMetrics metrics = this.o.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = this.activity.getResources().getDisplayMetrics();
         float widthPixels = container.getWidth();
         if (widthPixels == 0f) {
             widthPixels = metrics.widthPixels;
         }
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this.o, (int) (widthPixels / metrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this.activity, (int) (widthPixels / metrics.density));
     }
 }

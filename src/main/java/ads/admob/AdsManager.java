@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
  */
 public final class AdsManager {
 
-    public final AdMobAds adView;
+    public final AdMobAds ads;
     /**
      * Starts true and is changed only through the AdLoadCallback instances given to AdMobAds.
      */
@@ -33,7 +33,7 @@ public final class AdsManager {
         FrameLayout container = (defaultsMask & 2) != 0 ? null : bannerContainer;
         Handler mainHandler = new Handler(Looper.getMainLooper());
         // Kinds 0, 1 and 2 choose which event each AdLoadCallback handles.
-        adView = new AdMobAds(
+        ads = new AdMobAds(
                 activity,
                 container,
                 new AdLoadCallback(this, 0),
@@ -50,28 +50,28 @@ public final class AdsManager {
 
         Log.d("AdsManager", "AdsManager initialized in " + ("PRODUCTION") + " mode");
 
-        // adView.b() runs only when no banner container was given.
+        // ads.loadInterstitial() runs only when no banner container was given.
         if (container == null) {
-            adView.b();
+            ads.loadInterstitial();
         }
 
         initialized = true;
     }
 
     /**
-     * Releases the banner if present and clears u, v and n, so nothing from AdMobAds outlives the
-     * activity.
+     * Releases the banner if present and clears adView, interstitialAd and interstitialReady, so
+     * nothing from AdMobAds outlives the activity.
      */
     public final void onDestroy() {
-        AdMobAds adView = this.adView;
+        AdMobAds ads = this.ads;
         Log.d("AdMob", "onDestroy called");
-        AdView bannerView = adView.u;
+        AdView bannerView = ads.adView;
         if (bannerView != null) {
             bannerView.destroy();
         }
-        adView.u = null;
-        adView.v = null;
-        adView.n = false;
+        ads.adView = null;
+        ads.interstitialAd = null;
+        ads.interstitialReady = false;
         Log.d("AdsManager", "onDestroy called");
     }
 }

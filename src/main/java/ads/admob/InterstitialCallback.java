@@ -8,27 +8,27 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 
 public final class InterstitialCallback extends InterstitialAdLoadCallback {
-    public final AdMobAds interstitial;
+    public final AdMobAds ads;
 
-    public InterstitialCallback(AdMobAds interstitial) {
-        this.interstitial = interstitial;
+    public InterstitialCallback(AdMobAds ads) {
+        this.ads = ads;
     }
 
     /**
-     * v and n are set before the loaded listener runs, so the listener sees the stored ad. A
-     * full-screen callback is attached afterwards.
+     * interstitialAd and interstitialReady are set before the loaded listener runs, so the listener
+     * sees the stored ad. A full-screen callback is attached afterwards.
      */
     @Override
     public void onAdLoaded(InterstitialAd loaded) {
         InterstitialAd ad = loaded;
         InterstitialAd loadedAd = ad;
-        AdMobAds interstitial = this.interstitial;
-        interstitial.v = loadedAd;
-        interstitial.n = true;
+        AdMobAds ads = this.ads;
+        ads.interstitialAd = loadedAd;
+        ads.interstitialReady = true;
         Log.d("AdMob", "Interstitial ad loaded successfully");
-        Object loadedListener = interstitial.s;
+        Object loadedListener = ads.onInterstitialLoaded;
         ((b2.f_2) loadedListener).a();
-        ad.setFullScreenContentCallback(new InterstitialDismissCallback(interstitial));
+        ad.setFullScreenContentCallback(new InterstitialDismissCallback(ads));
     }
 
     /**
@@ -38,10 +38,10 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("AdMob", "Failed to load interstitial ad: " + adError.getMessage());
-        AdMobAds interstitial = this.interstitial;
-        interstitial.v = null;
-        interstitial.n = false;
-        Object failedListener = interstitial.t;
+        AdMobAds ads = this.ads;
+        ads.interstitialAd = null;
+        ads.interstitialReady = false;
+        Object failedListener = ads.onInterstitialFailed;
         ((AdLoadCallback) failedListener).invoke();
     }
 }

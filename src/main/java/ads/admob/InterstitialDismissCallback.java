@@ -7,30 +7,30 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The app's full-screen callback for an interstitial shown in the app: once it is dismissed, or
- * fails to show, v and n are reset and the next interstitial loads.
+ * fails to show, interstitialAd and interstitialReady are reset and the next interstitial loads.
  */
 public final class InterstitialDismissCallback extends FullScreenContentCallback {
-    public final AdMobAds interstitial;
+    public final AdMobAds ads;
 
-    public InterstitialDismissCallback(AdMobAds interstitial) {
-        this.interstitial = interstitial;
+    public InterstitialDismissCallback(AdMobAds ads) {
+        this.ads = ads;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("AdMob", "Interstitial ad dismissed");
-        AdMobAds interstitial = this.interstitial;
-        interstitial.v = null;
-        interstitial.n = false;
-        interstitial.b();
+        AdMobAds ads = this.ads;
+        ads.interstitialAd = null;
+        ads.interstitialReady = false;
+        ads.loadInterstitial();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.e("AdMob", "Interstitial ad failed to show: " + error.getMessage());
-        AdMobAds interstitial = this.interstitial;
-        interstitial.v = null;
-        interstitial.n = false;
-        interstitial.b();
+        AdMobAds ads = this.ads;
+        ads.interstitialAd = null;
+        ads.interstitialReady = false;
+        ads.loadInterstitial();
     }
 }

@@ -180,33 +180,33 @@ public final class DelegatingRunnable implements Runnable {
 		  AudioPlayer player = (AudioPlayer) payload;
 
 		  // Fills an InfoDialog with the muted-sound texts, icon, a settings action and a cancel label,
-		  // calls n(), then sets player.errorShown.
+		  // calls show(), then sets player.errorShown.
 		  InfoDialog dialog = new InfoDialog(context);
 		  String string = context.getString(R.string.sound_is_muted);
 		  Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-		  dialog.e = string;
+		  dialog.title = string;
 
 		  String string2 = context.getString(R.string.your_device_s_sound_is_off_please_turn_up);
 		  Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-		  dialog.f = string2;
+		  dialog.message = string2;
 
 		  Drawable drawable = context.getDrawable(R.drawable.solar_muted_linear);
 		  // getDrawable returns null for a missing resource. This check turns that into an
 		  // exception before the dialog is built.
 		  Intrinsics.checkNotNull(drawable);
-		  dialog.c = drawable;
+		  dialog.icon = drawable;
 
 		  String string3 = context.getString(R.string.settings);
 		  Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
 		  aa.j settingsAction = new aa.j(13, context);
-		  dialog.d = string3;
-		  dialog.a = settingsAction;
+		  dialog.positiveText = string3;
+		  dialog.positiveAction = settingsAction;
 
 		  String string4 = context.getString(R.string.cancel);
 		  Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-		  dialog.h = string4;
-		  dialog.i = null;
-		  dialog.n();
+		  dialog.negativeText = string4;
+		  dialog.negativeAction = null;
+		  dialog.show();
 		  player.errorShown = true;
 		  
 		  break;

@@ -197,7 +197,7 @@ public final class MessageAdapter implements Function1 {
                 // Any kind outside 0 to 6 lands here.
                 AdMobAds host = (AdMobAds) target;
                 Intrinsics.checkNotNullParameter((ConsentStatus) arg, "<unused var>");
-                ConsentManager consentManager = (ConsentManager) host.w;
+                ConsentManager consentManager = (ConsentManager) host.consentManager;
                 if (consentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("consentManager");
                     throw null;

@@ -48,20 +48,20 @@ public final class FavoritesClickListener implements View.OnClickListener {
                 InfoDialog builder = new InfoDialog(learnFragment.T());
                 String title = learnFragment.u(R.string.no_favorites_yet);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                builder.e = title;
+                builder.title = title;
 
                 String message = learnFragment.u(R.string.tap_the_star_icon_on_the_translator_screen_to_add_words_and_start_your_learning_journey);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                builder.f = message;
+                builder.message = message;
                 Drawable drawable = learnFragment.T().getDrawable(R.drawable.solar_square_academic_cap_linear);
                 // A missing drawable throws here, before the dialog is built or shown.
                 Intrinsics.checkNotNull(drawable);
-                builder.c = drawable;
+                builder.icon = drawable;
                 String okText = learnFragment.u(R.string.btn_ok);
                 Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
-                builder.d = okText;
-                builder.a = null;
-                builder.n();
+                builder.positiveText = okText;
+                builder.positiveAction = null;
+                builder.show();
                 return;
             default:
                 // Ask before deleting all favorites

@@ -209,25 +209,25 @@ public final class AppPrefs {
         InfoDialog offerDialog = new InfoDialog(context);
         String string = context.getString(R.string.premium_offer_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        offerDialog.e = string;
+        offerDialog.title = string;
         String string2 = context.getString(R.string.premium_offer_content);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        offerDialog.f = string2;
+        offerDialog.message = string2;
         Drawable drawable = context.getDrawable(R.drawable.mage_crown_b_fill);
         Intrinsics.checkNotNull(drawable);
-        offerDialog.c = drawable;
+        offerDialog.icon = drawable;
         String string3 = context.getString(R.string.get_premium);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        offerDialog.d = string3;
+        offerDialog.positiveText = string3;
         // Mode 0 action opens the store.
         PremiumOfferAction premiumOfferAction = new PremiumOfferAction(this, 0);
-        offerDialog.a = premiumOfferAction;
+        offerDialog.positiveAction = premiumOfferAction;
         String string4 = context.getString(R.string.never_show_again);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        offerDialog.h = string4;
+        offerDialog.negativeText = string4;
         // Mode 1 action stores never_show_again.
         premiumOfferAction = new PremiumOfferAction(this, 1);
-        offerDialog.i = premiumOfferAction;
-        offerDialog.n();
+        offerDialog.negativeAction = premiumOfferAction;
+        offerDialog.show();
     }
 }

@@ -43,7 +43,7 @@ public class AdsManagerTest {
         manager.bannerLoaded = false;
         ShadowLooper.idleMainLooper();
 
-        AdView banner = manager.adView.u;
+        AdView banner = manager.ads.adView;
         assertEquals(1, container.getChildCount());
         assertSame(banner, container.getChildAt(0));
         assertEquals(AdMobAds.BANNER_AD_UNIT_ID, banner.getAdUnitId());
@@ -54,35 +54,35 @@ public class AdsManagerTest {
         assertEquals(View.GONE, banner.getVisibility());
 
         manager.onDestroy();
-        assertNull(manager.adView.u);
+        assertNull(manager.ads.adView);
     }
 
     @Test
     public void interstitialLoadsShowsAndTheNextLoadsAfterDismissal() {
-        AdMobAds ads = new AdsManager(activity, null, 2).adView;
+        AdMobAds ads = new AdsManager(activity, null, 2).ads;
         ShadowLooper.idleMainLooper();
-        InterstitialAd first = ads.v;
+        InterstitialAd first = ads.interstitialAd;
         assertNotNull(first);
-        assertTrue(ads.n);
+        assertTrue(ads.interstitialReady);
 
         ads.showInterstitial();
         ShadowLooper.idleMainLooper();
-        assertTrue(ads.n);
-        assertNotNull(ads.v);
-        assertNotSame(first, ads.v);
+        assertTrue(ads.interstitialReady);
+        assertNotNull(ads.interstitialAd);
+        assertNotSame(first, ads.interstitialAd);
     }
 
     @Test
     public void exitInterstitialShowsThenTheAppIsLeft() {
-        AdMobAds ads = new AdsManager(activity, null, 2).adView;
+        AdMobAds ads = new AdsManager(activity, null, 2).ads;
         ShadowLooper.idleMainLooper();
-        assertTrue(ads.n);
+        assertTrue(ads.interstitialReady);
 
         ads.showExitInterstitial(new r_2(activity));
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
-        assertNull(ads.v);
-        assertFalse(ads.n);
+        assertNull(ads.interstitialAd);
+        assertFalse(ads.interstitialReady);
     }
 }

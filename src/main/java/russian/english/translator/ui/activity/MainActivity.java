@@ -307,10 +307,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         super.onPause();
         AdsManager adsManager = this.adManager;
         if (adsManager != null) {
-            AdMobAds banner = adsManager.adView;
+            AdMobAds banner = adsManager.ads;
             banner.getClass();
             Log.d("AdMob", "onPause called");
-            AdView adView = (AdView) banner.u;
+            AdView adView = (AdView) banner.adView;
             if (adView != null) {
                 adView.pause();
             }
@@ -324,25 +324,25 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         AdsManager adsManager = this.adManager;
         if (adsManager != null) {
             Log.d("AdsManager", "onResume called, admobWorkingFlag = " + adsManager.bannerLoaded);
-            AdMobAds banner = adsManager.adView;
+            AdMobAds banner = adsManager.ads;
             banner.getClass();
             Log.d("AdMob", "onResume called, trying to resume AdMob");
             // The ad view is resumed only when p is non-null. If u is then not VISIBLE (0), the
             // banner is reloaded through a(). b() runs whenever n is false, regardless of this
             // check.
-            if (((ViewGroup) banner.p) != null) {
-                AdView adView = (AdView) banner.u;
+            if (((ViewGroup) banner.container) != null) {
+                AdView adView = (AdView) banner.adView;
                 if (adView != null) {
                     adView.resume();
-                    AdView shownAdView = (AdView) banner.u;
+                    AdView shownAdView = (AdView) banner.adView;
                     if (shownAdView == null || shownAdView.getVisibility() != 0) {
                         Log.d("AdMob", "Banner not visible, reloading");
-                        banner.a();
+                        banner.loadBanner();
                     }
                 }
             }
-            if (!banner.n) {
-                banner.b();
+            if (!banner.interstitialReady) {
+                banner.loadInterstitial();
             }
         }
     }

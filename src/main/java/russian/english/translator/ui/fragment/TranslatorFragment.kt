@@ -773,14 +773,14 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
 
     fun showPermissionsDialog() {
         val dialog = InfoDialog(requireActivity())
-        dialog.e = getString(R.string.permissions_required)
-        dialog.f = getString(R.string.to_recognize_text_the_app)
-        dialog.c = requireActivity().getDrawable(R.drawable.solar_shield_warning_linear)!!
-        dialog.d = getString(R.string.btn_ok)
+        dialog.title = getString(R.string.permissions_required)
+        dialog.message = getString(R.string.to_recognize_text_the_app)
+        dialog.icon = requireActivity().getDrawable(R.drawable.solar_shield_warning_linear)!!
+        dialog.positiveText = getString(R.string.btn_ok)
         // Only the dialog's confirm action requests CAMERA, and the camera launches only if the
         // permission is granted.
-        dialog.a = { permissionLauncher.a(arrayOf(Manifest.permission.CAMERA)) }
-        dialog.n()
+        dialog.positiveAction = { permissionLauncher.a(arrayOf(Manifest.permission.CAMERA)) }
+        dialog.show()
     }
 
     override fun onClick(v: View?) {

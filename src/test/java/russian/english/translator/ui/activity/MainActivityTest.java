@@ -104,7 +104,7 @@ public class MainActivityTest {
     public void bannerLoadsIntoTheAdContainerAndConsentIsGatheredAtStart() {
         assertNotNull(activity.adManager);
         FrameLayout container = activity.findViewById(R.id.ad_container);
-        AdView banner = activity.adManager.adView.u;
+        AdView banner = activity.adManager.ads.adView;
         assertSame(banner, container.getChildAt(0));
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(activity.adManager.bannerLoaded);
@@ -133,7 +133,7 @@ public class MainActivityTest {
         // The interstitial loads when the user comes back to the app; leaving then shows it.
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.adManager.adView.n);
+        assertTrue(activity.adManager.ads.interstitialReady);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper();
@@ -202,20 +202,20 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
         assertNull(AudioPlayer.instance);
-        assertNull(activity.adManager.adView.u);
+        assertNull(activity.adManager.ads.adView);
         assertEquals(1, app.rating.AppPrefs.factory.getInstance(context).prefs.getInt("app_launch_count", 0));
     }
 
     @Test
     public void aBannerThatFailedIsHiddenAndReloadedOnResume() {
-        AdView failed = activity.adManager.adView.u;
+        AdView failed = activity.adManager.ads.adView;
         failed.getAdListener().onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
         assertFalse(activity.adManager.bannerLoaded);
         assertEquals(View.GONE, failed.getVisibility());
 
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
-        AdView reloaded = activity.adManager.adView.u;
+        AdView reloaded = activity.adManager.ads.adView;
         assertNotSame(failed, reloaded);
         assertSame(reloaded, ((FrameLayout) activity.findViewById(R.id.ad_container)).getChildAt(0));
         assertTrue(activity.adManager.bannerLoaded);
