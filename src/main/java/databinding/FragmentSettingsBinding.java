@@ -11,77 +11,60 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of {@code fragment_settings}. SettingsFragment finds the views itself and hands
- * them to the constructor; the row icons are only checked there, so they have no field. The
- * fields keep the one-letter names that SettingsFragment and SettingsSelectionCallback read; the
- * offline switch, which the fragment keeps from its own lookup, has a plain name.
+ * them to the constructor; the row icons are only checked there, so they have no field. Each
+ * field is named by its view's id.
  */
 public final class FragmentSettingsBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
-    /** btnBack */
     @NonNull
-    public final ImageButton a;
+    public final ImageButton btnBack;
 
-    /** iteamClipboardSearch */
     @NonNull
-    public final ConstraintLayout b;
+    public final ConstraintLayout iteamClipboardSearch;
 
-    /** iteamPrivacyPolicy */
     @NonNull
-    public final ConstraintLayout c;
+    public final ConstraintLayout iteamPrivacyPolicy;
 
-    /** itemDialogAutoPlay */
     @NonNull
-    public final ConstraintLayout d;
+    public final ConstraintLayout itemDialogAutoPlay;
 
-    /** itemOfflineTranslation */
     @NonNull
-    public final ConstraintLayout e;
+    public final ConstraintLayout itemOfflineTranslation;
 
-    /** itemPlaySpeed */
     @NonNull
-    public final ConstraintLayout f;
+    public final ConstraintLayout itemPlaySpeed;
 
-    /** itemPrivacySettings */
     @NonNull
-    public final ConstraintLayout g;
+    public final ConstraintLayout itemPrivacySettings;
 
-    /** itemShowKeyboard */
     @NonNull
-    public final ConstraintLayout h;
+    public final ConstraintLayout itemShowKeyboard;
 
-    /** itemTextSize */
     @NonNull
-    public final ConstraintLayout i;
+    public final ConstraintLayout itemTextSize;
 
-    /** itemTheme */
     @NonNull
-    public final ConstraintLayout j;
+    public final ConstraintLayout itemTheme;
 
-    /** switchClipboardSearch */
     @NonNull
-    public final SwitchCompat k;
+    public final SwitchCompat switchClipboardSearch;
 
-    /** switchDialogAutoPlay */
     @NonNull
-    public final SwitchCompat l;
+    public final SwitchCompat switchDialogAutoPlay;
 
-    /** switchShowKeyboard */
     @NonNull
-    public final SwitchCompat m;
+    public final SwitchCompat switchShowKeyboard;
 
-    /** tvAudioSpeed */
     @NonNull
-    public final TextView n;
+    public final TextView tvAudioSpeed;
 
-    /** tvTextSize */
     @NonNull
-    public final TextView o;
+    public final TextView tvTextSize;
 
-    /** tvTheme */
     @NonNull
-    public final TextView p;
+    public final TextView tvTheme;
 
     @NonNull
     public final SwitchCompat switchOfflineTranslation;
@@ -99,23 +82,23 @@ public final class FragmentSettingsBinding implements ViewBinding {
             @NonNull SwitchCompat switchShowKeyboard, @NonNull TextView tvAudioSpeed,
             @NonNull TextView tvTextSize, @NonNull TextView tvTheme) {
         this.rootView = rootView;
-        this.a = btnBack;
-        this.b = iteamClipboardSearch;
-        this.c = iteamPrivacyPolicy;
-        this.d = itemDialogAutoPlay;
-        this.e = itemOfflineTranslation;
-        this.f = itemPlaySpeed;
-        this.g = itemPrivacySettings;
-        this.h = itemShowKeyboard;
-        this.i = itemTextSize;
-        this.j = itemTheme;
-        this.k = switchClipboardSearch;
-        this.l = switchDialogAutoPlay;
+        this.btnBack = btnBack;
+        this.iteamClipboardSearch = iteamClipboardSearch;
+        this.iteamPrivacyPolicy = iteamPrivacyPolicy;
+        this.itemDialogAutoPlay = itemDialogAutoPlay;
+        this.itemOfflineTranslation = itemOfflineTranslation;
+        this.itemPlaySpeed = itemPlaySpeed;
+        this.itemPrivacySettings = itemPrivacySettings;
+        this.itemShowKeyboard = itemShowKeyboard;
+        this.itemTextSize = itemTextSize;
+        this.itemTheme = itemTheme;
+        this.switchClipboardSearch = switchClipboardSearch;
+        this.switchDialogAutoPlay = switchDialogAutoPlay;
         this.switchOfflineTranslation = switchOfflineTranslation;
-        this.m = switchShowKeyboard;
-        this.n = tvAudioSpeed;
-        this.o = tvTextSize;
-        this.p = tvTheme;
+        this.switchShowKeyboard = switchShowKeyboard;
+        this.tvAudioSpeed = tvAudioSpeed;
+        this.tvTextSize = tvTextSize;
+        this.tvTheme = tvTheme;
     }
 
     @Override

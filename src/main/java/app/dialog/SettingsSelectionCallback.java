@@ -107,7 +107,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
         textSizeViewModel.textSize.setValue(size);
         FragmentSettingsBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextView) binding.o).setText(newSize.labelRes);
+        ((TextView) binding.tvTextSize).setText(newSize.labelRes);
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }
@@ -132,7 +132,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
         editor.apply();
         FragmentSettingsBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextView) binding.n).setText(selectedSpeed.label);
+        ((TextView) binding.tvAudioSpeed).setText(selectedSpeed.label);
         AudioPlayer audioPlayer = AudioPlayer.tagHelper.getInstance(fragment.U());
         resId = selectedSpeed.resId;
         audioPlayer.stopPlayback();

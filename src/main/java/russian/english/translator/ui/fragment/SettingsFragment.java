@@ -204,22 +204,22 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     this.switchOfflineTranslation = switchOfflineTranslation;
                                                                                                                     FragmentSettingsBinding currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    this.switchShowKeyboard = (SwitchCompat)currentBinding.m;
+                                                                                                                    this.switchShowKeyboard = (SwitchCompat)currentBinding.switchShowKeyboard;
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    this.switchClipboardSearch = (SwitchCompat)currentBinding.k;
+                                                                                                                    this.switchClipboardSearch = (SwitchCompat)currentBinding.switchClipboardSearch;
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    this.switchDialogAutoPlay = (SwitchCompat)currentBinding.l;
+                                                                                                                    this.switchDialogAutoPlay = (SwitchCompat)currentBinding.switchDialogAutoPlay;
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    this.tvAudioSpeed = (TextView)currentBinding.n;
+                                                                                                                    this.tvAudioSpeed = (TextView)currentBinding.tvAudioSpeed;
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    this.tvTextSize = (TextView)currentBinding.o;
+                                                                                                                    this.tvTextSize = (TextView)currentBinding.tvTextSize;
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    this.tvTheme = (TextView)currentBinding.p;
+                                                                                                                    this.tvTheme = (TextView)currentBinding.tvTheme;
                                                                                                                     // All three helpers must be assigned before the
                                                                                                                     // guarded reads below. Each guard calls
                                                                                                                     // throwUninitializedPropertyAccessException, which
@@ -243,13 +243,13 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                         throw null;
                                                                                                                     }
 
-                                                                                                                    // With no languages reported, binding.e is set to
+                                                                                                                    // With no languages reported, binding.itemOfflineTranslation is set to
                                                                                                                     // GONE (8). It still gets a click listener below,
                                                                                                                     // but a gone view receives no clicks.
                                                                                                                     if (!manager.hasLanguages()) {
                                                                                                                         currentBinding = this.binding;
                                                                                                                         Intrinsics.checkNotNull(currentBinding);
-                                                                                                                        ((ConstraintLayout)currentBinding.e).setVisibility(8);
+                                                                                                                        ((ConstraintLayout)currentBinding.itemOfflineTranslation).setVisibility(8);
                                                                                                                     }
 
                                                                                                                     manager = this.languageManager;
@@ -262,7 +262,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     if (!manager.getSourceLanguage().isTextToSpeechSupported && !manager.getTargetLanguage().isTextToSpeechSupported) {
                                                                                                                         currentBinding = this.binding;
                                                                                                                         Intrinsics.checkNotNull(currentBinding);
-                                                                                                                        ((ConstraintLayout)currentBinding.f).setVisibility(8);
+                                                                                                                        ((ConstraintLayout)currentBinding.itemPlaySpeed).setVisibility(8);
                                                                                                                     }
 
                                                                                                                     // Every row sends its clicks to onClick on this
@@ -270,31 +270,31 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     // back button is wired separately in P.
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    ((ConstraintLayout)currentBinding.j).setOnClickListener(this);
+                                                                                                                    ((ConstraintLayout)currentBinding.itemTheme).setOnClickListener(this);
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    ((ConstraintLayout)currentBinding.e).setOnClickListener(this);
+                                                                                                                    ((ConstraintLayout)currentBinding.itemOfflineTranslation).setOnClickListener(this);
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    ((ConstraintLayout)currentBinding.h).setOnClickListener(this);
+                                                                                                                    ((ConstraintLayout)currentBinding.itemShowKeyboard).setOnClickListener(this);
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    ((ConstraintLayout)currentBinding.b).setOnClickListener(this);
+                                                                                                                    ((ConstraintLayout)currentBinding.iteamClipboardSearch).setOnClickListener(this);
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    ((ConstraintLayout)currentBinding.i).setOnClickListener(this);
+                                                                                                                    ((ConstraintLayout)currentBinding.itemTextSize).setOnClickListener(this);
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    ((ConstraintLayout)currentBinding.f).setOnClickListener(this);
+                                                                                                                    ((ConstraintLayout)currentBinding.itemPlaySpeed).setOnClickListener(this);
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    ((ConstraintLayout)currentBinding.c).setOnClickListener(this);
+                                                                                                                    ((ConstraintLayout)currentBinding.iteamPrivacyPolicy).setOnClickListener(this);
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    ((ConstraintLayout)currentBinding.d).setOnClickListener(this);
+                                                                                                                    ((ConstraintLayout)currentBinding.itemDialogAutoPlay).setOnClickListener(this);
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
-                                                                                                                    ((ConstraintLayout)currentBinding.g).setOnClickListener(this);
+                                                                                                                    ((ConstraintLayout)currentBinding.itemPrivacySettings).setOnClickListener(this);
 
                                                                                                                     AppPrefs prefs = this.spHelper;
                                                                                                                     if (prefs == null) {
@@ -534,11 +534,11 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                                                                                                     if (consentInformation != null && consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
                                                                                                                         currentBinding = this.binding;
                                                                                                                         Intrinsics.checkNotNull(currentBinding);
-                                                                                                                        ((ConstraintLayout)currentBinding.g).setVisibility(0);
+                                                                                                                        ((ConstraintLayout)currentBinding.itemPrivacySettings).setVisibility(0);
                                                                                                                     } else {
                                                                                                                         currentBinding = this.binding;
                                                                                                                         Intrinsics.checkNotNull(currentBinding);
-                                                                                                                        ((ConstraintLayout)currentBinding.g).setVisibility(8);
+                                                                                                                        ((ConstraintLayout)currentBinding.itemPrivacySettings).setVisibility(8);
                                                                                                                     }
 
                                                                                                                     ScrollView result = this.rootView;
@@ -595,7 +595,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentSettingsBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ((ImageButton)currentBinding.a).setOnClickListener(new ClickHandler(4, this));
+        ((ImageButton)currentBinding.btnBack).setOnClickListener(new ClickHandler(4, this));
         ComponentActivity activity = this.requireActivity();
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
