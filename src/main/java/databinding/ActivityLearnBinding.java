@@ -14,29 +14,19 @@ import translation.TranslationHandler;
 /**
  * View binding of {@code activity_learn}. LearnActivity finds the views itself and fills the
  * fields after {@code new ActivityLearnBinding()}; the root is kept by the activity, and the
- * optional button containers and linLayToolbar are only checked there, so none has a field.
+ * optional button containers and linLayToolbar are only checked there, so none has a field. Each
+ * field is named by its view's id.
  */
 public final class ActivityLearnBinding {
-    /** btnAutoPlay */
-    public FloatingActionButton a;
-    /** btnBack */
-    public FloatingActionButton b;
-    /** btnBackToFragment */
-    public ImageView c;
-    /** btnKnow */
-    public FloatingActionButton d;
-    /** btnLearn */
-    public FloatingActionButton e;
-    /** btnResetProgress */
-    public Button f;
-    /** btnSettings */
-    public ImageView g;
-    /** cardContainer */
-    public FrameLayout h;
-    /** includEndLesson */
-    public TranslationHandler i;
-    /** layoutNoLesson */
-    public CoordinatorLayout j;
-    /** mainContainer */
-    public LinearLayout k;
+    public FloatingActionButton btnAutoPlay;
+    public FloatingActionButton btnBack;
+    public ImageView btnBackToFragment;
+    public FloatingActionButton btnKnow;
+    public FloatingActionButton btnLearn;
+    public Button btnResetProgress;
+    public ImageView btnSettings;
+    public FrameLayout cardContainer;
+    public TranslationHandler includEndLesson;
+    public CoordinatorLayout layoutNoLesson;
+    public LinearLayout mainContainer;
 }

@@ -149,21 +149,21 @@ public final class MessageAdapter implements Function1 {
                         throw null;
                     }
 
-                    ((LinearLayout) ((TranslationHandler) binding.i).root).setVisibility(8);
+                    ((LinearLayout) ((TranslationHandler) binding.includEndLesson).root).setVisibility(8);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((LinearLayout) binding.k).setVisibility(0);
+                    ((LinearLayout) binding.mainContainer).setVisibility(0);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((CoordinatorLayout) binding.j).setVisibility(8);
+                    ((CoordinatorLayout) binding.layoutNoLesson).setVisibility(8);
                     activity.refreshCards();
                 }
 

@@ -39,7 +39,7 @@ public final class FavoriteToggleRunnable implements Runnable {
         ActivityLearnBinding binding = this.activity.binding;
 
         if (binding != null) {
-            FrameLayout frameLayout = (FrameLayout) binding.h;
+            FrameLayout frameLayout = (FrameLayout) binding.cardContainer;
 
             frameLayout.removeViewAt(frameLayout.getChildCount() - 1);
 

@@ -34,6 +34,6 @@ internal suspend fun LearnActivity.updateFabVisibility() {
     }
     // Only ever shows the button; it is never hidden here
     if (enabledAny) {
-        (binding.a as FloatingActionButton).visibility = View.VISIBLE
+        (binding.btnAutoPlay as FloatingActionButton).visibility = View.VISIBLE
     }
 }

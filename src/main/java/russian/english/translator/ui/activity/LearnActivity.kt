@@ -139,17 +139,17 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
         // Заполняем binding
         binding = ActivityLearnBinding().apply {
-            this.a = btnAutoPlay
-            this.b = btnBack
-            this.c = btnBackToFragment
-            this.d = btnKnow
-            this.e = btnLearn
-            this.f = btnResetProgress
-            this.g = btnSettings
-            this.h = cardContainer
-            this.i = includeEndedLesson
-            this.j = layoutNoLesson
-            this.k = mainContainer
+            this.btnAutoPlay = btnAutoPlay
+            this.btnBack = btnBack
+            this.btnBackToFragment = btnBackToFragment
+            this.btnKnow = btnKnow
+            this.btnLearn = btnLearn
+            this.btnResetProgress = btnResetProgress
+            this.btnSettings = btnSettings
+            this.cardContainer = cardContainer
+            this.includEndLesson = includeEndedLesson
+            this.layoutNoLesson = layoutNoLesson
+            this.mainContainer = mainContainer
         }
 
         // The inflated activity root must be a CoordinatorLayout.
@@ -163,15 +163,15 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         viewModel = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[LearnViewModel::class.java]
 
         // Click listeners
-        (binding.e as FloatingActionButton).setOnClickListener(this)
-        (binding.b as FloatingActionButton).setOnClickListener(this)
-        (binding.a as FloatingActionButton).setOnClickListener(this)
+        (binding.btnLearn as FloatingActionButton).setOnClickListener(this)
+        (binding.btnBack as FloatingActionButton).setOnClickListener(this)
+        (binding.btnAutoPlay as FloatingActionButton).setOnClickListener(this)
 
-        (binding.d as FloatingActionButton).setOnClickListener(this)
-        (binding.c as ImageView).setOnClickListener(this)
-        (binding.g as ImageView).setOnClickListener(this)
-        ((binding.i as TranslationHandler).btnContinueLearning as Button).setOnClickListener(this)
-        (binding.f as Button).setOnClickListener(this)
+        (binding.btnKnow as FloatingActionButton).setOnClickListener(this)
+        (binding.btnBackToFragment as ImageView).setOnClickListener(this)
+        (binding.btnSettings as ImageView).setOnClickListener(this)
+        ((binding.includEndLesson as TranslationHandler).btnContinueLearning as Button).setOnClickListener(this)
+        (binding.btnResetProgress as Button).setOnClickListener(this)
 
         // Load auto-play preference and update icon
         autoPlayEnabled = AppPrefs.lazyInit.getInstance(this).prefs.getBoolean("AutoPlayLearnEnabled", true)
@@ -180,7 +180,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         } else {
             R.drawable.solar_volume_cross_linear
         }
-        (binding.a as FloatingActionButton).setImageResource(currentIconRes)
+        (binding.btnAutoPlay as FloatingActionButton).setImageResource(currentIconRes)
 
         lifecycleScope.launch {
             // Заранее инициализируем плеер
@@ -226,7 +226,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
     }
 
     fun restartLesson() {
-        (binding.h as FrameLayout).removeAllViews()
+        (binding.cardContainer as FrameLayout).removeAllViews()
         viewModel.currentIndex = DEFAULT_INDEX
         viewModel.answers.clear()
         cards = listOf()
@@ -237,7 +237,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         // Find View by Id
         val cardView = layoutInflater.inflate(
             R.layout.item_learn_card,
-            binding.h as FrameLayout,
+            binding.cardContainer as FrameLayout,
             false
         )
 
@@ -293,7 +293,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         // Дополнительные визуальные настройки
         layout.translationZ = 0f
         // The card is not attached yet, so the walk starts at the container it is added to.
-        var parent: android.view.ViewParent? = binding.h as FrameLayout
+        var parent: android.view.ViewParent? = binding.cardContainer as FrameLayout
         while (parent is ViewGroup) {
             parent.clipChildren = false
             parent.clipToPadding = false
@@ -410,9 +410,9 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
     }
 
     fun showNoLessonState() {
-        ((binding.i as TranslationHandler).root as LinearLayout).setVisibility(View.GONE)
-        (binding.k as LinearLayout).setVisibility(View.GONE)
-        (binding.j as CoordinatorLayout).setVisibility(View.VISIBLE)
+        ((binding.includEndLesson as TranslationHandler).root as LinearLayout).setVisibility(View.GONE)
+        (binding.mainContainer as LinearLayout).setVisibility(View.GONE)
+        (binding.layoutNoLesson as CoordinatorLayout).setVisibility(View.VISIBLE)
     }
 
     fun fitTextToView(tv: TextView, text: String) {
@@ -529,7 +529,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
             .setDuration(400)
             .withEndAction {
                 overlayView.visibility = View.GONE
-                (binding.h as FrameLayout).removeView(card)
+                (binding.cardContainer as FrameLayout).removeView(card)
                 // The index only advances after the view is removed, so refreshCards sees one
                 // child left and adds the next card beneath it.
                 viewModel.currentIndex++
@@ -548,7 +548,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         recordAnswer(isKnow)
 
         // Получаем верхнюю карточку (видимую)
-        val topCardView = (binding.h as FrameLayout).getChildAt((binding.h as FrameLayout).childCount - 1) ?: return
+        val topCardView = (binding.cardContainer as FrameLayout).getChildAt((binding.cardContainer as FrameLayout).childCount - 1) ?: return
         val overlayView = topCardView.findViewById<LinearLayout>(R.id.overlayView) ?: return
         val overlayText = topCardView.findViewById<TextView>(R.id.overlayText) ?: return
 
@@ -584,7 +584,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         // overlay and rotation animations.
         cardMoveAnim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                (binding.h as FrameLayout).removeView(topCardView)
+                (binding.cardContainer as FrameLayout).removeView(topCardView)
                 viewModel.currentIndex++
                 overlayShowing = false
                 refreshCards()
@@ -598,9 +598,9 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         // An index past the last card means the lesson is finished, so the result screen replaces
         // the card area.
         if (viewModel.currentIndex >= cards.size) {
-            ((binding.i as TranslationHandler).root as LinearLayout).setVisibility(View.VISIBLE)
-            (binding.k as LinearLayout).setVisibility(View.GONE)
-            (binding.j as CoordinatorLayout).setVisibility(View.GONE)
+            ((binding.includEndLesson as TranslationHandler).root as LinearLayout).setVisibility(View.VISIBLE)
+            (binding.mainContainer as LinearLayout).setVisibility(View.GONE)
+            (binding.layoutNoLesson as CoordinatorLayout).setVisibility(View.GONE)
 
             // Подсчитываем результаты
             val knownCount = viewModel.answers.count { it.known }
@@ -611,23 +611,23 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
             // 70.
             val percent = knownCount.toFloat() / total * 100
 
-            ((binding.i as TranslationHandler).knownCount as TextView).text =
+            ((binding.includEndLesson as TranslationHandler).knownCount as TextView).text =
                 String.format(Locale.getDefault(), "%d", knownCount)
-            ((binding.i as TranslationHandler).toLearnCount as TextView).text = String.format(
+            ((binding.includEndLesson as TranslationHandler).toLearnCount as TextView).text = String.format(
                 Locale.getDefault(), "%d", notKnownCount
             )
-            ((binding.i as TranslationHandler).circularProgressView as CircularProgressView)
+            ((binding.includEndLesson as TranslationHandler).circularProgressView as CircularProgressView)
                 .setProgressWithAnimation(percent)
             return
         }
 
         // A lesson is on: the card area shows, the end screen and the no-lesson layout do not, also
         // when this lesson follows a finished one.
-        ((binding.i as TranslationHandler).root as LinearLayout).setVisibility(View.GONE)
-        (binding.k as LinearLayout).setVisibility(View.VISIBLE)
-        (binding.j as CoordinatorLayout).setVisibility(View.GONE)
+        ((binding.includEndLesson as TranslationHandler).root as LinearLayout).setVisibility(View.GONE)
+        (binding.mainContainer as LinearLayout).setVisibility(View.VISIBLE)
+        (binding.layoutNoLesson as CoordinatorLayout).setVisibility(View.GONE)
 
-        val childCount = (binding.h as FrameLayout).childCount
+        val childCount = (binding.cardContainer as FrameLayout).childCount
         // This count includes the top card. With 10 cards and index 8 it is 2, so a top card and
         // one card beneath it are built. At index 9 it is 1, so only the top card is built.
         val remainingAfterTop = cards.size - viewModel.currentIndex
@@ -636,18 +636,18 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         // card is inserted at index 0 underneath it.
         if (childCount == 0) {
             val topCard = createCardView(cards[viewModel.currentIndex])
-            (binding.h as FrameLayout).addView(topCard)
+            (binding.cardContainer as FrameLayout).addView(topCard)
 
             if (remainingAfterTop > 1) {
                 val nextCard = createCardView(cards[viewModel.currentIndex + 1])
-                (binding.h as FrameLayout).addView(nextCard, 0)
+                (binding.cardContainer as FrameLayout).addView(nextCard, 0)
             }
         } else if (childCount == 1 && remainingAfterTop - 1 > 0) {
             val nextCard = createCardView(cards[viewModel.currentIndex + 1])
-            (binding.h as FrameLayout).addView(nextCard, 0)
+            (binding.cardContainer as FrameLayout).addView(nextCard, 0)
         }
 
-        if ((binding.h as FrameLayout).childCount == 0) return
+        if ((binding.cardContainer as FrameLayout).childCount == 0) return
 
         // === Автоматическое произношение ===
         if (autoPlayEnabled && cards.isNotEmpty()) {
@@ -658,8 +658,8 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
             }
         }
 
-        val topIndex = (binding.h as FrameLayout).childCount - 1
-        (binding.h as FrameLayout).getChildAt(topIndex).animate()
+        val topIndex = (binding.cardContainer as FrameLayout).childCount - 1
+        (binding.cardContainer as FrameLayout).getChildAt(topIndex).animate()
             .translationY(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -695,7 +695,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
                     viewModel.undoAnswer(card)
 
-                    (binding.h as FrameLayout).removeAllViews()
+                    (binding.cardContainer as FrameLayout).removeAllViews()
                     refreshCards()
                 }
             }
@@ -723,7 +723,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
                 } else {
                     R.drawable.solar_volume_cross_linear
                 }
-                (binding.a as FloatingActionButton).setImageResource(iconRes)
+                (binding.btnAutoPlay as FloatingActionButton).setImageResource(iconRes)
             }
 
             // Возврат к фрагменту
