@@ -3,8 +3,6 @@ package ads.admob;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
@@ -31,7 +29,6 @@ public final class AdsManager {
                       int defaultsMask) {
         // Bit 2 of the default-argument mask means no banner container was given
         FrameLayout container = (defaultsMask & 2) != 0 ? null : bannerContainer;
-        Handler mainHandler = new Handler(Looper.getMainLooper());
         // Kinds 0, 1 and 2 choose which event each AdLoadCallback handles.
         ads = new AdMobAds(
                 activity,
@@ -63,7 +60,6 @@ public final class AdsManager {
      * nothing from AdMobAds outlives the activity.
      */
     public final void onDestroy() {
-        AdMobAds ads = this.ads;
         Log.d("AdMob", "onDestroy called");
         AdView bannerView = ads.adView;
         if (bannerView != null) {

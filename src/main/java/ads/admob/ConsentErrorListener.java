@@ -24,18 +24,16 @@ public final class ConsentErrorListener implements ConsentInformation.OnConsentI
     @Override
     public void onConsentFormLoadFailure(FormError error) {
         Log.e("AdMobConsentManager", "Error loading consent form: " + error.getMessage());
-        ConsentManager consentManager = manager;
-        consentManager.refreshConsentStatus();
-        ConsentStatus status = consentManager.getConsentStatus();
+        manager.refreshConsentStatus();
+        ConsentStatus status = manager.getConsentStatus();
         callback.invoke(status);
     }
 
     @Override
     public void onConsentInfoUpdateFailure(FormError error) {
         Log.e("AdMobConsentManager", "Error updating consent info: " + error.getMessage());
-        ConsentManager consentManager = manager;
-        consentManager.refreshConsentStatus();
-        ConsentStatus status = consentManager.getConsentStatus();
+        manager.refreshConsentStatus();
+        ConsentStatus status = manager.getConsentStatus();
         callback.invoke(status);
     }
 }

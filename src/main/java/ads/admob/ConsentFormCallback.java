@@ -31,8 +31,7 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
                 Function1 privacyCallback = this.callback;
                 if (error != null) {
                     Log.e("AdMobConsentManager", "Error showing privacy options: " + error.getMessage());
-                    Boolean bool = Boolean.FALSE;
-                    privacyCallback.invoke(bool);
+                    privacyCallback.invoke(Boolean.FALSE);
                     break;
                 }
 
@@ -40,8 +39,7 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
                 // Refresh before reporting TRUE so that the stored status includes the updated
                 // privacy choice.
                 consentManager.refreshConsentStatus();
-                Boolean bool = Boolean.TRUE;
-                privacyCallback.invoke(bool);
+                privacyCallback.invoke(Boolean.TRUE);
                 break;
             }
             default: {

@@ -29,25 +29,19 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
     public void onConsentFormLoadSuccess(ConsentForm loadedForm) {
         // The loaded form is stored on the manager before the status check, so the manager keeps
         // it after this call.
-        ConsentManager consentManager = manager;
-        consentManager.consentForm = loadedForm;
-
-        ConsentInformation consentInformation = consentManager.consentInformation;
+        manager.consentForm = loadedForm;
 
         // The raw code (ConsentInformation.ConsentStatus) decides whether the form is shown.
-        int consentStatus = consentInformation.getConsentStatus();
-
-        Function1 statusCallback;
+        int consentStatus = manager.consentInformation.getConsentStatus();
 
         // Raw code 2 is the same value that refreshConsentStatus maps to REQUIRED. Type 1 makes
         // ConsentFormCallback report a ConsentStatus instead of a Boolean.
-        if (consentStatus == 2) { // REQUIRED
-            ConsentForm consentForm = consentManager.consentForm;
+        if (consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
+            ConsentForm consentForm = manager.consentForm;
             if (consentForm != null) {
-                statusCallback = callback;
                 ConsentFormCallback consentFormCallback = new ConsentFormCallback(
-                        consentManager,
-                        statusCallback,
+                        manager,
+                        callback,
                         1
                 );
                 consentForm.show(activity, consentFormCallback);
@@ -56,35 +50,27 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         }
 
         // No form to show, report the current status
-        consentManager.refreshConsentStatus();
+        manager.refreshConsentStatus();
 
-        statusCallback = callback;
-        Object consentStatusResult = consentManager.getConsentStatus();
-        statusCallback.invoke(consentStatusResult);
+        callback.invoke(manager.getConsentStatus());
     }
 
     @Override
     public void onConsentInfoUpdateSuccess() {
         Log.d("AdMobConsentManager", "Consent info updated successfully");
 
-        ConsentManager consentManager = manager;
-
-        ConsentInformation consentInformation = consentManager.consentInformation;
-
         // A non-null cached value means a form is available. refreshConsentStatus makes the same
         // check to choose NOT_REQUIRED.
-        Function1 statusCallback;
-
-        if (consentInformation.isConsentFormAvailable()) {
-            Context context = consentManager.context;
+        if (manager.consentInformation.isConsentFormAvailable()) {
+            Context context = manager.context;
             // This listener receives the built form, which shows it when the raw code is 2.
             ConsentInfoListener consentInfoListener = new ConsentInfoListener(
-                    consentManager,
+                    manager,
                     activity,
                     callback
             );
             ConsentErrorListener consentErrorListener = new ConsentErrorListener(
-                    consentManager,
+                    manager,
                     callback
             );
 
@@ -95,10 +81,8 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
 
         // With no cached form, refreshConsentStatus yields NOT_REQUIRED as long as the cache is
         // still empty.
-        consentManager.refreshConsentStatus();
+        manager.refreshConsentStatus();
 
-        statusCallback = callback;
-        Object consentStatusResult = consentManager.getConsentStatus();
-        statusCallback.invoke(consentStatusResult);
+        callback.invoke(manager.getConsentStatus());
     }
 }

@@ -72,13 +72,11 @@ public final class ConsentManager {
     public final void refreshConsentStatus() {
         ConsentStatus newStatus;
 
-        Object consentInfoObj = consentInformation;
-
         // Before initialization there is no consent information, so both the live and stored
         // status are reset to UNKNOWN.
-        if (consentInfoObj == null) {
+        if (consentInformation == null) {
             status.setValue(ConsentStatus.UNKNOWN);
-            SharedPreferences prefs = context.getSharedPreferences("admob_consent_prefs", 0);
+            SharedPreferences prefs = context.getSharedPreferences("admob_consent_prefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("consent_status", ConsentStatus.UNKNOWN.name());
             editor.apply();
@@ -86,17 +84,15 @@ public final class ConsentManager {
         }
 
         // An empty form cache gives NOT_REQUIRED. Otherwise the raw stored code decides.
-        if (((ConsentInformation) consentInfoObj).isConsentFormAvailable()) {
-            int consentStatus = 0;
-            ConsentInformation info = (ConsentInformation) consentInfoObj;
-            consentStatus = info.getConsentStatus();
+        if (consentInformation.isConsentFormAvailable()) {
+            int consentStatus = consentInformation.getConsentStatus();
 
             // Code 1 gives NOT_REQUIRED, 2 REQUIRED and 3 OBTAINED. Any other code gives UNKNOWN.
-            if (consentStatus == 2) { // REQUIRED
+            if (consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
                 newStatus = ConsentStatus.REQUIRED;
-            } else if (consentStatus == 3) { // OBTAINED
+            } else if (consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                 newStatus = ConsentStatus.OBTAINED;
-            } else if (consentStatus == 1) { // NOT_REQUIRED
+            } else if (consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                 newStatus = ConsentStatus.NOT_REQUIRED;
             } else {
                 newStatus = ConsentStatus.UNKNOWN;
@@ -108,7 +104,7 @@ public final class ConsentManager {
         status.setValue(newStatus);
 
         // Save status to SharedPreferences
-        SharedPreferences prefs = context.getSharedPreferences("admob_consent_prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("admob_consent_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("consent_status", newStatus.name());
         editor.apply();

@@ -23,7 +23,6 @@ public final class ExitInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.e("AdMob", "Exit interstitial ad failed to show: " + error.getMessage());
-        AdMobAds ads = this.ads;
         ads.interstitialAd = null;
         ads.interstitialReady = false;
         callback.a();
@@ -32,7 +31,6 @@ public final class ExitInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("AdMob", "Exit interstitial ad dismissed");
-        AdMobAds ads = this.ads;
         ads.interstitialAd = null;
         ads.interstitialReady = false;
         callback.a();

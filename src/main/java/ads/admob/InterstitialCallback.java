@@ -19,15 +19,11 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
      * sees the stored ad. A full-screen callback is attached afterwards.
      */
     @Override
-    public void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd ad = loaded;
-        InterstitialAd loadedAd = ad;
-        AdMobAds ads = this.ads;
-        ads.interstitialAd = loadedAd;
+    public void onAdLoaded(InterstitialAd ad) {
+        ads.interstitialAd = ad;
         ads.interstitialReady = true;
         Log.d("AdMob", "Interstitial ad loaded successfully");
-        Object loadedListener = ads.onInterstitialLoaded;
-        ((b2.f_2) loadedListener).a();
+        ads.onInterstitialLoaded.invoke();
         ad.setFullScreenContentCallback(new InterstitialDismissCallback(ads));
     }
 
@@ -38,10 +34,8 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         Log.e("AdMob", "Failed to load interstitial ad: " + adError.getMessage());
-        AdMobAds ads = this.ads;
         ads.interstitialAd = null;
         ads.interstitialReady = false;
-        Object failedListener = ads.onInterstitialFailed;
-        ((AdLoadCallback) failedListener).invoke();
+        ads.onInterstitialFailed.invoke();
     }
 }

@@ -19,7 +19,6 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("AdMob", "Interstitial ad dismissed");
-        AdMobAds ads = this.ads;
         ads.interstitialAd = null;
         ads.interstitialReady = false;
         ads.loadInterstitial();
@@ -28,7 +27,6 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.e("AdMob", "Interstitial ad failed to show: " + error.getMessage());
-        AdMobAds ads = this.ads;
         ads.interstitialAd = null;
         ads.interstitialReady = false;
         ads.loadInterstitial();
