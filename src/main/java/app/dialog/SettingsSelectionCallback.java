@@ -148,9 +148,9 @@ public final class SettingsSelectionCallback implements a9.l_2 {
             return Unit.INSTANCE;
         }
 
-        // With volume off, the premium offer is shown instead of the sample.
+        // With volume off, the muted-sound dialog is shown instead of the sample.
         if (!audioPlayer.isVolumeOn()) {
-            audioPlayer.showPremiumOffer();
+            audioPlayer.showMutedSoundDialog();
 
             this.dialog.dismiss();
             return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class AppPrefs {
         switch (mode) {
             case 1:
                 this.context = context;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("premium_offer_prefs", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("premium_offer_prefs", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 this.prefs = sharedPreferences;
                 break;

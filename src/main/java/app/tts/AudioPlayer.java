@@ -105,9 +105,8 @@ public final class AudioPlayer {
         Intrinsics.checkNotNullParameter(progressBar, "progressBar");
         stopPlayback();
         this.stopped = false;
-        // 0 is View.VISIBLE. The icon is blanked so the spinner shows in its place until the first
-        // chunk arrives.
-        progressBar.setVisibility(0);
+        // The icon is blanked so the spinner shows in its place until the first chunk arrives.
+        progressBar.setVisibility(View.VISIBLE);
         if (button instanceof FloatingActionButton) {
             ((FloatingActionButton) button).setImageResource(R.drawable.transparent_image);
         } else if (button instanceof ImageButton) {
@@ -121,13 +120,12 @@ public final class AudioPlayer {
         if (context == null) {
             return false;
         }
-        // audio is Context.AUDIO_SERVICE. A missing service counts as volume 0.
-        Object systemService = context.getSystemService("audio");
+        // A missing service counts as volume 0.
+        Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
         int streamVolume = 0;
         AudioManager audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
         if (audioManager != null) {
-            // 3 is AudioManager.STREAM_MUSIC.
-            streamVolume = audioManager.getStreamVolume(3);
+            streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
         return streamVolume > 0;
     }
@@ -137,9 +135,10 @@ public final class AudioPlayer {
         if (context == null) {
             return;
         }
-        // With the media stream muted, this chunk is not played and the offer is shown instead.
+        // With the media stream muted, this chunk is not played and the muted-sound dialog is
+        // shown instead.
         if (!isVolumeOn()) {
-            showPremiumOffer();
+            showMutedSoundDialog();
             return;
         }
         try {
@@ -182,7 +181,7 @@ public final class AudioPlayer {
         this.playing = false;
     }
 
-    public final void showPremiumOffer() {
+    public final void showMutedSoundDialog() {
         Context context;
         if (!this.errorShown && (context = (Context) this.contextRef.get()) != null) {
             // Posted to the main looper, and only while errorShown is false.

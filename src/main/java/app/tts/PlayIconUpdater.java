@@ -31,8 +31,7 @@ public final class PlayIconUpdater implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         View view = this.view;
         boolean isFab = view instanceof FloatingActionButton;
         if (isFab) {

@@ -22,22 +22,19 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override  // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mp) {
-        int i = this.mode;
-        MediaPlayer mediaPlayer = this.mediaPlayer;
-        AudioPlayer audioPlayer = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // A stop that arrives during async preparation must not start sound. In that case
                 // playing stays false.
-                if (!audioPlayer.stopped) {
+                if (!owner.stopped) {
                     // Acts on the owner's current player, which playBytes sets to this one.
-                    audioPlayer.applyPlaybackSpeed();
+                    owner.applyPlaybackSpeed();
                     mediaPlayer.start();
-                    audioPlayer.playing = true;
+                    owner.playing = true;
                 }
                 break;
             default:
-                audioPlayer.applyPlaybackSpeed();
+                owner.applyPlaybackSpeed();
                 mediaPlayer.start();
                 break;
         }

@@ -45,11 +45,6 @@ public final class SpeechFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        String text = this.text;
-        String langCode = this.langCode;
-        AudioPlayer player = this.player;
-        ProgressBar progressBar = this.progressBar;
-        View button = this.button;
         try {
             // Chunks are fetched one after another, so later chunks download while the first one
             // is already playing.
