@@ -76,19 +76,8 @@ public final class Language {
 
     @Override
     public final String toString() {
-        boolean boolVal;
-        StringBuilder sb;
-
-        Object hashCodeArg  = this.code;
-        Object hashCodeArg2  = this.name;
-        boolVal = this.isTextToSpeechSupported;
-        Object hashCodeArg3 = this.speechToTextLangCode;
-        Object hashCodeArg4 = this.textRecognizerLanguage;
-        Object hashCodeArg5 = this.offlineLangCode;
-
-        boolean isOfflineDownloaded = this.isOfflineDownloaded;
-        sb = new StringBuilder("Language(code=");
-        sb.append(hashCodeArg); sb.append(", name="); sb.append(hashCodeArg2); sb.append(", isTextToSpeechSupported="); sb.append(boolVal); sb.append(", speechToTextLangCode="); sb.append(hashCodeArg3); sb.append(", textRecognizerLanguage="); sb.append(hashCodeArg4); sb.append(", offlineLangCode="); sb.append(hashCodeArg5); sb.append(", isOfflineDownloaded="); sb.append(isOfflineDownloaded); sb.append(')');
+        StringBuilder sb = new StringBuilder("Language(code=");
+        sb.append(this.code); sb.append(", name="); sb.append(this.name); sb.append(", isTextToSpeechSupported="); sb.append(this.isTextToSpeechSupported); sb.append(", speechToTextLangCode="); sb.append(this.speechToTextLangCode); sb.append(", textRecognizerLanguage="); sb.append(this.textRecognizerLanguage); sb.append(", offlineLangCode="); sb.append(this.offlineLangCode); sb.append(", isOfflineDownloaded="); sb.append(this.isOfflineDownloaded); sb.append(')');
 
         return sb.toString();
     }

@@ -11,9 +11,6 @@ public final class AppPrefs {
     public AppPrefs(Context context) {
         // Same file name as the app's default preferences, so both read one store; mode 0 keeps it
         // private.
-        String str = context.getPackageName() + "_preferences";
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
-
-        this.prefs = sharedPreferences;
+        this.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 }
