@@ -1,5 +1,5 @@
 /* Stand-in for a library-internal type under its obfuscated name (only the copied library code in
- * app.solrono.SolroNo uses it: the consent request built by buildConsentRequest; the name qj it had there is the app's info dialog). */
+ * app.solrono.SolroNo uses it: the consent request built by buildConsentRequest). */
 package o5;
 
 public class ConsentRequest {

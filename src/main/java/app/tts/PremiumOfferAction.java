@@ -29,20 +29,20 @@ public final class PremiumOfferAction implements Function0 {
         switch (mode) {
             case 0:
                 // Valid only when settings was built in mode 1, where context holds a Context.
-                Context applicationContext = (Context)this.settings.context;
+                Context context = (Context)this.settings.context;
                 try {
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                     marketIntent.setData(Uri.parse("market://details?id=free_translator.all"));
                     // Pinned to the Play Store app. If no activity handles it, or the launch
                     // throws, the web page is opened instead.
                     marketIntent.setPackage("com.android.vending");
-                    if (marketIntent.resolveActivity(applicationContext.getPackageManager()) != null) {
-                        applicationContext.startActivity(marketIntent);
+                    if (marketIntent.resolveActivity(context.getPackageManager()) != null) {
+                        context.startActivity(marketIntent);
                     } else {
-                        AppPrefs.openStorePage(applicationContext);
+                        AppPrefs.openStorePage(context);
                     }
                 } catch (Exception e) {
-                    AppPrefs.openStorePage(applicationContext);
+                    AppPrefs.openStorePage(context);
                 }
                 break;
             default:
