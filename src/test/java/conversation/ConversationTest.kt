@@ -286,7 +286,7 @@ class ConversationTest {
         }
     }
 
-    private fun player() = AudioPlayer.tagHelper.getInstance(context)
+    private fun player() = AudioPlayer.lazyInit.getInstance(context)
 
     @Test
     fun speakButtonPlaysALongTranslationChunkByChunkInOrder() {

@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 DialogFragment dialog = this.fragment;
 
                 // Any playing audio is stopped before recognition starts.
-                AudioPlayer.tagHelper.getInstance(dialog.U()).stopPlayback();
+                AudioPlayer.lazyInit.getInstance(dialog.U()).stopPlayback();
 
 
                 // Get the appropriate language based on the enabled flag

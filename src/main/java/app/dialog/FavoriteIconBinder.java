@@ -36,7 +36,7 @@ public final class FavoriteIconBinder implements Function3 {
         WordTranslation result = (WordTranslation) obj;
         ImageButton favIcon = (ImageButton) obj2;
         ProgressBar progressBar = (ProgressBar) obj3;
-        InstanceHolder helper = AudioPlayer.tagHelper;
+        InstanceHolder helper = AudioPlayer.lazyInit;
         TranslatorFragment fragment = this.fragment;
         // U() is called twice: once to get the instance and once more as the last argument of
         // speak.

@@ -77,7 +77,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Intrinsics.d(context, "getContext(...)");
                 // Uses the holder's own play button and progress view, with a context taken from
                 // the holder's view a.
-                AudioPlayer.tagHelper.getInstance(context).speakWithButton(message2.translation, message2.targetLanguage, messageHolder.btnPlayTranslation, messageHolder.pbLoadingAudio, null);
+                AudioPlayer.lazyInit.getInstance(context).speakWithButton(message2.translation, message2.targetLanguage, messageHolder.btnPlayTranslation, messageHolder.pbLoadingAudio, null);
                 break;
             default:
                 OptionsAdapter speedAdapter = (OptionsAdapter) first;

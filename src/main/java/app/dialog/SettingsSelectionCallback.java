@@ -133,7 +133,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
         FragmentSettingsBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         ((TextView) binding.tvAudioSpeed).setText(selectedSpeed.label);
-        AudioPlayer audioPlayer = AudioPlayer.tagHelper.getInstance(fragment.U());
+        AudioPlayer audioPlayer = AudioPlayer.lazyInit.getInstance(fragment.U());
         resId = selectedSpeed.resId;
         audioPlayer.stopPlayback();
         audioPlayer.stopped = false;

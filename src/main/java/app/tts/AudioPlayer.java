@@ -53,7 +53,7 @@ public final class AudioPlayer {
      */
     public WeakReference contextRef;
 
-    public static final InstanceHolder tagHelper = new InstanceHolder(27);
+    public static final InstanceHolder lazyInit = new InstanceHolder(27);
 
     public AudioPlayer(Context context) {
         this.contextRef = new WeakReference(context);

@@ -44,7 +44,7 @@ class ActionClickListener(
                 val shouldSpeakRussian = wordHolder.btnPlayWord.tag as Boolean
                 val audio = if (shouldSpeakRussian) wordItem.translation.input else wordItem.translation.output
                 val text = if (shouldSpeakRussian) wordItem.translation.sourceLang else wordItem.translation.targetLang
-                AudioPlayer.tagHelper.getInstance(activity).speakWithButton(
+                AudioPlayer.lazyInit.getInstance(activity).speakWithButton(
                     audio,
                     text,
                     wordHolder.btnPlayWord,

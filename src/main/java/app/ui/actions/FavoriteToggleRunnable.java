@@ -43,7 +43,7 @@ public final class FavoriteToggleRunnable implements Runnable {
 
             frameLayout.removeViewAt(frameLayout.getChildCount() - 1);
 
-            AudioPlayer.tagHelper.getInstance(this.activity).stopPlayback();
+            AudioPlayer.lazyInit.getInstance(this.activity).stopPlayback();
 
             // A like raises the score by one. A dislike lowers it, but never below 0, so a score
             // of 0 stays 0.

@@ -184,7 +184,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
 
         lifecycleScope.launch {
             // Заранее инициализируем плеер
-            AudioPlayer.tagHelper.getInstance(this@LearnActivity)
+            AudioPlayer.lazyInit.getInstance(this@LearnActivity)
         }
 
         viewModel.cards.observe(this, Observer { lesson ->
@@ -280,7 +280,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         // The side shown: false for the front (text1), true once the card is turned over.
         var showingBack = false
         btnPlayWord.setOnClickListener {
-            AudioPlayer.tagHelper.getInstance(this).speak(if (showingBack) card.text2 else card.text1, if (showingBack) card.langCode2 else card.langCode1)
+            AudioPlayer.lazyInit.getInstance(this).speak(if (showingBack) card.text2 else card.text1, if (showingBack) card.langCode2 else card.langCode1)
         }
 
         // Настройка LayoutParams (центрирование по всей ширине)
@@ -654,7 +654,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
             val currentCard = cards.getOrNull(viewModel.currentIndex)
             // Only a language with speech is played, as with the card's play button.
             if (currentCard != null && LanguageRepository.getLanguage(this, currentCard.langCode1).isTextToSpeechSupported) {
-                AudioPlayer.tagHelper.getInstance(this).speak(currentCard.text1, currentCard.langCode1)
+                AudioPlayer.lazyInit.getInstance(this).speak(currentCard.text1, currentCard.langCode1)
             }
         }
 
@@ -706,7 +706,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
                 autoPlayEnabled = !autoPlayEnabled
 
                 // Останавливаем текущее аудио немедленно
-                AudioPlayer.tagHelper.getInstance(this).stopPlayback()
+                AudioPlayer.lazyInit.getInstance(this).stopPlayback()
 
                 val message = when (autoPlayEnabled) {
                     true -> getString(R.string.auto_play_is_enabled)
@@ -771,7 +771,7 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
     // Освобождение ресурсов
     override fun onDestroy() {
         super.onDestroy()
-        AudioPlayer.tagHelper.getInstance(this).stopPlayback()
+        AudioPlayer.lazyInit.getInstance(this).stopPlayback()
 
         // Увеличиваем счётчик запусков
         val p = RateHelper.factory.getInstance(this).prefs
@@ -800,6 +800,6 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
     override fun onStop() {
         super.onStop()
         // Speech is stopped whenever the screen is no longer visible.
-        AudioPlayer.tagHelper.getInstance(this).stopPlayback()
+        AudioPlayer.lazyInit.getInstance(this).stopPlayback()
     }
 }

@@ -276,7 +276,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public final void onDestroy() {
         super.onDestroy();
         // This runs on every destroy, including recreation after a configuration change.
-        InstanceHolder holder = AudioPlayer.tagHelper;
+        InstanceHolder holder = AudioPlayer.lazyInit;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         AudioPlayer audioPlayer = holder.getInstance(applicationContext);

@@ -230,7 +230,7 @@ public final class DialogFragment extends v_2 {
         Q = true;
         // Playback in the shared AudioPlayer is stopped, so speech does not keep going after this
         // point.
-        AudioPlayer.tagHelper.getInstance(U()).stopPlayback();
+        AudioPlayer.lazyInit.getInstance(U()).stopPlayback();
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class DialogFragment extends v_2 {
     public static final void pushToWidget(DialogFragment fragment, ChatMessage message) {
         // This speaks only when auto-play is on; otherwise it does nothing.
         if (fragment.spHelper.isAutoPlayEnabled()) {
-            AudioPlayer.tagHelper.getInstance(fragment.U()).speak(message.translation, message.targetLanguage);
+            AudioPlayer.lazyInit.getInstance(fragment.U()).speak(message.translation, message.targetLanguage);
         }
     }
 

@@ -243,7 +243,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         // Audio stops whenever the fragment leaves the foreground.
-        AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
+        AudioPlayer.lazyInit.getInstance(requireContext()).stopPlayback()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -648,7 +648,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         if (text.isBlank()) {
             return
         }
-        val audioPlayer = AudioPlayer.tagHelper.getInstance(requireContext())
+        val audioPlayer = AudioPlayer.lazyInit.getInstance(requireContext())
         audioPlayer.speakWithButton(text, langCode, fab, progressBar, requireContext())
     }
 
@@ -709,7 +709,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         if (!isAdded) {
             return
         }
-        AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
+        AudioPlayer.lazyInit.getInstance(requireContext()).stopPlayback()
         if (text.isNotEmpty()) {
             // hideButton leaves alpha at 0, so alpha is set back to 1 before a button is made
             // visible again. Restoring only the visibility would leave the button fully
@@ -855,7 +855,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             }
 
             R.id.btnVoiceRecognizer -> {
-                AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
+                AudioPlayer.lazyInit.getInstance(requireContext()).stopPlayback()
                 val langCode = language1.speechToTextLangCode
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                     putExtra(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, langCode)
@@ -964,14 +964,14 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
      * reload when it returns RESULT_OK.
      */
     private fun openLanguagePicker(languageNumber: Int) {
-        AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
+        AudioPlayer.lazyInit.getInstance(requireContext()).stopPlayback()
         val intent = Intent(requireContext(), LanguageSelectionActivity::class.java)
         intent.putExtra("language_number", languageNumber)
         languageLauncher.launch(intent)
     }
 
     private fun swapLanguages() {
-        AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
+        AudioPlayer.lazyInit.getInstance(requireContext()).stopPlayback()
         // Slide tvlang1 to the right
         var anim: TranslateAnimation =
             TranslateAnimation(0f, 100f, 0f, 0f)
@@ -1036,7 +1036,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     }
 
     fun translate() {
-        AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback()
+        AudioPlayer.lazyInit.getInstance(requireContext()).stopPlayback()
         // Stop the executor of the previous translation
         if (translationTask != null) {
             translationTask!!.executor.shutdown()

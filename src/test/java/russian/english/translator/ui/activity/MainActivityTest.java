@@ -198,7 +198,7 @@ public class MainActivityTest {
 
     @Test
     public void destroyReleasesTheAudioPlayerAndTheBannerAndCountsTheLaunch() {
-        AudioPlayer.tagHelper.getInstance(context);
+        AudioPlayer.lazyInit.getInstance(context);
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
         assertNull(AudioPlayer.instance);
