@@ -5,7 +5,7 @@ import a2.n1_2;
 import android.view.View;
 import android.widget.TextView;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 
 /**
@@ -18,7 +18,7 @@ public final class HeaderViewHolder extends n1_2 {
     public HeaderViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.header_title);
-        Intrinsics.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleText = (TextView) findViewById;
     }
 }

@@ -5,7 +5,7 @@ import a2.n1_2;
 import android.view.View;
 import android.widget.TextView;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 
 /**
@@ -22,10 +22,10 @@ public final class HistoryViewHolder extends n1_2 {
         super(view);
         this.adapter = adapter;
         View originView = view.findViewById(R.id.tvOriginText);
-        Intrinsics.d(originView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(originView, "findViewById(...)");
         this.originalText = (TextView) originView;
         View translatedView = view.findViewById(R.id.tvTranslatedText);
-        Intrinsics.d(translatedView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(translatedView, "findViewById(...)");
         this.translatedText = (TextView) translatedView;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 
 /**
@@ -28,16 +28,16 @@ public final class LanguageViewHolder extends n1_2 {
     public LanguageViewHolder(View view) {
         super(view);
         View nameView = view.findViewById(R.id.language_name);
-        Intrinsics.d(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         this.languageName = (TextView) nameView;
         View offlineView = view.findViewById(R.id.offline_indicator);
-        Intrinsics.d(offlineView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(offlineView, "findViewById(...)");
         this.offlineIndicator = (ImageView) offlineView;
         View actionView = view.findViewById(R.id.action_button);
-        Intrinsics.d(actionView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(actionView, "findViewById(...)");
         this.actionButton = (ImageView) actionView;
         View progressView = view.findViewById(R.id.download_progress);
-        Intrinsics.d(progressView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
         this.downloadProgress = (ProgressBar) progressView;
     }
 }

@@ -3,7 +3,7 @@ package app.chat;
 import a2.q_2;
 import app.entity.FavoriteEntity;
 import app.entity.HistoryEntity;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public final class ListDiffCallback extends q_2 {
      */
     public ListDiffCallback(ArrayList oldItems, List newItems, int mode) {
         this.mode = mode;
-        Intrinsics.e(oldItems, "oldList");
-        Intrinsics.e(newItems, "newList");
+        Intrinsics.checkNotNullParameter(oldItems, "oldList");
+        Intrinsics.checkNotNullParameter(newItems, "newList");
         this.oldList = oldItems;
         this.newList = newItems;
     }
@@ -36,9 +36,9 @@ public final class ListDiffCallback extends q_2 {
      */
     public boolean a(int oldPosition, int newPosition) {
         if (mode != 0)
-            return oldPosition == 0 && newPosition == 0 || Intrinsics.a(this.oldList.get(oldPosition - 1), this.newList.get(newPosition - 1));
+            return oldPosition == 0 && newPosition == 0 || Intrinsics.areEqual(this.oldList.get(oldPosition - 1), this.newList.get(newPosition - 1));
         else
-            return oldPosition == 0 && newPosition == 0 || Intrinsics.a(this.oldList.get(oldPosition - 1), this.newList.get(newPosition - 1));
+            return oldPosition == 0 && newPosition == 0 || Intrinsics.areEqual(this.oldList.get(oldPosition - 1), this.newList.get(newPosition - 1));
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 
 /**
@@ -26,11 +26,11 @@ public final class OptionViewHolder extends n1_2 {
         super(itemView);
 
         View textView = itemView.findViewById(R.id.tvText);
-        Intrinsics.d(textView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
         this.text = (TextView) textView;
 
         View indicatorView = itemView.findViewById(R.id.selectedIndicator);
-        Intrinsics.d(indicatorView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(indicatorView, "findViewById(...)");
         this.selectedIndicator = (ImageView) indicatorView;
     }
 }

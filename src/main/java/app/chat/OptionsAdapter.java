@@ -19,7 +19,7 @@ import app.dialog.SettingsSelectionCallback;
 import app.model.AppTheme;
 import app.model.HistoryEntry;
 import app.model.SpeedOption;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 import kotlin.enums.EnumEntries;
 
@@ -146,7 +146,7 @@ public final class OptionsAdapter extends p0_2 {
                 // shows data item 2.
                 FavoriteEntity textEntity = (FavoriteEntity) ((ArrayList) this.data).get(position - 1);
                 HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
-                Intrinsics.e(textEntity, "item");
+                Intrinsics.checkNotNullParameter(textEntity, "item");
                 holder.originalText.setText(i9.i.C(textEntity.text1).toString());
                 holder.translatedText.setText(i9.i.C(textEntity.text2).toString());
                 holder.a.setOnClickListener(new ItemActionClickListener(holder.adapter, 2, textEntity));
@@ -156,7 +156,7 @@ public final class OptionsAdapter extends p0_2 {
                 if (position == 0) {
                     SearchInputViewHolder holder = (SearchInputViewHolder) viewHolder;
                     EditText editTextSearch = holder.searchInput;
-                    Intrinsics.d(editTextSearch, "etSearch");
+                    Intrinsics.checkNotNullExpressionValue(editTextSearch, "etSearch");
                     if (holder.watcher == null) {
                         holder.watcher = new TextChangeWatcher((HistoryCallback) this.selected, 1);
                         editTextSearch.addTextChangedListener(holder.watcher);
@@ -166,7 +166,7 @@ public final class OptionsAdapter extends p0_2 {
 
                 HistoryEntity entity = (HistoryEntity) ((ArrayList) this.data).get(position - 1);
                 HistoryEntryViewHolder holder = (HistoryEntryViewHolder) viewHolder;
-                Intrinsics.e(entity, "entity");
+                Intrinsics.checkNotNullParameter(entity, "entity");
                 holder.originalText.setText(i9.i.C(entity.text1).toString());
                 holder.translatedText.setText(i9.i.C(entity.text2).toString());
                 holder.a.setOnClickListener(new ItemActionClickListener(holder.adapter, 3, entity));
@@ -177,7 +177,7 @@ public final class OptionsAdapter extends p0_2 {
                 HistoryEntry size = (HistoryEntry) ((List) items).get(position);
                 // The current size is held in data and matched by reference.
                 boolean isSelected = size == (HistoryEntry) data;
-                Intrinsics.e(size, "size");
+                Intrinsics.checkNotNullParameter(size, "size");
 
 
                 TextView textView = holder.text;
@@ -194,7 +194,7 @@ public final class OptionsAdapter extends p0_2 {
                 View view = holder.a;
                 AppTheme theme = (AppTheme) ((List) items).get(position);
                 boolean isSelected = theme == (AppTheme) this.selected;
-                Intrinsics.e(theme, "theme");
+                Intrinsics.checkNotNullParameter(theme, "theme");
                 Context context = view.getContext();
                 TextView themeText = holder.text;
                 // The theme name is a string resource resolved through the row's context.
@@ -213,7 +213,7 @@ public final class OptionsAdapter extends p0_2 {
       return switch (mode) {
             case 0 -> {
                 View optionView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
-                Intrinsics.b(optionView);
+                Intrinsics.checkNotNull(optionView);
                 OptionViewHolder optionViewHolder = new OptionViewHolder(optionView);
                 yield optionViewHolder;
             }
@@ -221,11 +221,11 @@ public final class OptionsAdapter extends p0_2 {
                 n1_2 holder;
                 if (viewType == 0) {
                     View searchView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_item, viewGroup, false);
-                    Intrinsics.b(searchView);
+                    Intrinsics.checkNotNull(searchView);
                     holder = new SearchViewHolder(searchView);
                 } else {
                     View favoriteView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favorite, viewGroup, false);
-                    Intrinsics.b(favoriteView);
+                    Intrinsics.checkNotNull(favoriteView);
                     holder = new HistoryViewHolder(this, favoriteView);
                 }
                 yield holder;
@@ -235,23 +235,23 @@ public final class OptionsAdapter extends p0_2 {
                 n1_2 holder;
                 if (viewType == 0) {
                     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_item, viewGroup, false);
-                    Intrinsics.b(view);
+                    Intrinsics.checkNotNull(view);
                     holder = new SearchInputViewHolder(view);
                 } else {
                     View historyView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_translation_history, viewGroup, false);
-                    Intrinsics.b(historyView);
+                    Intrinsics.checkNotNull(historyView);
                     holder = new HistoryEntryViewHolder(this, historyView);
                 }
                 yield holder;
             }
             case 3 -> {
                 View sizeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
-                Intrinsics.b(sizeView);
+                Intrinsics.checkNotNull(sizeView);
                 yield new LanguageHolder(sizeView);
             }
             default -> {
                  View themeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
-                 Intrinsics.b(themeView);
+                 Intrinsics.checkNotNull(themeView);
                  yield new LanguageSelectHolder(themeView);
              }
             };

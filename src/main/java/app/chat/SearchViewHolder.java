@@ -5,7 +5,7 @@ import a2.n1_2;
 import android.view.View;
 import android.widget.EditText;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 
 /**
@@ -21,7 +21,7 @@ public final class SearchViewHolder extends n1_2 {
     public SearchViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.etSearch);
-        Intrinsics.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.searchInput = (EditText) findViewById;
     }
 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.solrono.SolroNo;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -22,7 +22,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         if (keyCode == 66 && event.getAction() == 0) {
             InputBottomSheetFragment fragment = this.fragment;
             SolroNo binding = fragment.binding;
-            Intrinsics.b(binding);
+            Intrinsics.checkNotNull(binding);
             ((FloatingActionButton) binding.first).performClick();
             return true;
         }

@@ -9,8 +9,8 @@ import app.entity.FavoriteEntity;
 import app.history.HistoryViewModel;
 import app.history.RunTaskCoroutine;
 import model.TranslationSettings;
-import b9.Intrinsics;
-import n8.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import russian.english.translator.ui.activity.MainActivity;
 import russian.english.translator.ui.fragment.FavoritesFragment;
 
@@ -44,10 +44,10 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                     h.h_2 host = fragment.j();
                     MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
                     if (mainActivity != null) {
-                        Intrinsics.e(favorite, "<this>");
+                        Intrinsics.checkNotNullParameter(favorite, "<this>");
                         // The favorite's two languages and texts are passed, with an empty list as
                         // the last argument.
-                        mainActivity.deliverTranslation(new TranslationSettings(favorite.langCode1, favorite.langCode2, favorite.text1, favorite.text2, EmptyList.n));
+                        mainActivity.deliverTranslation(new TranslationSettings(favorite.langCode1, favorite.langCode2, favorite.text1, favorite.text2, CollectionsKt.emptyList()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -57,7 +57,7 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 HistoryViewModel viewModel = this.fragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Only the id is handed to the task, not the entity.

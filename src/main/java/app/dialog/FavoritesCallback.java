@@ -9,9 +9,9 @@ import androidx.lifecycle.r0_2;
 import app.coroutines.ActionContinuation;
 import app.entity.FavoriteEntity;
 import app.history.HistoryViewModel;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
-import m8.Unit;
+import kotlin.Unit;
 import russian.english.translator.ui.fragment.FavoritesFragment;
 
 /**
@@ -33,7 +33,7 @@ public final class FavoritesCallback implements a9.l_2 {
         switch (this.kind) {
             case 0:
                 FavoriteEntity favorite = (FavoriteEntity) obj;
-                Intrinsics.e(favorite, "favorite");
+                Intrinsics.checkNotNullParameter(favorite, "favorite");
                 FavoritesFragment fragment = this.fragment;
                 Dialog dialog = new Dialog(fragment.U());
 
@@ -59,19 +59,19 @@ public final class FavoritesCallback implements a9.l_2 {
 
             default:
                 String query = (String) obj;
-                Intrinsics.e(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 FavoritesFragment favoritesFragment = this.fragment;
                 // Keeping the query lets the list update tell "no matches" apart from "no
                 // favorites at all".
                 favoritesFragment.emptyText = query;
                 HistoryViewModel viewModel = favoritesFragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 k9.w_2.l(r0_2.g(viewModel), null, new ActionContinuation(query, viewModel, 6), 3);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.r0_2;
 
 import app.coroutines.ViewModelTaskCoroutine;
 import app.history.HistoryViewModel;
-import b9.Intrinsics;
-import m8.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import russian.english.translator.ui.fragment.FavoritesFragment;
 
@@ -33,11 +33,11 @@ public final class FavoritesViewModelFactory implements a9.a_2 {
                 HistoryViewModel viewModel = fragment.viewModel;
                 // Throws if viewModel has not been assigned yet.
                 if (viewModel == null) {
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 k9.w_2.l(r0_2.g(viewModel), null, new ViewModelTaskCoroutine(viewModel, null, 2), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

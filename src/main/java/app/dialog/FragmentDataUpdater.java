@@ -15,7 +15,7 @@ import app.dao.HistoryInsertAdapter;
 import app.entity.FavoriteEntity;
 import app.entity.HistoryEntity;
 import handlers.TranslationHandler;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -24,8 +24,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import m8.Unit;
-import p5.ke;
+import kotlin.Unit;
+import kotlin.jdk7.AutoCloseableKt;
 
 import russian.english.translator.ui.fragment.FavoritesFragment;
 import russian.english.translator.ui.fragment.HistoryFragment;
@@ -54,7 +54,7 @@ public final class FragmentDataUpdater implements a9.l_2 {
                 OptionsAdapter optionsAdapter = (OptionsAdapter) data;
                 FavoritesFragment favoritesFragment = (FavoritesFragment) extra;
                 List items = (List) obj;
-                Intrinsics.b(items);
+                Intrinsics.checkNotNull(items);
                 // The adapter's own backing list is changed in place. The diff is computed while
                 // the list still holds the old items, then the list is refilled, then the result
                 // is dispatched. Any other order would diff the new items against themselves or
@@ -72,43 +72,43 @@ public final class FragmentDataUpdater implements a9.l_2 {
                     favoritesFragment.flag = false;
                     if (favoritesFragment.emptyText.length() == 0) {
                         TranslationHandler translationHandler = favoritesFragment.binding;
-                        Intrinsics.b(translationHandler);
+                        Intrinsics.checkNotNull(translationHandler);
                         ((LinearLayout) translationHandler.emptyStateLayout).setVisibility(0);
                         TranslationHandler translationHandler2 = favoritesFragment.binding;
-                        Intrinsics.b(translationHandler2);
+                        Intrinsics.checkNotNull(translationHandler2);
                         ((ExtendedFloatingActionButton) translationHandler2.btnLearn).setVisibility(0);
                         TranslationHandler translationHandler3 = favoritesFragment.binding;
-                        Intrinsics.b(translationHandler3);
+                        Intrinsics.checkNotNull(translationHandler3);
                         ((ImageButton) translationHandler3.btnClearAll).setVisibility(8);
                     } else {
                         TranslationHandler translationHandler4 = favoritesFragment.binding;
-                        Intrinsics.b(translationHandler4);
+                        Intrinsics.checkNotNull(translationHandler4);
                         ((LinearLayout) translationHandler4.emptyStateLayout).setVisibility(8);
                         TranslationHandler translationHandler5 = favoritesFragment.binding;
-                        Intrinsics.b(translationHandler5);
+                        Intrinsics.checkNotNull(translationHandler5);
                         ((ExtendedFloatingActionButton) translationHandler5.btnLearn).setVisibility(0);
                         TranslationHandler translationHandler6 = favoritesFragment.binding;
-                        Intrinsics.b(translationHandler6);
+                        Intrinsics.checkNotNull(translationHandler6);
                         ((ImageButton) translationHandler6.btnClearAll).setVisibility(0);
                     }
                 } else {
                     favoritesFragment.flag = true;
                     TranslationHandler translationHandler7 = favoritesFragment.binding;
-                    Intrinsics.b(translationHandler7);
+                    Intrinsics.checkNotNull(translationHandler7);
                     ((LinearLayout) translationHandler7.emptyStateLayout).setVisibility(8);
                     TranslationHandler translationHandler8 = favoritesFragment.binding;
-                    Intrinsics.b(translationHandler8);
+                    Intrinsics.checkNotNull(translationHandler8);
                     ((ExtendedFloatingActionButton) translationHandler8.btnLearn).setVisibility(0);
                     TranslationHandler translationHandler9 = favoritesFragment.binding;
-                    Intrinsics.b(translationHandler9);
+                    Intrinsics.checkNotNull(translationHandler9);
                     ((ImageButton) translationHandler9.btnClearAll).setVisibility(0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 OptionsAdapter optionsAdapter2 = (OptionsAdapter) data;
                 HistoryFragment historyFragment = (HistoryFragment) extra;
                 List items2 = (List) obj;
-                Intrinsics.b(items2);
+                Intrinsics.checkNotNull(items2);
                 ArrayList oldList2 = (ArrayList) optionsAdapter2.data;
                 a2.m_2 diffResult2 = a2.q_2.c(new ListDiffCallback(oldList2, items2, 1));
                 oldList2.clear();
@@ -118,32 +118,32 @@ public final class FragmentDataUpdater implements a9.l_2 {
                 // only when the list is empty and emptyText is empty.
                 if (!items2.isEmpty()) {
                     FragmentHistoryBinding historyBinding = historyFragment.binding;
-                    Intrinsics.b(historyBinding);
+                    Intrinsics.checkNotNull(historyBinding);
                     ((LinearLayout) historyBinding.emptyStateLayout).setVisibility(8);
                     FragmentHistoryBinding historyBinding2 = historyFragment.binding;
-                    Intrinsics.b(historyBinding2);
+                    Intrinsics.checkNotNull(historyBinding2);
                     ((ImageButton) historyBinding2.btnClearAll).setVisibility(0);
                 } else if (historyFragment.emptyText.length() == 0) {
                     FragmentHistoryBinding historyBinding3 = historyFragment.binding;
-                    Intrinsics.b(historyBinding3);
+                    Intrinsics.checkNotNull(historyBinding3);
                     ((LinearLayout) historyBinding3.emptyStateLayout).setVisibility(0);
                     FragmentHistoryBinding historyBinding4 = historyFragment.binding;
-                    Intrinsics.b(historyBinding4);
+                    Intrinsics.checkNotNull(historyBinding4);
                     ((ImageButton) historyBinding4.btnClearAll).setVisibility(8);
                 } else {
                     FragmentHistoryBinding historyBinding5 = historyFragment.binding;
-                    Intrinsics.b(historyBinding5);
+                    Intrinsics.checkNotNull(historyBinding5);
                     ((LinearLayout) historyBinding5.emptyStateLayout).setVisibility(8);
                     FragmentHistoryBinding historyBinding6 = historyFragment.binding;
-                    Intrinsics.b(historyBinding6);
+                    Intrinsics.checkNotNull(historyBinding6);
                     ((ImageButton) historyBinding6.btnClearAll).setVisibility(0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 n1.t_2 destination = (n1.t_2) data;
                 q1.f_2 controller = ((n1.w_2) extra).b;
                 n1.z_2 navOptions = (n1.z_2) obj;
-                Intrinsics.e(navOptions, "$this$navOptions");
+                Intrinsics.checkNotNullParameter(navOptions, "$this$navOptions");
                 t0_2 anim = navOptions.a;
                 // Both values are reset to 0 before the pop target is decided.
                 anim.a = 0;
@@ -173,18 +173,18 @@ public final class FragmentDataUpdater implements a9.l_2 {
                             }
                             navOptions.d = ((n1.t_2) next).o.n_3;
                             navOptions.e = true;
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                         parent = (n1.t_2) parents.next();
                         current = controller.f();
-                    } while (!Intrinsics.a(parent, current != null ? current.p : null));
+                    } while (!Intrinsics.areEqual(parent, current != null ? current.p : null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 n1.i0_2 navigator = (n1.i0_2) data;
                 n1.y_2 options = (n1.y_2) extra;
                 n1.h_2 backStackEntry = (n1.h_2) obj;
-                Intrinsics.e(backStackEntry, "backStackEntry");
+                Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
                 q1.c_2 state = backStackEntry.u;
                 n1.t_2 target = backStackEntry.o;
                 if (target == null) {
@@ -206,14 +206,14 @@ public final class FragmentDataUpdater implements a9.l_2 {
                 FavoritesDao favoritesDao = (FavoritesDao) data;
                 FavoriteEntity favorite = (FavoriteEntity) extra;
                 androidx.sqlite.SQLiteConnection favoriteConnection = (androidx.sqlite.SQLiteConnection) obj;
-                Intrinsics.e(favoriteConnection, "_connection");
+                Intrinsics.checkNotNullParameter(favoriteConnection, "_connection");
                 // Returns whatever the insert adapter returns for this favorite.
                 return favoritesDao.insertAdapter.insertAndReturnId(favoriteConnection, favorite);
             default:
                 HistoryDao historyDao = (HistoryDao) data;
                 HistoryEntity entity = (HistoryEntity) extra;
                 androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
-                Intrinsics.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 HistoryInsertAdapter insertAdapter = historyDao.insertAdapter;
                 // nullif(?, 0) sends an id of 0 to SQLite as NULL. OR REPLACE overwrites any row
                 // that conflicts on a unique key instead of failing.
@@ -225,11 +225,11 @@ public final class FragmentDataUpdater implements a9.l_2 {
                     try {
                         throw e;
                     } finally {
-                        ke.a(statement, e);
+                        AutoCloseableKt.closeFinally(statement, e);
                     }
                 }
-                ke.a(statement, null);
-                return Unit.a;
+                AutoCloseableKt.closeFinally(statement, null);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.r0_2;
 import app.coroutines.ActionContinuation;
 import app.entity.HistoryEntity;
 import app.history.SettingsViewModel;
-import b9.Intrinsics;
-import m8.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
 
@@ -29,13 +29,13 @@ public final class HistoryCallback implements a9.l_2 {
         switch (this.kind) {
             case 0:
                 HistoryEntity entity = (HistoryEntity) obj;
-                Intrinsics.e(entity, "entity");
+                Intrinsics.checkNotNullParameter(entity, "entity");
                 HistoryFragment fragment = this.fragment;
                 k9.w_2.l(r0_2.e(fragment), null, new ActionContinuation(entity, fragment, 4), 3);
                 break;
             default:
                 String query = (String) obj;
-                Intrinsics.e(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 HistoryFragment historyFragment = this.fragment;
                 // Keeping the query lets the list update tell an empty search result apart from
                 // empty history.
@@ -43,12 +43,12 @@ public final class HistoryCallback implements a9.l_2 {
                 SettingsViewModel historyViewModel = historyFragment.historyViewModel;
                 // Throws if historyViewModel was never assigned.
                 if (historyViewModel == null) {
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 k9.w_2.l(r0_2.g(historyViewModel), null, new ActionContinuation(historyViewModel, query, 7), 3);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

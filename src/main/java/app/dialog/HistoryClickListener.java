@@ -3,7 +3,7 @@ package app.dialog;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
@@ -33,23 +33,23 @@ public final class HistoryClickListener implements View.OnClickListener {
                 HistoryFragment fragment = this.fragment;
                 dialog.ConfirmDialog builder = new dialog.ConfirmDialog(fragment.T());
                 String title = fragment.u(R.string.delete_all_history);
-                Intrinsics.d(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 builder.title = title;
                 // The message is left empty.
                 builder.message = "";
                 Drawable drawable = fragment.T().getDrawable(R.drawable.solar_trash_bin_2_linear);
                 // Fails here if the drawable cannot be loaded.
-                Intrinsics.b(drawable);
+                Intrinsics.checkNotNull(drawable);
                 builder.icon = drawable;
                 String deleteText = fragment.u(R.string.delete);
-                Intrinsics.d(deleteText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(deleteText, "getString(...)");
                 // Kind 2 of HistoryViewModelFactory is set as the action paired with the delete
                 // label. It launches ViewModelTaskCoroutine variant 3 on historyViewModel.
                 HistoryViewModelFactory historyViewModelFactory = new HistoryViewModelFactory(fragment, 2);
                 builder.positiveText = deleteText;
                 builder.onPositive = historyViewModelFactory;
                 String cancelText = fragment.u(R.string.cancel);
-                Intrinsics.d(cancelText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                 builder.negativeText = cancelText;
                 builder.show();
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.history.HistoryViewModel;
 import model.TranslationSettings;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.FavoriteMapper;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
@@ -37,14 +37,14 @@ public final class HistoryFavoriteClickListener implements View.OnClickListener 
                 viewModel.launchRemove(FavoriteMapper.toFavoriteEntity(this.item));
                 return;
             }
-            Intrinsics.j("favoritesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("favoritesViewModel");
             throw null;
         }
         HistoryViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.launchUpdate(FavoriteMapper.toFavoriteEntity(this.item));
         } else {
-            Intrinsics.j("favoritesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("favoritesViewModel");
             throw null;
         }
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.r0_2;
 import app.coroutines.ViewModelTaskCoroutine;
 import app.history.HistoryViewModel;
 import app.history.SettingsViewModel;
-import b9.Intrinsics;
-import m8.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
 
@@ -36,9 +36,9 @@ public final class HistoryViewModelFactory implements a9.a_2 {
                 // Throws if historyViewModel was never assigned.
                 if (settingsViewModel != null) {
                     k9.w_2.l(r0_2.g(settingsViewModel), null, new ViewModelTaskCoroutine(settingsViewModel, null, 3), 3);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                Intrinsics.j("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

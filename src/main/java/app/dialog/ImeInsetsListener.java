@@ -4,16 +4,16 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImeInsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(insets, "insets");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(insets, "insets");
 
         Insets imeInsets = insets.getInsets(WindowInsets.Type.ime());
-        Intrinsics.d(imeInsets, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(imeInsets, "getInsets(...)");
 
         // Pads the bottom by the keyboard height. Once the keyboard is up the listener removes
         // itself, so later inset changes are ignored.

@@ -16,12 +16,12 @@ import androidx.core.view.WindowCompat;
 
 import app.solrono.SolroNo;
 import app.ui.actions.ClickHandler;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import free_translator.frzh.R;
-import p5.jd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet for text input. A messageId of -1 means there is no existing message to prefill.
@@ -39,25 +39,25 @@ public final class InputBottomSheetFragment extends d6.h_2 {
         if (arguments != null) {
             messageId = arguments.getLong("arg_message_id", -1L);
             String text = arguments.getString("arg_message_text", "");
-            Intrinsics.d(text, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             messageText = text;
         }
     }
 
     @Override
     public final View F(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.layout_bottom_sheet_input, container, false);
         int i;
         // Both views are required. If either is missing, its resource name goes into the
         // NullPointerException, with the button checked first.
-        FloatingActionButton button = (FloatingActionButton) jd.a(root, R.id.btnSendText);
+        FloatingActionButton button = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.btnSendText);
         if (button != null) {
-            EditText editText = (EditText) jd.a(root, R.id.etUserInput);
+            EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.etUserInput);
             if (editText != null) {
                 LinearLayout layout = (LinearLayout) root;
                 binding = new SolroNo(layout, button, editText, 25);
-                Intrinsics.d(layout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                 return layout;
             }
             i = R.id.etUserInput;
@@ -77,8 +77,8 @@ public final class InputBottomSheetFragment extends d6.h_2 {
 
     @Override
     public final void P(View view) {
-        Intrinsics.e(view, "view");
-        Intrinsics.b(binding);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNull(binding);
         // Prefills only for an existing message, with the cursor placed after the last character.
         if (messageId != -1L) {
             ((EditText) binding.second).setText(messageText);

@@ -13,7 +13,7 @@ import app.model.AppTheme;
 import model.ChatMessage;
 import app.model.SpeedOption;
 import app.tts.AudioPlayer;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler. Kind decides the types of first and second, and a wrong pairing throws
@@ -37,7 +37,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 SettingsBottomSheet sheet = (SettingsBottomSheet) first;
                 String langCode = (String) second;
                 // A null language code is rejected before it is stored.
-                Intrinsics.b(langCode);
+                Intrinsics.checkNotNull(langCode);
                 sheet.m_initialCardLanguageCode = langCode;
                 break;
             case 1:
@@ -74,7 +74,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 MessageHolder messageHolder = (MessageHolder) first;
                 ChatMessage message2 = (ChatMessage) second;
                 Context context = messageHolder.a.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Uses the holder's own play button and progress view, with a context taken from
                 // the holder's view a.
                 AudioPlayer.tagHelper.getInstance(context).speakWithButton(message2.translation, message2.targetLanguage, messageHolder.btnPlayTranslation, messageHolder.pbLoadingAudio, null);

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import russian.english.translator.ui.activity.LearnActivity;
 
@@ -32,7 +32,7 @@ public final class LearnSheetClickListener implements View.OnClickListener {
                 SettingsListener listener = settingsSheet.listener;
                 // Throws if listener was never set.
                 if (listener == null) {
-                    Intrinsics.j("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 ((LearnActivity) listener).showResetDialog();

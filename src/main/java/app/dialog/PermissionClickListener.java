@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
 
-import g0.b_2;
+import androidx.core.content.ContextCompat;
 
 import g1.p_2;
 
@@ -37,7 +37,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     fragment.dataCache = ImageSource.GALLERY;
                     // Storage permission is only needed below API 30
                     boolean hasImageMediaPermission = Build.VERSION.SDK_INT >= 30 ||
-                            b_2.a(fragment.U(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                            ContextCompat.checkSelfPermission(fragment.U(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                     if (hasImageMediaPermission) {
                         fragment.pickImageFromGallery();
                     } else if (Build.VERSION.SDK_INT < 30) {
@@ -61,9 +61,9 @@ public final class PermissionClickListener implements View.OnClickListener {
                         // Below API 30 the camera needs both CAMERA and WRITE_EXTERNAL_STORAGE;
                         // from API 30 only CAMERA is checked. If a check throws,
                         // hasCameraPermission stays false and permissions are requested instead.
-                        boolean isCameraGranted = b_2.a(fragment2.U(), "android.permission.CAMERA") == 0;
+                        boolean isCameraGranted = ContextCompat.checkSelfPermission(fragment2.U(), "android.permission.CAMERA") == 0;
                         boolean isWriteGranted = Build.VERSION.SDK_INT >= 30 ||
-                                b_2.a(fragment2.U(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                                ContextCompat.checkSelfPermission(fragment2.U(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
 
                         if (isCameraGranted && isWriteGranted) {
                             hasCameraPermission = true;

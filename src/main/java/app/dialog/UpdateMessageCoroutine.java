@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import model.ChatMessage;
 
-import p5.ka_2;
+import kotlin.ResultKt;
 
 import russian.english.translator.ui.fragment.DialogFragment;
 
@@ -107,13 +107,14 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
         // kinds 1 and 3 also play it when auto-play is on
         switch (kind) {
             case 0:
-                // Each body first passes the incoming result to ka_2.b before touching any state.
-                ka_2.b(obj);
+                // Each body first passes the incoming result to ResultKt.throwOnFailure before
+                // touching any state.
+                ResultKt.throwOnFailure(obj);
                 // Kind 0 does no lookup of its own; updateMessage handles the message.
                 dialogFragment.updateMessage(chatMessage);
                 break;
             case 1: {
-                ka_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TranslationViewModel translationViewModel = dialogFragment.viewModel;
                 if (translationViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -175,7 +176,7 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
             }
             // Kind 2 and the default kind follow kinds 1 and 3 but have no playback step.
             case 2: {
-                ka_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TranslationViewModel translationViewModel3 = dialogFragment.viewModel;
                 if (translationViewModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -217,7 +218,7 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                 break;
             }
             case 3: {
-                ka_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TranslationViewModel translationViewModel5 = dialogFragment.viewModel;
                 if (translationViewModel5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -269,7 +270,7 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                 break;
             }
             default: {
-                ka_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TranslationViewModel translationViewModel7 = dialogFragment.viewModel;
                 if (translationViewModel7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
