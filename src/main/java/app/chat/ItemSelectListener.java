@@ -28,6 +28,6 @@ public final class ItemSelectListener implements View.OnClickListener {
         // Both rows rebind so the selection mark moves. The callback then receives the new entry.
         this.owner.notifyItemChanged(oldPosition);
         this.owner.notifyItemChanged(position);
-        ((SettingsSelectionCallback) this.owner.selected).h(mutableStateOf);
+        ((SettingsSelectionCallback) this.owner.selected).invoke(mutableStateOf);
     }
 }

@@ -30,8 +30,8 @@ public final class LanguageListAdapter extends a2.p0_2 {
     public List visibleLanguages;
     public List visibleSpecial;
     public final boolean downloadMode;
-    public final a9.l_2 onSelect;
-    public final a9.l_2 onAction;
+    public final Function1 onSelect;
+    public final Function1 onAction;
     public final LanguageSelectionActivity activity;
     
     /**
@@ -50,7 +50,7 @@ public final class LanguageListAdapter extends a2.p0_2 {
     public final int TYPE_SPECIAL = 2;
     public final int TYPE_LANGUAGE = 1;
 
-    public LanguageListAdapter(List allLanguages, List specialLanguages, boolean downloadMode, a9.l_2 onSelect, a9.l_2 onAction, LanguageSelectionActivity activity) {
+    public LanguageListAdapter(List allLanguages, List specialLanguages, boolean downloadMode, Function1 onSelect, Function1 onAction, LanguageSelectionActivity activity) {
         this.allLanguages = allLanguages;
         this.specialLanguages = specialLanguages;
         this.downloadMode = downloadMode;

@@ -1,20 +1,20 @@
 package app.chat;
 
-import a9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * After every edit, the full text is handed to callback.h. The before and during callbacks do
+ * After every edit, the full text is handed to callback.invoke. The before and during callbacks do
  * nothing. Both values of mode take identical paths.
  */
 public final class TextChangeWatcher implements TextWatcher {
-    public final l_2 callback;
+    public final Function1 callback;
 
     public final int mode;
 
-    public TextChangeWatcher(l_2 callback, int mode) {
+    public TextChangeWatcher(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -40,9 +40,9 @@ public final class TextChangeWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable editable) {
         if (mode != 0)
-            this.callback.h(String.valueOf(editable));
+            this.callback.invoke(String.valueOf(editable));
         else
-            this.callback.h(String.valueOf(editable));
+            this.callback.invoke(String.valueOf(editable));
     }
 
     private void ignoreFourth(int start, int before, int count, CharSequence s) {

@@ -19,7 +19,7 @@ import russian.english.translator.ui.fragment.DialogFragment;
 /**
  * Kind 0 clears the chat and returns Unit. Any other kind returns a new TranslationViewModel.
  */
-public final class ClearChatProvider implements a9.a_2 {
+public final class ClearChatProvider implements Function0 {
     public final int kind;
     public final DialogFragment fragment;
 
@@ -29,7 +29,7 @@ public final class ClearChatProvider implements a9.a_2 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 DialogFragment dialogFragment = this.fragment;

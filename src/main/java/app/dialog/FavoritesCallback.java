@@ -12,13 +12,14 @@ import app.history.HistoryViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import russian.english.translator.ui.fragment.FavoritesFragment;
 
 /**
  * Behaviour is chosen by kind. Kind 0 treats the argument as a tapped favorite and opens its
  * action dialog. Any other kind treats the argument as a search query.
  */
-public final class FavoritesCallback implements a9.l_2 {
+public final class FavoritesCallback implements Function1 {
     public final int kind;
     public final FavoritesFragment fragment;
 
@@ -29,7 +30,7 @@ public final class FavoritesCallback implements a9.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 FavoriteEntity favorite = (FavoriteEntity) obj;

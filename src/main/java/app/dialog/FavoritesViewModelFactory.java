@@ -6,6 +6,7 @@ import app.coroutines.ViewModelTaskCoroutine;
 import app.history.HistoryViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import russian.english.translator.ui.fragment.FavoritesFragment;
 
@@ -13,7 +14,7 @@ import russian.english.translator.ui.fragment.FavoritesFragment;
  * Kind 0 builds the fragment's HistoryViewModel from T(). Any other kind launches
  * ViewModelTaskCoroutine variant 2 on the existing viewModel and returns Unit.
  */
-public final class FavoritesViewModelFactory implements a9.a_2 {
+public final class FavoritesViewModelFactory implements Function0 {
     public final int kind;
     public final FavoritesFragment fragment;
 
@@ -24,7 +25,7 @@ public final class FavoritesViewModelFactory implements a9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new HistoryViewModel(this.fragment.T());

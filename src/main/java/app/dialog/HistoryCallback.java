@@ -7,6 +7,7 @@ import app.entity.HistoryEntity;
 import app.history.SettingsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
 
@@ -14,7 +15,7 @@ import russian.english.translator.ui.fragment.HistoryFragment;
  * Kind 0 handles a tapped history entry in a coroutine launched from the fragment. Any other kind
  * stores the query and searches through historyViewModel.
  */
-public final class HistoryCallback implements a9.l_2 {
+public final class HistoryCallback implements Function1 {
     public final int kind;
     public final HistoryFragment fragment;
 
@@ -25,7 +26,7 @@ public final class HistoryCallback implements a9.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 HistoryEntity entity = (HistoryEntity) obj;

@@ -7,6 +7,7 @@ import app.history.HistoryViewModel;
 import app.history.SettingsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
 
@@ -14,7 +15,7 @@ import russian.english.translator.ui.fragment.HistoryFragment;
  * Kinds 0 and 1 create the fragment's two view models from T(). Any other kind is the delete-all
  * confirmation action: it launches ViewModelTaskCoroutine variant 3.
  */
-public final class HistoryViewModelFactory implements a9.a_2 {
+public final class HistoryViewModelFactory implements Function0 {
     public final int kind;
     public final HistoryFragment fragment;
 
@@ -24,7 +25,7 @@ public final class HistoryViewModelFactory implements a9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new SettingsViewModel(this.fragment.T());

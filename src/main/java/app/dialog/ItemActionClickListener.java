@@ -43,18 +43,18 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 1:
                 OptionsAdapter themeAdapter = (OptionsAdapter) first;
                 AppTheme appTheme = (AppTheme) second;
-                ((SettingsSelectionCallback) themeAdapter.data).h(appTheme);
+                ((SettingsSelectionCallback) themeAdapter.data).invoke(appTheme);
                 break;
 
             case 2:
                 OptionsAdapter favoritesAdapter = (OptionsAdapter) first;
                 FavoriteEntity favorite = (FavoriteEntity) second;
-                ((FavoritesCallback) favoritesAdapter.items).h(favorite);
+                ((FavoritesCallback) favoritesAdapter.items).invoke(favorite);
                 break;
             case 3:
                 OptionsAdapter historyAdapter = (OptionsAdapter) first;
                 HistoryEntity history = (HistoryEntity) second;
-                ((HistoryCallback) historyAdapter.items).h(history);
+                ((HistoryCallback) historyAdapter.items).invoke(history);
                 break;
             case 4:
                 MessageAdapter toggleAdapter = (MessageAdapter) first;
@@ -63,12 +63,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // retryListener so all three agree.
                 toggleAdapter.checked = !toggleAdapter.checked;
                 holder.btnAutoPlay.setChecked(toggleAdapter.checked);
-                toggleAdapter.retryListener.h(toggleAdapter.checked);
+                toggleAdapter.retryListener.invoke(toggleAdapter.checked);
                 break;
             case 5:
                 MessageAdapter messageAdapter = (MessageAdapter) first;
                 ChatMessage message = (ChatMessage) second;
-                messageAdapter.speakListener.h(message);
+                messageAdapter.speakListener.invoke(message);
                 break;
             case 6:
                 MessageHolder messageHolder = (MessageHolder) first;
@@ -82,7 +82,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             default:
                 OptionsAdapter speedAdapter = (OptionsAdapter) first;
                 SpeedOption speedOption = (SpeedOption) second;
-                ((SettingsSelectionCallback) speedAdapter.data).h(speedOption);
+                ((SettingsSelectionCallback) speedAdapter.data).invoke(speedOption);
                 break;
         }
     }

@@ -31,7 +31,7 @@ import app.tts.AppPrefs;
  * the edit sheet, and any other kind deletes by id. obj must be a Boolean for kind 0 and a
  * ChatMessage for all other kinds.
  */
-public final class MessageActionHandler implements a9.l_2 {
+public final class MessageActionHandler implements Function1 {
     public final int kind;
     public final DialogFragment fragment;
 
@@ -41,7 +41,7 @@ public final class MessageActionHandler implements a9.l_2 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // A null obj throws NullPointerException here when unboxed.

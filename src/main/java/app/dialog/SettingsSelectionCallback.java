@@ -19,6 +19,7 @@ import app.tts.AudioPlayer;
 import app.tts.CompletionListener;
 import app.tts.PreparedListener;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import russian.english.translator.ui.fragment.SettingsFragment;
 
@@ -26,7 +27,7 @@ import russian.english.translator.ui.fragment.SettingsFragment;
  * One callback for three pickers. Mode 0 handles a theme, 1 a text size, and any other value a
  * speed. The argument must be of the type its mode expects, or the cast fails.
  */
-public final class SettingsSelectionCallback implements a9.l_2 {
+public final class SettingsSelectionCallback implements Function1 {
     public final int mode;
     public final SettingsFragment fragment;
     public final Dialog dialog;
@@ -38,7 +39,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         switch (mode) {
             case 0:
                 return invoke((AppTheme) o);
