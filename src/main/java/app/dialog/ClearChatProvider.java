@@ -2,11 +2,13 @@ package app.dialog;
 
 import a2.p0_2;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.history.TranslationViewModel;
 
-import k9.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 
@@ -50,7 +52,7 @@ public final class ClearChatProvider implements Function0 {
 
                 // MessageLoadCoroutine is only created after the list is cleared. updateEmptyState
                 // is called right after it is handed over.
-                w_2.l(r0_2.e(dialogFragment.v()), null, new MessageLoadCoroutine(dialogFragment, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialogFragment.v()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageLoadCoroutine(dialogFragment, null, 0));
                 dialogFragment.updateEmptyState();
                 return Unit.INSTANCE;
             default:

@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.entity.FavoriteEntity;
 import app.history.HistoryViewModel;
@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import russian.english.translator.ui.activity.MainActivity;
 import russian.english.translator.ui.fragment.FavoritesFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles the favorite action dialog. Kind 0 opens the favorite as a translation and other kinds
@@ -62,7 +65,7 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                 }
                 // Only the id is handed to the task, not the entity.
                 long id = this.favorite.id;
-                k9.w_2.l(r0_2.g(viewModel), null, new RunTaskCoroutine(viewModel, id, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunTaskCoroutine(viewModel, id, null, 1));
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.ActionContinuation;
 import app.entity.FavoriteEntity;
@@ -14,6 +14,9 @@ import free_translator.frzh.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import russian.english.translator.ui.fragment.FavoritesFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Behaviour is chosen by kind. Kind 0 treats the argument as a tapped favorite and opens its
@@ -70,7 +73,7 @@ public final class FavoritesCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                k9.w_2.l(r0_2.g(viewModel), null, new ActionContinuation(query, viewModel, 6), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(query, viewModel, 6));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.ViewModelTaskCoroutine;
 import app.history.HistoryViewModel;
@@ -9,6 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import russian.english.translator.ui.fragment.FavoritesFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Kind 0 builds the fragment's HistoryViewModel from T(). Any other kind launches
@@ -37,7 +40,7 @@ public final class FavoritesViewModelFactory implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                k9.w_2.l(r0_2.g(viewModel), null, new ViewModelTaskCoroutine(viewModel, null, 2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskCoroutine(viewModel, null, 2));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.dialog;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.coroutines.ActionContinuation;
 import app.entity.HistoryEntity;
@@ -10,6 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Kind 0 handles a tapped history entry in a coroutine launched from the fragment. Any other kind
@@ -32,7 +36,7 @@ public final class HistoryCallback implements Function1 {
                 HistoryEntity entity = (HistoryEntity) obj;
                 Intrinsics.checkNotNullParameter(entity, "entity");
                 HistoryFragment fragment = this.fragment;
-                k9.w_2.l(r0_2.e(fragment), null, new ActionContinuation(entity, fragment, 4), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(entity, fragment, 4));
                 break;
             default:
                 String query = (String) obj;
@@ -47,7 +51,7 @@ public final class HistoryCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                k9.w_2.l(r0_2.g(historyViewModel), null, new ActionContinuation(historyViewModel, query, 7), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(historyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(historyViewModel, query, 7));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.ViewModelTaskCoroutine;
 import app.history.HistoryViewModel;
@@ -10,6 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Kinds 0 and 1 create the fragment's two view models from T(). Any other kind is the delete-all
@@ -36,7 +39,7 @@ public final class HistoryViewModelFactory implements Function0 {
                 SettingsViewModel settingsViewModel = fragment.historyViewModel;
                 // Throws if historyViewModel was never assigned.
                 if (settingsViewModel != null) {
-                    k9.w_2.l(r0_2.g(settingsViewModel), null, new ViewModelTaskCoroutine(settingsViewModel, null, 3), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskCoroutine(settingsViewModel, null, 3));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -4,7 +4,7 @@ import a2.p0_2;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.chat.MessageAdapter;
 
@@ -12,7 +12,9 @@ import app.history.TranslationViewModel;
 
 import java.util.ArrayList;
 
-import k9.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 
@@ -153,11 +155,11 @@ public final class MessageActionHandler implements Function1 {
 
                     // The coroutine gets the removed message itself, because it is no longer in
                     // the list.
-                    w_2.l(
-                            r0_2.e(dialogFragment.v()),
-                            null,
-                            new ItemUpdateCoroutine(dialogFragment, removedMessage, null, 0),
-                            3
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(dialogFragment.v()),
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            new ItemUpdateCoroutine(dialogFragment, removedMessage, null, 0)
                     );
                     dialogFragment.updateEmptyState();
                 }

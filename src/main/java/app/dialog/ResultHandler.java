@@ -2,13 +2,15 @@ package app.dialog;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.coroutines.SuspendTask;
 
 import com.google.mlkit.vision.text.Text;
 
-import k9.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 
@@ -70,12 +72,12 @@ public final class ResultHandler implements Function1 {
                 WordTranslation result = (WordTranslation) obj;
                 TranslatorFragment translatorFragment3 = this.fragment;
                 // Unlike the dialog handlers, the fragment itself rather than v() is passed to
-                // r0_2.e.
-                w_2.l(
-                        r0_2.e(translatorFragment3),
-                        null,
-                        new SuspendTask(translatorFragment3, result, null, 6),
-                        3
+                // getLifecycleScope.
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(translatorFragment3),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SuspendTask(translatorFragment3, result, null, 6)
                 );
                 return Unit.INSTANCE;
         }

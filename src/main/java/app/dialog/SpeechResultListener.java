@@ -12,6 +12,10 @@ import app.language.Language;
 import model.ChatMessage;
 import kotlin.jvm.internal.Intrinsics;
 import russian.english.translator.ui.fragment.DialogFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the speech recognizer's result and edits of existing messages for the dialog fragment.
@@ -93,9 +97,8 @@ public final class SpeechResultListener implements e.b_2, FragmentResultListener
         }
         adapter.e(itemIndex);
 
-        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.r0_2.e(fragment.v());
-        r9.e_2 defaultDispatcher = k9.f0_2.a;
-        k9.w_2.l(lifecycleScope, r9.d_2.p, new ItemUpdateCoroutine(fragment, updatedMessage, null, 1), 2);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment.v());
+        BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ItemUpdateCoroutine(fragment, updatedMessage, null, 1));
     }
 
     /**

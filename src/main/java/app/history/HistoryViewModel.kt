@@ -42,7 +42,7 @@ class HistoryViewModel(activity: h_2) : ViewModel() {
         val t = SuspendTask(style, null, 8)
         val scope = style.viewModelScope
 
-        k9.w_2.l(scope, null, t, 3)
+        scope.launch(block = t as suspend CoroutineScope.() -> Unit)
     }
     suspend fun hasEntry(item: HistoryItem): Boolean {
         val dao = this.dao

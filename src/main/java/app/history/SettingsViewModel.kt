@@ -5,6 +5,8 @@ import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.coroutines.SuspendTask
 import app.entity.HistoryEntity
 import model.TranslationSettings
@@ -31,13 +33,13 @@ class SettingsViewModel(context: Context) : ViewModel() {
     /** Reloads the stored rows into state (SuspendTask kind 10). */
     fun refresh() {
         val t = SuspendTask(this, null, 10)
-        k9.w_2.l(viewModelScope, null, t, 3)
+        viewModelScope.launch(block = t as suspend CoroutineScope.() -> Unit)
     }
 
     /** Stores one translation, then reloads (SuspendTask kind 9). */
     fun addEntry(translation: TranslationSettings) {
         val t = SuspendTask(this, translation, null, 9)
-        k9.w_2.l(viewModelScope, null, t, 3)
+        viewModelScope.launch(block = t as suspend CoroutineScope.() -> Unit)
     }
 
     /** Deletes one entry of the history table. */
