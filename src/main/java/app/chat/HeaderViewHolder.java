@@ -1,6 +1,6 @@
 package app.chat;
 
-import a2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import free_translator.frzh.R;
 /**
  * Header row whose only view is the title, found once at construction.
  */
-public final class HeaderViewHolder extends n1_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleText;
 

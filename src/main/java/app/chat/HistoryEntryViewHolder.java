@@ -1,6 +1,6 @@
 package app.chat;
 
-import a2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import free_translator.frzh.R;
 /**
  * Row for one history entry in mode 2. It keeps the adapter for its click listener.
  */
-public final class HistoryEntryViewHolder extends n1_2 {
+public final class HistoryEntryViewHolder extends RecyclerView.ViewHolder {
 
     public final OptionsAdapter adapter;
     public final TextView originalText;

@@ -1,6 +1,6 @@
 package app.chat;
 
-import a2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import free_translator.frzh.R;
  * Row for one favorite item in mode 1. It keeps the adapter so the click listener is built against
  * it.
  */
-public final class HistoryViewHolder extends n1_2 {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
     public final OptionsAdapter adapter;
     public final TextView originalText;

@@ -11,7 +11,7 @@ import free_translator.frzh.R;
 /**
  * Holds the text and selection indicator views of one row, found by tvText and selectedIndicator.
  */
-public final class LanguageHolder extends a2.n1_2 {
+public final class LanguageHolder extends RecyclerView.ViewHolder {
     public final ImageView indicator;
     public final TextView text;
 

@@ -23,7 +23,7 @@ import russian.english.translator.ui.activity.LanguageSelectionActivity;
  * Rows run as: optional header plus special rows, then a header plus all language rows. View type
  * 0 marks a header row.
  */
-public final class LanguageListAdapter extends a2.p0_2 {
+public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List allLanguages;
     public List specialLanguages;
@@ -68,7 +68,7 @@ public final class LanguageListAdapter extends a2.p0_2 {
     }
 
     @Override
-    public a2.n1_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both row types share one layout; only binding tells them apart.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false);
@@ -104,7 +104,7 @@ public final class LanguageListAdapter extends a2.p0_2 {
     }
 
     @Override
-    public void f(a2.n1_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int itemType = viewHolder.getItemViewType();
 
         if (itemType == 0) {
@@ -203,7 +203,7 @@ public final class LanguageListAdapter extends a2.p0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         int specialItemCount = getSpecialItemCount();
 
         // Each non-empty section puts a header first. With no special rows, position 0 is the
@@ -225,7 +225,7 @@ public final class LanguageListAdapter extends a2.p0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Each non-empty section adds one header row. For example, 2 special and 5 languages give
         // 3 + 6 = 9.
         return getSpecialItemCount() + (visibleLanguages.isEmpty() ? 0 : visibleLanguages.size() + 1);

@@ -1,6 +1,6 @@
 package app.chat;
 
-import a2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import free_translator.frzh.R;
  * Row for one language: its name, an offline indicator, an action button and a download progress
  * bar. All are looked up once here, so binding reuses them without searching the view tree again.
  */
-public final class LanguageViewHolder extends n1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView actionButton;
 

@@ -1,6 +1,6 @@
 package app.chat;
 
-import a2.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 import app.entity.FavoriteEntity;
 import app.entity.HistoryEntity;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import java.util.List;
  * Diff for lists shown under a search row. Counts are list size + 1, and list indexes are position
  * - 1.
  */
-public final class ListDiffCallback extends q_2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
 
     public final List newList;
     public final List oldList;
@@ -34,7 +34,7 @@ public final class ListDiffCallback extends q_2 {
     /**
      * Two search rows always match. Any other pair compares the list entries at position - 1.
      */
-    public boolean a(int oldPosition, int newPosition) {
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
         if (mode != 0)
             return oldPosition == 0 && newPosition == 0 || Intrinsics.areEqual(this.oldList.get(oldPosition - 1), this.newList.get(newPosition - 1));
         else
@@ -45,7 +45,7 @@ public final class ListDiffCallback extends q_2 {
     /**
      * A search row never matches an item. Two items match when their id fields are equal.
      */
-    public boolean b(int oldPosition, int newPosition) {
+    public boolean areItemsTheSame(int oldPosition, int newPosition) {
         if (mode != 0)
         return oldPosition == 0 && newPosition == 0 || oldPosition != 0 && newPosition != 0 && ((HistoryEntity) this.oldList.get(oldPosition - 1)).id == ((HistoryEntity) this.newList.get(newPosition - 1)).id;
         else
@@ -54,14 +54,14 @@ public final class ListDiffCallback extends q_2 {
 
     }
 
-    public int g() {
+    public int getNewListSize() {
         if (mode != 0)
         return this.newList.size() + 1;
         else
         return this.newList.size() + 1;
     }
 
-    public int h() {
+    public int getOldListSize() {
         if (mode != 0)
         return this.oldList.size() + 1;
         else

@@ -3,8 +3,6 @@ package app.chat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import a2.n1_2
-import a2.p0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ClearChatProvider
 import app.dialog.ItemActionClickListener
@@ -23,7 +21,7 @@ class MessageAdapter(
     @JvmField val speakListener: MessageActionHandler,
     @JvmField val copyListener: MessageActionHandler,
     @JvmField val deleteListener: MessageActionHandler
-) : p0_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val messages: List<ChatMessage> = messages
 
@@ -139,10 +137,4 @@ class MessageAdapter(
         }
     }
 
-    // The obfuscated adapter members that callers use (a2.p0_2) hand on to the ones above.
-    override fun a(): Int = itemCount
-
-    override fun f(holder: n1_2, position: Int) = onBindViewHolder(holder, position)
-
-    override fun g(parent: ViewGroup, viewType: Int): n1_2 = onCreateViewHolder(parent, viewType) as n1_2
 }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import a2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import free_translator.frzh.R;
 
 /**
  * Caches the views of one chat message row. Every cast must match the view type in the layout.
  */
-public final class MessageHolder extends n1_2 {
+public final class MessageHolder extends RecyclerView.ViewHolder {
     public final LinearLayout messageContainer;
     public final TextView originalText;
     public final TextView translatedText;

@@ -1,6 +1,6 @@
 package app.chat;
 
-import a2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import free_translator.frzh.R;
  * Row with a label and a selection indicator. Both views are looked up once here, so binding
  * reuses them.
  */
-public final class OptionViewHolder extends n1_2 {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
 
 
     public final TextView text;

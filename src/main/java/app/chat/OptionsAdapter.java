@@ -1,7 +1,6 @@
 package app.chat;
 
-import a2.n1_2;
-import a2.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -30,7 +29,7 @@ import java.util.List;
  * One adapter serving five lists chosen by mode. What items, selected and data hold depends on
  * mode.
  */
-public final class OptionsAdapter extends p0_2 {
+public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0: speeds, 1: favorites, 2: history, 3: text sizes, 4: themes
     public final int mode;
@@ -104,7 +103,7 @@ public final class OptionsAdapter extends p0_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return switch (mode) {
             // the search field takes the first row
             case 1, 2 -> ((ArrayList) this.data).size() + 1;
@@ -115,7 +114,7 @@ public final class OptionsAdapter extends p0_2 {
 
 
     @Override
-    public final void f(n1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         switch (mode) {
             case 0 -> {
@@ -129,7 +128,7 @@ public final class OptionsAdapter extends p0_2 {
                 holder.text.setText(label);
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 holder.selectedIndicator.setVisibility(isSelected ? 0 : 8);
-                holder.a.setOnClickListener(new ItemActionClickListener(this, 7, speed));
+                holder.itemView.setOnClickListener(new ItemActionClickListener(this, 7, speed));
             }
             case 1 -> {
                 if (position == 0) {
@@ -149,7 +148,7 @@ public final class OptionsAdapter extends p0_2 {
                 Intrinsics.checkNotNullParameter(textEntity, "item");
                 holder.originalText.setText(i9.i.C(textEntity.text1).toString());
                 holder.translatedText.setText(i9.i.C(textEntity.text2).toString());
-                holder.a.setOnClickListener(new ItemActionClickListener(holder.adapter, 2, textEntity));
+                holder.itemView.setOnClickListener(new ItemActionClickListener(holder.adapter, 2, textEntity));
             }
 
             case 2 -> {
@@ -169,7 +168,7 @@ public final class OptionsAdapter extends p0_2 {
                 Intrinsics.checkNotNullParameter(entity, "entity");
                 holder.originalText.setText(i9.i.C(entity.text1).toString());
                 holder.translatedText.setText(i9.i.C(entity.text2).toString());
-                holder.a.setOnClickListener(new ItemActionClickListener(holder.adapter, 3, entity));
+                holder.itemView.setOnClickListener(new ItemActionClickListener(holder.adapter, 3, entity));
             }
 
             case 3 -> {
@@ -186,12 +185,12 @@ public final class OptionsAdapter extends p0_2 {
                 textView.setTextSize(size.textSize);
                 holder.indicator.setVisibility(isSelected ? 0 : 8);
 
-                holder.a.setOnClickListener(new ItemSelectListener(OptionsAdapter.this, size, position));
+                holder.itemView.setOnClickListener(new ItemSelectListener(OptionsAdapter.this, size, position));
             }
 
             default -> {
                 LanguageSelectHolder holder = (LanguageSelectHolder) viewHolder;
-                View view = holder.a;
+                View view = holder.itemView;
                 AppTheme theme = (AppTheme) ((List) items).get(position);
                 boolean isSelected = theme == (AppTheme) this.selected;
                 Intrinsics.checkNotNullParameter(theme, "theme");
@@ -208,7 +207,7 @@ public final class OptionsAdapter extends p0_2 {
 
 
     @Override
-    public final n1_2 g(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       // Only modes 1 and 2 look at viewType. Modes 0, 3 and 4 share the same row layout.
       return switch (mode) {
             case 0 -> {
@@ -218,7 +217,7 @@ public final class OptionsAdapter extends p0_2 {
                 yield optionViewHolder;
             }
             case 1 -> {
-                n1_2 holder;
+                RecyclerView.ViewHolder holder;
                 if (viewType == 0) {
                     View searchView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_item, viewGroup, false);
                     Intrinsics.checkNotNull(searchView);
@@ -232,7 +231,7 @@ public final class OptionsAdapter extends p0_2 {
             }
 
             case 2 -> {
-                n1_2 holder;
+                RecyclerView.ViewHolder holder;
                 if (viewType == 0) {
                     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_item, viewGroup, false);
                     Intrinsics.checkNotNull(view);
@@ -259,13 +258,13 @@ public final class OptionsAdapter extends p0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         return switch (mode) {
             // Row 0 is type 0 (search) and every other row is type 1. The remaining modes defer to
             // the base class.
             case 1, 2 -> (position == 0) ? 0 : 1;
-            default -> super.c(position);
+            default -> super.getItemViewType(position);
         };
 
     }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import a2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +10,7 @@ import free_translator.frzh.R;
 /**
  * Search field row at position 0 of the history list, mode 2.
  */
-public final class SearchInputViewHolder extends n1_2 {
+public final class SearchInputViewHolder extends RecyclerView.ViewHolder {
 
     public final EditText searchInput;
 

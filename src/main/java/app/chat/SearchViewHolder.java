@@ -1,6 +1,6 @@
 package app.chat;
 
-import a2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +11,7 @@ import free_translator.frzh.R;
 /**
  * Search field row shown at position 0 of the favorites list, mode 1.
  */
-public final class SearchViewHolder extends n1_2 {
+public final class SearchViewHolder extends RecyclerView.ViewHolder {
 
     public final EditText searchInput;
 

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a2.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -43,12 +43,12 @@ public final class ClearChatProvider implements Function0 {
                 // The stored list is emptied before the adapter call, so the adapter then works on
                 // an empty list.
                 translationViewModel.items.clear();
-                p0_2 baseAdapter = dialogFragment.messageAdapter;
+                RecyclerView.Adapter baseAdapter = dialogFragment.messageAdapter;
                 if (baseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                     throw null;
                 }
-                baseAdapter.d();
+                baseAdapter.notifyDataSetChanged();
 
                 // MessageLoadCoroutine is only created after the list is cleared. updateEmptyState
                 // is called right after it is handed over.

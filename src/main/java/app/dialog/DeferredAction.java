@@ -48,7 +48,7 @@ public final class DeferredAction implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    if (position < messageAdapter.a()) {
+                    if (position < messageAdapter.getItemCount()) {
                         FragmentTranslatorBinding fragmentTranslatorBinding = dialogFragment.binding;
                         Intrinsics.checkNotNull(fragmentTranslatorBinding);
                         ((RecyclerView) fragmentTranslatorBinding.rvMessages).scrollToPosition(position);

@@ -5,6 +5,8 @@ import a2.t0_2;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import databinding.FragmentHistoryBinding;
 import app.chat.ListDiffCallback;
 import app.chat.OptionsAdapter;
@@ -60,10 +62,10 @@ public final class FragmentDataUpdater implements a9.l_2 {
                 // is dispatched. Any other order would diff the new items against themselves or
                 // against an empty list.
                 ArrayList oldList = (ArrayList) optionsAdapter.data;
-                a2.m_2 diffResult = a2.q_2.c(new ListDiffCallback(oldList, items, 0));
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(oldList, items, 0));
                 oldList.clear();
                 oldList.addAll(items);
-                diffResult.a(optionsAdapter);
+                diffResult.dispatchUpdatesTo(optionsAdapter);
                 // Visibility 0 is VISIBLE and 8 is GONE. An empty list with no query means nothing
                 // is stored, so emptyStateLayout shows and btnClearAll hides. An empty list with a query
                 // means the search found nothing, so emptyStateLayout stays hidden.
@@ -110,10 +112,10 @@ public final class FragmentDataUpdater implements a9.l_2 {
                 List items2 = (List) obj;
                 Intrinsics.checkNotNull(items2);
                 ArrayList oldList2 = (ArrayList) optionsAdapter2.data;
-                a2.m_2 diffResult2 = a2.q_2.c(new ListDiffCallback(oldList2, items2, 1));
+                DiffUtil.DiffResult diffResult2 = DiffUtil.calculateDiff(new ListDiffCallback(oldList2, items2, 1));
                 oldList2.clear();
                 oldList2.addAll(items2);
-                diffResult2.a(optionsAdapter2);
+                diffResult2.dispatchUpdatesTo(optionsAdapter2);
                 // These are the same rules as kind 0, with no flag and two views. emptyStateLayout shows
                 // only when the list is empty and emptyText is empty.
                 if (!items2.isEmpty()) {

@@ -73,7 +73,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 6:
                 MessageHolder messageHolder = (MessageHolder) first;
                 ChatMessage message2 = (ChatMessage) second;
-                Context context = messageHolder.a.getContext();
+                Context context = messageHolder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Uses the holder's own play button and progress view, with a context taken from
                 // the holder's view a.

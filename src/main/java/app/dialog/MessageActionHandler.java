@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a2.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.os.Bundle;
 
@@ -127,14 +127,14 @@ public final class MessageActionHandler implements Function1 {
                     }
                     viewModel2.items.remove(index);
 
-                    p0_2 baseAdapter = dialogFragment.messageAdapter;
+                    RecyclerView.Adapter baseAdapter = dialogFragment.messageAdapter;
                     if (baseAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                     // Called after the item is gone from the list, with the same index and a count
                     // of 1.
-                    baseAdapter.a.f(index, 1);
+                    baseAdapter.notifyItemRangeRemoved(index, 1);
 
                     TranslationViewModel viewModel3 = dialogFragment.viewModel;
                     if (viewModel3 == null) {
@@ -150,7 +150,7 @@ public final class MessageActionHandler implements Function1 {
                             throw null;
                         }
                         messageAdapter.showFooter = false;
-                        messageAdapter.d();
+                        messageAdapter.notifyDataSetChanged();
                     }
 
                     // The coroutine gets the removed message itself, because it is no longer in

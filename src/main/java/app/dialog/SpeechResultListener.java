@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -90,12 +91,12 @@ public final class SpeechResultListener implements e.b_2, FragmentResultListener
         // True when the edited message is in language1.
         fragment.swapLanguages = Intrinsics.areEqual(languageCode, language1.code);
 
-        a2.p0_2 adapter = fragment.messageAdapter;
+        RecyclerView.Adapter adapter = fragment.messageAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
             throw null;
         }
-        adapter.e(itemIndex);
+        adapter.notifyItemChanged(itemIndex);
 
         androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment.v());
         BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ItemUpdateCoroutine(fragment, updatedMessage, null, 1));

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a2.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.TranslationViewModel;
 
@@ -150,12 +150,12 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                     // that one index.
                     translationViewModel2.items.set(index, chatMessage);
 
-                    p0_2 baseAdapter = dialogFragment.messageAdapter;
+                    RecyclerView.Adapter baseAdapter = dialogFragment.messageAdapter;
                     if (baseAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    baseAdapter.e(index);
+                    baseAdapter.notifyItemChanged(index);
                     // Playback needs both a false flag and auto-play turned on. A true flag skips
                     // it whatever the setting.
                     if (!chatMessage.isError) {
@@ -206,12 +206,12 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                     }
                     translationViewModel4.items.set(index2, chatMessage);
 
-                    p0_2 baseAdapter2 = dialogFragment.messageAdapter;
+                    RecyclerView.Adapter baseAdapter2 = dialogFragment.messageAdapter;
                     if (baseAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    baseAdapter2.e(index2);
+                    baseAdapter2.notifyItemChanged(index2);
                     dialogFragment.scrollToPosition(index2);
                     break;
                 }
@@ -248,12 +248,12 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                     }
                     translationViewModel6.items.set(index3, chatMessage);
 
-                    p0_2 baseAdapter3 = dialogFragment.messageAdapter;
+                    RecyclerView.Adapter baseAdapter3 = dialogFragment.messageAdapter;
                     if (baseAdapter3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    baseAdapter3.e(index3);
+                    baseAdapter3.notifyItemChanged(index3);
                     if (!chatMessage.isError) {
                         AppPrefs appPrefs2 = dialogFragment.spHelper;
                         if (appPrefs2 == null) {
@@ -300,12 +300,12 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                     }
                     translationViewModel8.items.set(index4, chatMessage);
 
-                    p0_2 baseAdapter4 = dialogFragment.messageAdapter;
+                    RecyclerView.Adapter baseAdapter4 = dialogFragment.messageAdapter;
                     if (baseAdapter4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    baseAdapter4.e(index4);
+                    baseAdapter4.notifyItemChanged(index4);
                     dialogFragment.scrollToPosition(index4);
                     break;
                 }

@@ -69,7 +69,7 @@ public final class LanguageSelectionCallback implements a9.l_2 {
                     adapter.visibleLanguages = allLanguages;
                     adapter.visibleSpecial = specialLanguages;
 
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     SolroNo solroNo = this.activity.languageManager;
                     if (solroNo != null) {
                         // Saved only after the adapter refresh. If languageManager is

@@ -92,7 +92,7 @@ public final class LanguageUiUpdater implements Runnable {
 
                         // Any exception in this block is swallowed and the row is left unchanged.
                         try {
-                            if (adapter1.c(position) == adapter1.TYPE_LANGUAGE) {
+                            if (adapter1.getItemViewType(position) == adapter1.TYPE_LANGUAGE) {
                                 int specialCount = adapter1.getSpecialItemCount();
 
                                 // This reverses the mapping above and runs only when the row at
@@ -101,7 +101,7 @@ public final class LanguageUiUpdater implements Runnable {
 
                                 Language lang = (Language) adapter1.visibleLanguages.get(dataIndex);
                                 adapter1.downloadedCodes.add(lang.code);
-                                adapter1.e(position);
+                                adapter1.notifyItemChanged(position);
                             }
                         } catch (Exception unused) {
                         }

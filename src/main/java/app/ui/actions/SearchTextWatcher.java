@@ -81,7 +81,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                         adapter.visibleSpecial = adapter.specialLanguages;
 
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
                         availableLanguages = adapter.allLanguages;
                         ArrayList<Language> queriedLanguages = new ArrayList<>();
@@ -196,7 +196,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
                         // Both visible lists are replaced before the single refresh call d().
                         adapter.visibleSpecial = queriedSpecials;
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
 
                     // This runs after both branches, so the empty state is also updated when the
@@ -205,7 +205,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (languageAdapter != null) {
                         // A count of 0 shows the empty state and hides the list, and any other
                         // count does the reverse. 0 is View.VISIBLE and 8 is View.GONE.
-                        if (languageAdapter.a() == 0) {
+                        if (languageAdapter.getItemCount() == 0) {
 
                             View emptyLayout = ((LanguageSelectionActivity) this.target).emptyStateLayout;
 

@@ -315,7 +315,7 @@ public final class DialogFragment extends v_2 {
         if (position == -1) return;
 
         viewModel.items.set(position, updatedMessage);
-        messageAdapter.e(position);
+        messageAdapter.notifyItemChanged(position);
         w_2.l(r0_2.e(v()), d_2.p, new ActionContinuation(this, updatedMessage, 3), 2);
     }
 
@@ -340,8 +340,8 @@ public final class DialogFragment extends v_2 {
 
         viewModel.items.add(chatMessage);
         messageAdapter.showFooter = false;
-        messageAdapter.d();
-        messageAdapter.a.e(position, 1);
+        messageAdapter.notifyDataSetChanged();
+        messageAdapter.notifyItemRangeInserted(position, 1);
 
         // The scroll is posted to the list view, so it runs later on the UI thread and not inside
         // this call.
