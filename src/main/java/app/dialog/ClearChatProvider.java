@@ -52,12 +52,12 @@ public final class ClearChatProvider implements Function0 {
 
                 // MessageLoadCoroutine is only created after the list is cleared. updateEmptyState
                 // is called right after it is handed over.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialogFragment.v()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageLoadCoroutine(dialogFragment, null, 0));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialogFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageLoadCoroutine(dialogFragment, null, 0));
                 dialogFragment.updateEmptyState();
                 return Unit.INSTANCE;
             default:
                 DialogFragment dialogFragment2 = this.fragment;
-                return new TranslationViewModel(dialogFragment2.T());
+                return new TranslationViewModel(dialogFragment2.requireActivity());
         }
     }
 }

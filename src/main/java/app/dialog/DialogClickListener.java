@@ -34,8 +34,8 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 fragment.swapLanguages = enabled;
-                new InputBottomSheetFragment().f0(
-                        fragment.s(),
+                new InputBottomSheetFragment().show(
+                        fragment.getParentFragmentManager(),
                         "InputBottomSheetDialogFragment"
                 );
                 break;
@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 DialogFragment dialog = this.fragment;
 
                 // Any playing audio is stopped before recognition starts.
-                AudioPlayer.tagHelper.getInstance(dialog.U()).stopPlayback();
+                AudioPlayer.tagHelper.getInstance(dialog.requireContext()).stopPlayback();
 
 
                 // Get the appropriate language based on the enabled flag
@@ -93,12 +93,12 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(dialog.T(), dialog.u(R.string.you_need_to_install_google_for_voice_search), 0).show();
+                    Toast.makeText(dialog.requireActivity(), dialog.getString(R.string.you_need_to_install_google_for_voice_search), 0).show();
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("market://details?id=com.google.android.tts"));
                     // Without a store app either, the toast is all that is shown.
                     try {
-                        dialog.Z(intent2);
+                        dialog.startActivity(intent2);
                     } catch (ActivityNotFoundException noStore) {
                         noStore.printStackTrace();
                     }
@@ -108,8 +108,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             default:
                 fragment.swapLanguages = enabled;
-                new InputBottomSheetFragment().f0(
-                        fragment.s(),
+                new InputBottomSheetFragment().show(
+                        fragment.getParentFragmentManager(),
                         "InputBottomSheetDialogFragment"
                 );
                 break;

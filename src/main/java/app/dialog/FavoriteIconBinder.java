@@ -38,9 +38,9 @@ public final class FavoriteIconBinder implements Function3 {
         ProgressBar progressBar = (ProgressBar) obj3;
         InstanceHolder helper = AudioPlayer.tagHelper;
         TranslatorFragment fragment = this.fragment;
-        // U() is called twice: once to get the instance and once more as the last argument of
+        // requireContext() is called twice: once to get the instance and once more as the last argument of
         // speak.
-        helper.getInstance(fragment.U()).speakWithButton(result.output, this.settings.targetLang, favIcon, progressBar, fragment.U());
+        helper.getInstance(fragment.requireContext()).speakWithButton(result.output, this.settings.targetLang, favIcon, progressBar, fragment.requireContext());
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import androidx.lifecycle.ViewModelKt;
 
 import app.entity.FavoriteEntity;
@@ -44,7 +46,7 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                 try {
                     // If the host is not a MainActivity, nothing is delivered. Any Exception here
                     // is printed rather than rethrown, so it never escapes the click.
-                    h.h_2 host = fragment.j();
+                    FragmentActivity host = fragment.getActivity();
                     MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
                     if (mainActivity != null) {
                         Intrinsics.checkNotNullParameter(favorite, "<this>");

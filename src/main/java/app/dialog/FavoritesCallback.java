@@ -39,7 +39,7 @@ public final class FavoritesCallback implements Function1 {
                 FavoriteEntity favorite = (FavoriteEntity) obj;
                 Intrinsics.checkNotNullParameter(favorite, "favorite");
                 FavoritesFragment fragment = this.fragment;
-                Dialog dialog = new Dialog(fragment.U());
+                Dialog dialog = new Dialog(fragment.requireContext());
 
                 dialog.setContentView(R.layout.dialog_favorites);
 

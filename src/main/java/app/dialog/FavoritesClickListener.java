@@ -16,7 +16,7 @@ import russian.english.translator.ui.activity.LearnActivity;
 import russian.english.translator.ui.fragment.FavoritesFragment;
 
 /**
- * Kind 0 calls T().r().b(). Kind 1 opens the learn screen or explains how to add favorites. Any
+ * Kind 0 presses Back on the host. Kind 1 opens the learn screen or explains how to add favorites. Any
  * other kind asks before deleting all favorites.
  */
 public final class FavoritesClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FavoritesFragment favoritesFragment = this.fragment;
-                favoritesFragment.T().r().b();
+                favoritesFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 // Open the learn screen, or explain how to add favorites first
@@ -41,23 +41,23 @@ public final class FavoritesClickListener implements View.OnClickListener {
                 // Only a true flag opens LearnActivity. Otherwise a qj dialog is built with a
                 // title, message, icon and OK label.
                 if (learnFragment.flag) {
-                    learnFragment.Z(new Intent(learnFragment.U(), LearnActivity.class));
+                    learnFragment.startActivity(new Intent(learnFragment.requireContext(), LearnActivity.class));
                     return;
                 }
 
-                qj builder = new qj(learnFragment.T());
-                String title = learnFragment.u(R.string.no_favorites_yet);
+                qj builder = new qj(learnFragment.requireActivity());
+                String title = learnFragment.getString(R.string.no_favorites_yet);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 builder.e = title;
 
-                String message = learnFragment.u(R.string.tap_the_star_icon_on_the_translator_screen_to_add_words_and_start_your_learning_journey);
+                String message = learnFragment.getString(R.string.tap_the_star_icon_on_the_translator_screen_to_add_words_and_start_your_learning_journey);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 builder.f = message;
-                Drawable drawable = learnFragment.T().getDrawable(R.drawable.solar_square_academic_cap_linear);
+                Drawable drawable = learnFragment.requireActivity().getDrawable(R.drawable.solar_square_academic_cap_linear);
                 // A missing drawable throws here, before the dialog is built or shown.
                 Intrinsics.checkNotNull(drawable);
                 builder.c = drawable;
-                String okText = learnFragment.u(R.string.btn_ok);
+                String okText = learnFragment.getString(R.string.btn_ok);
                 Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
                 builder.d = okText;
                 builder.a = null;
@@ -65,24 +65,24 @@ public final class FavoritesClickListener implements View.OnClickListener {
                 return;
             default:
                 // Ask before deleting all favorites
-                ConfirmDialog dialogBuilder = new ConfirmDialog(this.fragment.T());
+                ConfirmDialog dialogBuilder = new ConfirmDialog(this.fragment.requireActivity());
                 FavoritesFragment deleteFragment = this.fragment;
-                String deleteTitle = deleteFragment.u(R.string.delete_all_favorites);
+                String deleteTitle = deleteFragment.getString(R.string.delete_all_favorites);
                 Intrinsics.checkNotNullExpressionValue(deleteTitle, "getString(...)");
                 dialogBuilder.title = deleteTitle;
                 // The confirmation has a title and an icon but an empty message.
                 dialogBuilder.message = "";
-                Drawable drawable2 = deleteFragment.T().getDrawable(R.drawable.solar_trash_bin_2_linear);
+                Drawable drawable2 = deleteFragment.requireActivity().getDrawable(R.drawable.solar_trash_bin_2_linear);
                 Intrinsics.checkNotNull(drawable2);
                 dialogBuilder.icon = drawable2;
-                String deleteText = deleteFragment.u(R.string.delete);
+                String deleteText = deleteFragment.getString(R.string.delete);
                 Intrinsics.checkNotNullExpressionValue(deleteText, "getString(...)");
                 // This listener deletes nothing itself. It only gives the builder a
                 // FavoritesViewModelFactory of kind 1 as u, next to the delete label.
                 FavoritesViewModelFactory favoritesViewModelFactory = new FavoritesViewModelFactory(deleteFragment, 1);
                 dialogBuilder.positiveText = deleteText;
                 dialogBuilder.onPositive = favoritesViewModelFactory;
-                String cancelText = deleteFragment.u(R.string.cancel);
+                String cancelText = deleteFragment.getString(R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                 dialogBuilder.negativeText = cancelText;
                 dialogBuilder.show();

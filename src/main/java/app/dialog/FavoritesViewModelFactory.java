@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Kind 0 builds the fragment's HistoryViewModel from T(). Any other kind launches
+ * Kind 0 builds the fragment's HistoryViewModel from requireActivity(). Any other kind launches
  * ViewModelTaskCoroutine variant 2 on the existing viewModel and returns Unit.
  */
 public final class FavoritesViewModelFactory implements Function0 {
@@ -31,7 +31,7 @@ public final class FavoritesViewModelFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new HistoryViewModel(this.fragment.T());
+                return new HistoryViewModel(this.fragment.requireActivity());
             default:
                 FavoritesFragment fragment = this.fragment;
                 HistoryViewModel viewModel = fragment.viewModel;

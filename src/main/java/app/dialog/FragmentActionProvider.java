@@ -33,11 +33,11 @@ public final class FragmentActionProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 TranslatorFragment translatorFragment = this.fragment;
-                return new HistoryViewModel(translatorFragment.T());
+                return new HistoryViewModel(translatorFragment.requireActivity());
             case 1:
                 // Open the system settings page of this app
                 TranslatorFragment settingsFragment = this.fragment;
-                Context context = settingsFragment.T();
+                Context context = settingsFragment.requireActivity();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The details page to open is chosen by a package: URI built from this app's own
                 // package name.
@@ -46,7 +46,7 @@ public final class FragmentActionProvider implements Function0 {
                 return Unit.INSTANCE;
             default:
                 TranslatorFragment translatorFragment2 = this.fragment;
-                return new SettingsViewModel(translatorFragment2.T());
+                return new SettingsViewModel(translatorFragment2.requireActivity());
         }
     }
 }

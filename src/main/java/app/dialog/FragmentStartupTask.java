@@ -17,7 +17,7 @@ import app.tts.AppPrefs;
 /**
  * Kind 0 focuses the input, 1 takes PROCESS_TEXT text, 2 pastes from the clipboard if enabled, 3
  * takes shared text, and any other kind refreshes the input buttons. Kinds 0 to 3 do nothing
- * unless y() is true.
+ * unless isAdded() is true.
  */
 public final class FragmentStartupTask implements Runnable {
     public final int kind;
@@ -34,8 +34,8 @@ public final class FragmentStartupTask implements Runnable {
             case 0:
                 // Focus the input field and show the keyboard shortly after
                 TranslatorFragment translatorFragment = this.fragment;
-                if (translatorFragment.y()) {
-                    Context context = translatorFragment.U();
+                if (translatorFragment.isAdded()) {
+                    Context context = translatorFragment.requireContext();
                     View view = translatorFragment.etInput;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("etInput");
@@ -58,8 +58,8 @@ public final class FragmentStartupTask implements Runnable {
                 return;
             case 1:
                 TranslatorFragment processTextFragment = this.fragment;
-                if (processTextFragment.y()) {
-                    Intent intent = processTextFragment.T().getIntent();
+                if (processTextFragment.isAdded()) {
+                    Intent intent = processTextFragment.requireActivity().getIntent();
 
                     CharSequence query;
                     query = intent.getCharSequenceExtra("android.intent.extra.PROCESS_TEXT");
@@ -71,8 +71,8 @@ public final class FragmentStartupTask implements Runnable {
                 return;
             case 2:
                 TranslatorFragment translatorFragment2 = this.fragment;
-                if (translatorFragment2.y()) {
-                    AppPrefs appPrefs = AppPrefs.lazyInit.getInstance(translatorFragment2.T());
+                if (translatorFragment2.isAdded()) {
+                    AppPrefs appPrefs = AppPrefs.lazyInit.getInstance(translatorFragment2.requireActivity());
                     // ClipboardSearch defaults to false, so nothing is pasted until it has been
                     // turned on.
                     boolean isEnabled = appPrefs.prefs.getBoolean("ClipboardSearch", false);
@@ -87,9 +87,9 @@ public final class FragmentStartupTask implements Runnable {
             case 3:
                 // Take over plain text shared to the app
                 TranslatorFragment translatorFragment3 = this.fragment;
-                if (translatorFragment3.y()) {
+                if (translatorFragment3.isAdded()) {
 
-                    Intent intent2 = translatorFragment3.T().getIntent();
+                    Intent intent2 = translatorFragment3.requireActivity().getIntent();
                     Intrinsics.checkNotNullExpressionValue(intent2, "getIntent(...)");
                     String action = intent2.getAction();
                     String type = intent2.getType();
@@ -106,7 +106,7 @@ public final class FragmentStartupTask implements Runnable {
                 }
                 return;
             default:
-                // This kind skips the y() check, but it throws if inputEditText is not set yet.
+                // This kind skips the isAdded() check, but it throws if inputEditText is not set yet.
                 TranslatorFragment translatorFragment4 = this.fragment;
                 EditText editText = translatorFragment4.etInput;
                 if (editText == null) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Kinds 0 and 1 create the fragment's two view models from T(). Any other kind is the delete-all
+ * Kinds 0 and 1 create the fragment's two view models from requireActivity(). Any other kind is the delete-all
  * confirmation action: it launches ViewModelTaskCoroutine variant 3.
  */
 public final class HistoryViewModelFactory implements Function0 {
@@ -31,9 +31,9 @@ public final class HistoryViewModelFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new SettingsViewModel(this.fragment.T());
+                return new SettingsViewModel(this.fragment.requireActivity());
             case 1:
-                return new HistoryViewModel(this.fragment.T());
+                return new HistoryViewModel(this.fragment.requireActivity());
             default:
                 HistoryFragment fragment = this.fragment;
                 SettingsViewModel settingsViewModel = fragment.historyViewModel;

@@ -18,6 +18,7 @@ import app.solrono.SolroNo;
 import app.ui.actions.ClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import free_translator.frzh.R;
@@ -26,14 +27,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Bottom sheet for text input. A messageId of -1 means there is no existing message to prefill.
  */
-public final class InputBottomSheetFragment extends d6.h_2 {
+public final class InputBottomSheetFragment extends BottomSheetDialogFragment {
     public SolroNo binding;
     public long messageId = -1L;
     public String messageText = "";
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, the defaults -1 and "" remain.
         BaseBundle arguments = getArguments();
         if (arguments != null) {
@@ -45,7 +46,7 @@ public final class InputBottomSheetFragment extends d6.h_2 {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.layout_bottom_sheet_input, container, false);
         int i;
@@ -69,14 +70,16 @@ public final class InputBottomSheetFragment extends d6.h_2 {
     }
 
     @Override
-    public final void G() {
-        super.G();
-        // Cleared when the view is destroyed, so binding is usable only between F and G.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared when the view is destroyed, so binding is usable only between onCreateView
+        // and onDestroyView.
         binding = null;
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNull(binding);
         // Prefills only for an existing message, with the cursor placed after the last character.
@@ -90,8 +93,8 @@ public final class InputBottomSheetFragment extends d6.h_2 {
     }
 
     @Override
-    public final Dialog c0(Bundle savedInstanceState) {
-        Dialog dialog = (Dialog) super.c0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
             // Full width, with height fitted to the content.

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import russian.english.translator.ui.activity.LearnActivity;
 
 /**
- * Kind 0 only calls a0() on the sheet. Other kinds ask the listener to show the reset dialog, then
- * call a0().
+ * Kind 0 only dismisses the sheet. Other kinds ask the listener to show the reset dialog, then
+ * dismiss it.
  */
 public final class LearnSheetClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,7 +25,7 @@ public final class LearnSheetClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SettingsBottomSheet sheet = this.fragment;
-                sheet.a0();
+                sheet.dismiss();
                 break;
             default:
                 SettingsBottomSheet settingsSheet = this.fragment;
@@ -36,7 +36,7 @@ public final class LearnSheetClickListener implements View.OnClickListener {
                     throw null;
                 }
                 ((LearnActivity) listener).showResetDialog();
-                settingsSheet.a0();
+                settingsSheet.dismiss();
                 break;
         }
     }

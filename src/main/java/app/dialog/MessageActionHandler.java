@@ -76,8 +76,8 @@ public final class MessageActionHandler implements Function1 {
                 // here means changing the side that reads it too.
                 bundle.putLong("arg_message_id", id);
                 bundle.putString("arg_message_text", str);
-                inputDialog.Y(bundle);
-                inputDialog.f0(this.fragment.s(), "InputBottomSheetDialogFragment");
+                inputDialog.setArguments(bundle);
+                inputDialog.show(this.fragment.getParentFragmentManager(), "InputBottomSheetDialogFragment");
 
                 return Unit.INSTANCE;
             default:
@@ -141,8 +141,8 @@ public final class MessageActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    // When the last message is deleted, showFooter is cleared and d() is called on
-                    // the whole adapter.
+                    // When the last message is deleted, showFooter is cleared and the whole adapter
+                    // is notified.
                     if (viewModel3.items.isEmpty()) {
                         MessageAdapter messageAdapter = dialogFragment.messageAdapter;
                         if (messageAdapter == null) {
@@ -156,7 +156,7 @@ public final class MessageActionHandler implements Function1 {
                     // The coroutine gets the removed message itself, because it is no longer in
                     // the list.
                     BuildersKt.launch(
-                            LifecycleOwnerKt.getLifecycleScope(dialogFragment.v()),
+                            LifecycleOwnerKt.getLifecycleScope(dialogFragment.getViewLifecycleOwner()),
                             EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT,
                             new ItemUpdateCoroutine(dialogFragment, removedMessage, null, 0)

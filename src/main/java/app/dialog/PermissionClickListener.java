@@ -37,7 +37,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     fragment.dataCache = ImageSource.GALLERY;
                     // Storage permission is only needed below API 30
                     boolean hasImageMediaPermission = Build.VERSION.SDK_INT >= 30 ||
-                            ContextCompat.checkSelfPermission(fragment.U(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                            ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                     if (hasImageMediaPermission) {
                         fragment.pickImageFromGallery();
                     } else if (Build.VERSION.SDK_INT < 30) {
@@ -61,9 +61,9 @@ public final class PermissionClickListener implements View.OnClickListener {
                         // Below API 30 the camera needs both CAMERA and WRITE_EXTERNAL_STORAGE;
                         // from API 30 only CAMERA is checked. If a check throws,
                         // hasCameraPermission stays false and permissions are requested instead.
-                        boolean isCameraGranted = ContextCompat.checkSelfPermission(fragment2.U(), "android.permission.CAMERA") == 0;
+                        boolean isCameraGranted = ContextCompat.checkSelfPermission(fragment2.requireContext(), "android.permission.CAMERA") == 0;
                         boolean isWriteGranted = Build.VERSION.SDK_INT >= 30 ||
-                                ContextCompat.checkSelfPermission(fragment2.U(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                                ContextCompat.checkSelfPermission(fragment2.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
 
                         if (isCameraGranted && isWriteGranted) {
                             hasCameraPermission = true;

@@ -23,7 +23,7 @@ import model.WordTranslation;
 import russian.english.translator.ui.fragment.TranslatorFragment;
 
 /**
- * Kind 0 copies a recognised text into the input while y() is true. Kind 1 applies one text size
+ * Kind 0 copies a recognised text into the input while isAdded() is true. Kind 1 applies one text size
  * to input and output. Any other kind launches SuspendTask with the translation result.
  */
 public final class ResultHandler implements Function1 {
@@ -42,7 +42,7 @@ public final class ResultHandler implements Function1 {
                 Text recognizedText = (Text) obj;
                 TranslatorFragment translatorFragment = this.fragment;
 
-                if (translatorFragment.y()) {
+                if (translatorFragment.isAdded()) {
                     String text = recognizedText.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     translatorFragment.setInputText(text);
@@ -71,8 +71,8 @@ public final class ResultHandler implements Function1 {
             default:
                 WordTranslation result = (WordTranslation) obj;
                 TranslatorFragment translatorFragment3 = this.fragment;
-                // Unlike the dialog handlers, the fragment itself rather than v() is passed to
-                // getLifecycleScope.
+                // Unlike the dialog handlers, the fragment itself rather than its view lifecycle
+                // owner is passed to getLifecycleScope.
                 BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(translatorFragment3),
                         EmptyCoroutineContext.INSTANCE,

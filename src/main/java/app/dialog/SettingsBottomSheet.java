@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +34,7 @@ import russian.english.translator.ui.activity.LearnActivity;
  * are read from preferences when the view is built. They are written back on dismiss only when
  * something differs.
  */
-public final class SettingsBottomSheet extends d6.h_2 {
+public final class SettingsBottomSheet extends BottomSheetDialogFragment {
     public static final String TAG = "SettingsBottomSheet";
     public TextView cardsCountValue;
     public SeekBar cardsPerLessonSeekBar;
@@ -51,9 +52,9 @@ public final class SettingsBottomSheet extends d6.h_2 {
      * casts the listener to LearnActivity, so in practice the host must be a LearnActivity.
      */
     @Override
-    public void D(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.D(context);
+        super.onAttach(context);
         if (context instanceof SettingsListener) {
             this.listener = (SettingsListener) context;
             return;
@@ -66,10 +67,10 @@ public final class SettingsBottomSheet extends d6.h_2 {
      * then loads both seek bars from preferences. Listeners are attached last.
      */
     @Override
-    public View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_settings_bottom_sheet, viewGroup, false);
-        this.spHelper = AppPrefs.lazyInit.getInstance(U());
+        this.spHelper = AppPrefs.lazyInit.getInstance(requireContext());
         View findViewById = inflate.findViewById(R.id.resetProgressButton);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.resetProgressButton = (Button) findViewById;
@@ -117,18 +118,18 @@ public final class SettingsBottomSheet extends d6.h_2 {
                 throw null;
             }
             String str = next;
-            RadioButton radioButton = new RadioButton(U());
+            RadioButton radioButton = new RadioButton(requireContext());
             // Each button needs its own id, because RadioGroup tracks the checked button by id and
             // keeps only one checked.
             radioButton.setId(View.generateViewId());
             if (Intrinsics.areEqual((Object) str, (Object) "")) {
-                radioButton.setText(u(R.string.default_title));
+                radioButton.setText(getString(R.string.default_title));
             } else {
                 // The label comes from the string resource whose name is in concat. getIdentifier
                 // returns 0 for an unknown name, and getString(0) throws
                 // Resources.NotFoundException, so every code passed in needs a matching resource.
                 String concat = "lang_".concat(str);
-                Context requireContext = U();
+                Context requireContext = requireContext();
                 String packageName = requireContext.getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 Resources resources = requireContext.getResources();
@@ -137,10 +138,10 @@ public final class SettingsBottomSheet extends d6.h_2 {
                 radioButton.setText(string);
             }
             radioButton.setTextSize(16.0f);
-            radioButton.setTextColor(U().getColor(R.color.textColor));
-            radioButton.setButtonTintList(U().getColorStateList(R.color.blue_500));
+            radioButton.setTextColor(requireContext().getColor(R.color.textColor));
+            radioButton.setButtonTintList(requireContext().getColorStateList(R.color.blue_500));
             // 10dp converted to pixels. At density 2.0 this gives 20 px of top and bottom padding.
-            int i3 = (int) (10.0f * U().getResources().getDisplayMetrics().density);
+            int i3 = (int) (10.0f * requireContext().getResources().getDisplayMetrics().density);
             radioButton.setPadding(radioButton.getPaddingLeft(), i3, radioButton.getPaddingRight(), i3);
             String str2 = this.spSelectedCardLanguageCode;
             if (str2 == null) {
@@ -281,8 +282,8 @@ public final class SettingsBottomSheet extends d6.h_2 {
      * Does nothing when there is no dialog.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
             View findViewById = dialog.findViewById(R.id.design_bottom_sheet);

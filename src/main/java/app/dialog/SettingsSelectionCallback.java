@@ -134,7 +134,7 @@ public final class SettingsSelectionCallback implements Function1 {
         d70 binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         ((TextView) binding.n).setText(selectedSpeed.label);
-        AudioPlayer audioPlayer = AudioPlayer.tagHelper.getInstance(fragment.U());
+        AudioPlayer audioPlayer = AudioPlayer.tagHelper.getInstance(fragment.requireContext());
         resId = selectedSpeed.resId;
         audioPlayer.stopPlayback();
         audioPlayer.stopped = false;

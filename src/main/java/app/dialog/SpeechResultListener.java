@@ -98,7 +98,7 @@ public final class SpeechResultListener implements e.b_2, FragmentResultListener
         }
         adapter.notifyItemChanged(itemIndex);
 
-        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment.v());
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
         BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ItemUpdateCoroutine(fragment, updatedMessage, null, 1));
     }
 

@@ -8,15 +8,15 @@ import app.coroutines.SuspendTask
 import app.dialog.FragmentDataUpdater
 import app.entity.FavoriteEntity as HistoryItem
 import androidx.lifecycle.e0_2
-import h.h_2
+import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import russian.english.translator.database.AppDatabase
 import storage.FavoritesAction
 
-class HistoryViewModel(activity: h_2) : ViewModel() {
-    val dao = AppDatabase.getInstance(activity).favoritesDao()
+class HistoryViewModel(context: Context) : ViewModel() {
+    val dao = AppDatabase.getInstance(context).favoritesDao()
 
     @JvmField
     var savedState: Parcelable? = null

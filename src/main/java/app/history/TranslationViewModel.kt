@@ -2,16 +2,16 @@ package app.history
 
 import androidx.lifecycle.ViewModel
 import app.entities.MessageEntity
-import h.h_2
+import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ChatMessage
 import russian.english.translator.database.AppDatabase
 
-class TranslationViewModel(activity: h_2) : ViewModel() {
+class TranslationViewModel(context: Context) : ViewModel() {
     @JvmField val items = ArrayList<ChatMessage>()
     var loaded: Boolean = false
-    val dao = AppDatabase.getInstance(activity).messagesDao()
+    val dao = AppDatabase.getInstance(context).messagesDao()
     suspend fun loadItems() {
         // Only the first successful call loads; loaded is set last, so a failed query leaves it
         // false and a later call retries.

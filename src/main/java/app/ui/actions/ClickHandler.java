@@ -69,8 +69,8 @@ public final class ClickHandler implements View.OnClickListener {
                         result.putString("arg_message_text", text);
                     }
                     // DialogFragment gets it now if started, or when it next starts.
-                    fragment.s().setFragmentResult("InputBottomSheetDialogFragment_REQUEST_KEY", result);
-                    fragment.a0();
+                    fragment.getParentFragmentManager().setFragmentResult("InputBottomSheetDialogFragment_REQUEST_KEY", result);
+                    fragment.dismiss();
 
                     return;
                 }
