@@ -148,10 +148,10 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
 
                 // The four listener codes in this method are 0 trash, 1 special row, 2 download
                 // and 3 language row.
-                actionButton.setOnClickListener(new OptionClickListener(this, language, 0));
+                actionButton.setOnClickListener(new LanguageClickListener(this, language, 0));
             }
 
-            itemView.setOnClickListener(new OptionClickListener(this, language, 1));
+            itemView.setOnClickListener(new LanguageClickListener(this, language, 1));
         }
         else if (itemType == TYPE_LANGUAGE) {
             LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
@@ -188,7 +188,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
                         actionButton.setImageResource(R.drawable.solar_download_linear);
                         actionButton.setColorFilter(itemView.getContext().getColor(R.color.hint_color));
 
-                        actionButton.setOnClickListener(new OptionClickListener(this, language, 2));
+                        actionButton.setOnClickListener(new LanguageClickListener(this, language, 2));
                     }
                 }
             }
@@ -198,7 +198,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView
                 actionButton.setVisibility(View.GONE);
             }
 
-            itemView.setOnClickListener(new OptionClickListener(this, language, 3));
+            itemView.setOnClickListener(new LanguageClickListener(this, language, 3));
         }
     }
 

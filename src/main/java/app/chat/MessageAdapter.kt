@@ -15,11 +15,11 @@ import free_translator.frzh.R
 class MessageAdapter(
     messages: ArrayList<ChatMessage>,
     val textSize: Float,
-    @JvmField var checked: Boolean,
-    @JvmField val itemListener: ClearChatProvider,
+    @JvmField var autoPlay: Boolean,
+    @JvmField val clearListener: ClearChatProvider,
+    @JvmField val autoPlayListener: MessageActionHandler,
     @JvmField val retryListener: MessageActionHandler,
-    @JvmField val speakListener: MessageActionHandler,
-    @JvmField val copyListener: MessageActionHandler,
+    @JvmField val editListener: MessageActionHandler,
     @JvmField val deleteListener: MessageActionHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -103,9 +103,9 @@ class MessageAdapter(
             holder.btnPlayTranslation.setOnClickListener(ItemActionClickListener(holder, 6, message))
             holder.itemView.setOnTouchListener(TouchTracker(0, holder))
             holder.itemView.setOnClickListener(ActionClickListener(adapter, holder, message, 3))
-        } else if (holder is HistoryHolder) {
+        } else if (holder is FooterViewHolder) {
             val adapter = holder.owner
-            holder.btnAutoPlay.isChecked = adapter.checked
+            holder.btnAutoPlay.isChecked = adapter.autoPlay
             holder.btnDeleteHistory.setOnClickListener(ClickHandler(5, adapter))
             holder.btnAutoPlay.setOnClickListener(ItemActionClickListener(adapter, 4, holder))
         }
@@ -129,7 +129,7 @@ class MessageAdapter(
             3 -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.item_footer, parent, false)
-                HistoryHolder(this, view)
+                FooterViewHolder(this, view)
 
             }
 

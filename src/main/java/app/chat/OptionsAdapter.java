@@ -144,7 +144,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Row 0 is the search field, so data index = position - 1. For example, position 3
                 // shows data item 2.
                 FavoriteEntity textEntity = (FavoriteEntity) ((ArrayList) this.data).get(position - 1);
-                HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
+                FavoriteViewHolder holder = (FavoriteViewHolder) viewHolder;
                 Intrinsics.checkNotNullParameter(textEntity, "item");
                 holder.originalText.setText(i9.i.C(textEntity.text1).toString());
                 holder.translatedText.setText(i9.i.C(textEntity.text2).toString());
@@ -172,7 +172,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             case 3 -> {
-                LanguageHolder holder = (LanguageHolder) viewHolder;
+                TextSizeViewHolder holder = (TextSizeViewHolder) viewHolder;
                 HistoryEntry size = (HistoryEntry) ((List) items).get(position);
                 // The current size is held in data and matched by reference.
                 boolean isSelected = size == (HistoryEntry) data;
@@ -185,11 +185,11 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 textView.setTextSize(size.textSize);
                 holder.indicator.setVisibility(isSelected ? 0 : 8);
 
-                holder.itemView.setOnClickListener(new ItemSelectListener(OptionsAdapter.this, size, position));
+                holder.itemView.setOnClickListener(new TextSizeSelectListener(OptionsAdapter.this, size, position));
             }
 
             default -> {
-                LanguageSelectHolder holder = (LanguageSelectHolder) viewHolder;
+                ThemeViewHolder holder = (ThemeViewHolder) viewHolder;
                 View view = holder.itemView;
                 AppTheme theme = (AppTheme) ((List) items).get(position);
                 boolean isSelected = theme == (AppTheme) this.selected;
@@ -225,7 +225,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     View favoriteView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favorite, viewGroup, false);
                     Intrinsics.checkNotNull(favoriteView);
-                    holder = new HistoryViewHolder(this, favoriteView);
+                    holder = new FavoriteViewHolder(this, favoriteView);
                 }
                 yield holder;
             }
@@ -246,12 +246,12 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 3 -> {
                 View sizeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
                 Intrinsics.checkNotNull(sizeView);
-                yield new LanguageHolder(sizeView);
+                yield new TextSizeViewHolder(sizeView);
             }
             default -> {
                  View themeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
                  Intrinsics.checkNotNull(themeView);
-                 yield new LanguageSelectHolder(themeView);
+                 yield new ThemeViewHolder(themeView);
              }
             };
 

@@ -66,7 +66,7 @@ public final class WordAdapter extends RecyclerView.Adapter {
         }
         // The play listener is attached even when the button is hidden.
         playButton.setOnClickListener(new WordActionListener(owner, wordItem, holder));
-        lang.setOnLongClickListener(new MessageLongClickListener(holder, wordItem));
+        lang.setOnLongClickListener(new WordLongClickListener(holder, wordItem));
         // The icon is set on every bind because recycled holders keep the previous row's icon.
         if (wordItem.favorite) favoriteIcon.setImageResource(R.drawable.solar_star_bold);
         else favoriteIcon.setImageResource(R.drawable.solar_star_linear);

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.chat.HistoryHolder;
+import app.chat.FooterViewHolder;
 import app.chat.MessageAdapter;
 import app.chat.MessageHolder;
 import app.chat.OptionsAdapter;
@@ -58,17 +58,17 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 MessageAdapter toggleAdapter = (MessageAdapter) first;
-                HistoryHolder holder = (HistoryHolder) second;
+                FooterViewHolder holder = (FooterViewHolder) second;
                 // The flag is flipped first, then the same value goes to the button and to
-                // retryListener so all three agree.
-                toggleAdapter.checked = !toggleAdapter.checked;
-                holder.btnAutoPlay.setChecked(toggleAdapter.checked);
-                toggleAdapter.retryListener.invoke(toggleAdapter.checked);
+                // autoPlayListener so all three agree.
+                toggleAdapter.autoPlay = !toggleAdapter.autoPlay;
+                holder.btnAutoPlay.setChecked(toggleAdapter.autoPlay);
+                toggleAdapter.autoPlayListener.invoke(toggleAdapter.autoPlay);
                 break;
             case 5:
                 MessageAdapter messageAdapter = (MessageAdapter) first;
                 ChatMessage message = (ChatMessage) second;
-                messageAdapter.speakListener.invoke(message);
+                messageAdapter.retryListener.invoke(message);
                 break;
             case 6:
                 MessageHolder messageHolder = (MessageHolder) first;

@@ -118,7 +118,7 @@ class CallbackLambda(
                         Toast.makeText(context, context.getResources().getString(R.string.copied), Toast.LENGTH_SHORT).show()
                     }
                 } else if (messageId == R.id.menu_edit) {
-                    adapter.copyListener.invoke(message)
+                    adapter.editListener.invoke(message)
                 } else if (messageId == R.id.menu_delete) {
                     adapter.deleteListener.invoke(message)
                 }

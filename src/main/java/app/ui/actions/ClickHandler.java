@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 MessageAdapter adapter = (MessageAdapter) this.target;
-                adapter.itemListener.invoke();
+                adapter.clearListener.invoke();
                 return;
             case 6: {
                 z6.d_2 d = (z6.d_2) this.target;

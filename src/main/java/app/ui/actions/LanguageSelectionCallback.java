@@ -37,7 +37,7 @@ public final class LanguageSelectionCallback implements a9.l_2 {
             case 1:
                 Language it2 = (Language) obj;
                 Intrinsics.checkNotNullParameter(it2, "language");
-                // The download button (OptionClickListener mode 2) marks the code selected to show
+                // The download button (LanguageClickListener mode 2) marks the code selected to show
                 // the spinner before calling here; downloadLanguage returns at once for a selected
                 // code, so the mark is taken back first.
                 this.activity.languageAdapter.selectedCodes.remove(it2.code);

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import actions.ActionClickListener;
 import actions.InitListener;
-import actions.MessageAdapter;
+import actions.BackPressedCallback;
 
 import ads.admob.AdsManager;
 
@@ -251,7 +251,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     }
                     // The callback is registered with this activity as lifecycle owner, so it is
                     // removed when the activity is destroyed.
-                    getOnBackPressedDispatcher().addCallback(this, new MessageAdapter(this, 1));
+                    getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 1));
                     return;
                 }
             }

@@ -11,11 +11,11 @@ import free_translator.frzh.R;
 /**
  * Holds the text and selection indicator views of one row, found by tvText and selectedIndicator.
  */
-public final class LanguageHolder extends RecyclerView.ViewHolder {
+public final class TextSizeViewHolder extends RecyclerView.ViewHolder {
     public final ImageView indicator;
     public final TextView text;
 
-    public LanguageHolder(View view) {
+    public TextSizeViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tvText);
         this.text = (TextView) findViewById;

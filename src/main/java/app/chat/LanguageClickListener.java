@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.language.Language;
 
-public final class OptionClickListener implements View.OnClickListener {
+public final class LanguageClickListener implements View.OnClickListener {
 
     public final Language item;
     public final LanguageListAdapter owner;
 
     public final  int mode;
 
-    public OptionClickListener(LanguageListAdapter adapter, Language language, int mode) {
+    public LanguageClickListener(LanguageListAdapter adapter, Language language, int mode) {
         this.mode = mode;
         this.owner = adapter;
         this.item = language;

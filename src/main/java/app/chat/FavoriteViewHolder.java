@@ -12,13 +12,13 @@ import free_translator.frzh.R;
  * Row for one favorite item in mode 1. It keeps the adapter so the click listener is built against
  * it.
  */
-public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
     public final OptionsAdapter adapter;
     public final TextView originalText;
     public final TextView translatedText;
 
-    public HistoryViewHolder(OptionsAdapter adapter, View view) {
+    public FavoriteViewHolder(OptionsAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         View originView = view.findViewById(R.id.tvOriginText);

@@ -13,12 +13,12 @@ import free_translator.frzh.R;
  * Each lookup is cast to its button type. A view of another type in the layout fails here with
  * ClassCastException.
  */
-public final class HistoryHolder extends RecyclerView.ViewHolder {
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public final Button btnDeleteHistory;
     public final MaterialButton btnAutoPlay;
     public final MessageAdapter owner;
 
-    public HistoryHolder(MessageAdapter adapter, View view) {
+    public FooterViewHolder(MessageAdapter adapter, View view) {
         super(view);
         this.owner = adapter;
         View findViewById = view.findViewById(R.id.btnDeleteHistory);

@@ -15,11 +15,11 @@ import russian.english.translator.ui.activity.MainActivity;
  * fragmentStack, shown with the backward animations); with no screen left, leaves the app through
  * the exit interstitial, or at once when no ad manager has been built.
  */
-public final class MessageAdapter extends OnBackPressedCallback {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final MainActivity activity;
     public final int kind;
 
-    public MessageAdapter(MainActivity activity, int kind) {
+    public BackPressedCallback(MainActivity activity, int kind) {
         super(true);
         this.activity = activity;
         this.kind = kind;

@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.model.WordItem
 import free_translator.frzh.R
 
-class MessageLongClickListener(
+class WordLongClickListener(
     private val viewHolder: WordHolder,
     private val item: WordItem
 ) : View.OnLongClickListener {

@@ -8,12 +8,12 @@ import app.model.HistoryEntry;
 
 import java.util.List;
 
-public final class ItemSelectListener implements View.OnClickListener {
+public final class TextSizeSelectListener implements View.OnClickListener {
     public final OptionsAdapter owner;
     public final HistoryEntry item;
     public final int position;
 
-    public ItemSelectListener(OptionsAdapter adapter, HistoryEntry entry, int position) {
+    public TextSizeSelectListener(OptionsAdapter adapter, HistoryEntry entry, int position) {
         this.owner = adapter;
         this.item = entry;
         this.position = position;
@@ -24,10 +24,10 @@ public final class ItemSelectListener implements View.OnClickListener {
         // The old index must be read before data is replaced. Afterwards it would point at the new
         // row.
         int oldPosition = ((List) this.owner.items).indexOf((HistoryEntry) this.owner.data);
-        HistoryEntry mutableStateOf = (HistoryEntry) (this.owner.data = this.item);
+        HistoryEntry selectedSize = (HistoryEntry) (this.owner.data = this.item);
         // Both rows rebind so the selection mark moves. The callback then receives the new entry.
         this.owner.notifyItemChanged(oldPosition);
         this.owner.notifyItemChanged(position);
-        ((SettingsSelectionCallback) this.owner.selected).invoke(mutableStateOf);
+        ((SettingsSelectionCallback) this.owner.selected).invoke(selectedSize);
     }
 }
