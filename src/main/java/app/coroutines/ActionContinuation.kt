@@ -15,8 +15,8 @@ import app.dialog.UpdateMessageCoroutine
 import app.dialog.ResultHandler as WordActionHandler
 import app.dialog.FavoriteIconBinder as WordClickHandler
 import app.entity.HistoryEntity
-import app.history.SettingsViewModel
-import app.history.HistoryViewModel
+import app.history.TranslationHistoryViewModel
+import app.history.FavoritesViewModel
 import app.mapping.FavoriteMapper
 import app.mapping.FavoriteMatcher
 import model.ChatMessage as DialogMessage
@@ -212,7 +212,7 @@ class ActionContinuation private constructor(
     }
 
     private suspend fun searchFavorites() {
-        val viewModel = third as HistoryViewModel
+        val viewModel = third as FavoritesViewModel
         val query = second as String
         // A blank query lists every favorite; otherwise the query is wrapped for a substring
         // match, e.g. "cat" becomes "%cat%".
@@ -230,7 +230,7 @@ class ActionContinuation private constructor(
 
     private suspend fun searchHistory() {
         val query = third as String
-        val viewModel = second as SettingsViewModel
+        val viewModel = second as TranslationHistoryViewModel
         val searchQuery = viewModel.searchQuery
         val dao = viewModel.dao
         // The search query is stored before filtering, even when it is blank.

@@ -30,9 +30,9 @@ import app.dialog.FragmentDataUpdater
 import app.entity.FavoriteEntity as FavoritesEntry
 import app.entity.HistoryEntity as HistoryEntry
 import app.coroutines.RoomQueryCallback as QueryTask
-import app.history.HistoryViewModel
+import app.history.FavoritesViewModel
 import app.history.LearnViewModel
-import app.history.SettingsViewModel
+import app.history.TranslationHistoryViewModel
 import app.internal.StackTraceRecovery
 import app.jobs.Coroutines
 import app.jobs.TaskScope
@@ -108,9 +108,9 @@ class SuspendTask private constructor(
         5 -> SuspendTask(firstArg as ContinuationBase as Function2<Any?, Any?, Any?>, secondArg as ConnectionFunction, completion)
         6 -> SuspendTask(firstArg as TranslatorFragment, secondArg as TranslationResult, completion, 6)
         7 -> SuspendTask(firstArg as TranslatorFragment, secondArg as TranslationSettings, completion, 7)
-        8 -> SuspendTask(secondArg as HistoryViewModel, completion, 8)
-        9 -> SuspendTask(firstArg as SettingsViewModel, secondArg as TranslationSettings, completion, 9)
-        10 -> SuspendTask(secondArg as SettingsViewModel, completion, 10)
+        8 -> SuspendTask(secondArg as FavoritesViewModel, completion, 8)
+        9 -> SuspendTask(firstArg as TranslationHistoryViewModel, secondArg as TranslationSettings, completion, 9)
+        10 -> SuspendTask(secondArg as TranslationHistoryViewModel, completion, 10)
         11 -> SuspendTask(firstArg as LearnViewModel, secondArg as FavoritesEntry, completion, 11)
         12 -> SuspendTask(firstArg as FavoritesRepo, secondArg as Uri, completion, 12)
         13 -> SuspendTask(firstArg as app.service.ServiceHolder, secondArg as ServiceRequest, completion, 13)
@@ -286,7 +286,7 @@ class SuspendTask private constructor(
                     return unit
                 }
                 Results.throwOnFailure(result)
-                val viewModel = secondArg as HistoryViewModel
+                val viewModel = secondArg as FavoritesViewModel
                 liveData = viewModel.state
                 val dao = viewModel.dao
                 // Stored so the resumed branch can post the query result to the same LiveData.
@@ -301,7 +301,7 @@ class SuspendTask private constructor(
                 return unit
             }
             9 -> {
-                val viewModel = firstArg as SettingsViewModel
+                val viewModel = firstArg as TranslationHistoryViewModel
                 if (state != 0) {
                     if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     Results.throwOnFailure(result)
@@ -330,7 +330,7 @@ class SuspendTask private constructor(
                     return unit
                 }
                 Results.throwOnFailure(result)
-                val viewModel = secondArg as SettingsViewModel
+                val viewModel = secondArg as TranslationHistoryViewModel
                 liveData = viewModel.state
                 val dao = viewModel.dao
                 firstArg = liveData

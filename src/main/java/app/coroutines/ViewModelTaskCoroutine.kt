@@ -1,13 +1,13 @@
 package app.coroutines
 
 import androidx.lifecycle.ViewModel
-import app.history.HistoryViewModel
-import app.history.SettingsViewModel
+import app.history.FavoritesViewModel
+import app.history.TranslationHistoryViewModel
 
 /**
  * The "delete all" confirmations of the favorites and history screens, launched in the view
- * model's scope. Kind 2 empties the favorites (HistoryViewModel), any other kind the history
- * (SettingsViewModel); each then reloads its list, so the screen shows the empty state.
+ * model's scope. Kind 2 empties the favorites (FavoritesViewModel), any other kind the history
+ * (TranslationHistoryViewModel); each then reloads its list, so the screen shows the empty state.
  */
 class ViewModelTaskCoroutine(
     private val viewModel: ViewModel,
@@ -17,12 +17,12 @@ class ViewModelTaskCoroutine(
     override suspend fun invoke(receiver: Any?) {
         when (kind) {
             2 -> {
-                val vm = viewModel as HistoryViewModel
+                val vm = viewModel as FavoritesViewModel
                 vm.dao.deleteAll()
                 vm.refresh()
             }
             else -> {
-                val vm = viewModel as SettingsViewModel
+                val vm = viewModel as TranslationHistoryViewModel
                 vm.dao.deleteAll()
                 vm.refresh()
             }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import app.entity.FavoriteEntity;
-import app.history.HistoryViewModel;
+import app.history.FavoritesViewModel;
 import app.history.RunTaskCoroutine;
 import model.TranslationSettings;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                 break;
             default:
                 this.dialog.dismiss();
-                HistoryViewModel viewModel = this.fragment.viewModel;
+                FavoritesViewModel viewModel = this.fragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.ActionContinuation;
 import app.entity.FavoriteEntity;
-import app.history.HistoryViewModel;
+import app.history.FavoritesViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class FavoritesCallback implements Function1 {
                 // Keeping the query lets the list update tell "no matches" apart from "no
                 // favorites at all".
                 favoritesFragment.emptyText = query;
-                HistoryViewModel viewModel = favoritesFragment.viewModel;
+                FavoritesViewModel viewModel = favoritesFragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

@@ -3,7 +3,7 @@ package app.dialog;
 import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.ViewModelTaskCoroutine;
-import app.history.HistoryViewModel;
+import app.history.FavoritesViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Kind 0 builds the fragment's HistoryViewModel from requireActivity(). Any other kind launches
+ * Kind 0 builds the fragment's FavoritesViewModel from requireActivity(). Any other kind launches
  * ViewModelTaskCoroutine variant 2 on the existing viewModel and returns Unit.
  */
 public final class FavoritesViewModelFactory implements Function0 {
@@ -31,10 +31,10 @@ public final class FavoritesViewModelFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new HistoryViewModel(this.fragment.requireActivity());
+                return new FavoritesViewModel(this.fragment.requireActivity());
             default:
                 FavoritesFragment fragment = this.fragment;
-                HistoryViewModel viewModel = fragment.viewModel;
+                FavoritesViewModel viewModel = fragment.viewModel;
                 // Throws if viewModel has not been assigned yet.
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

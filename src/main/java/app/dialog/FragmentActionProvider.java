@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.history.HistoryViewModel;
+import app.history.FavoritesViewModel;
 
-import app.history.SettingsViewModel;
+import app.history.TranslationHistoryViewModel;
 
 import kotlin.Unit;
 
@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 import russian.english.translator.ui.fragment.TranslatorFragment;
 
 /**
- * Kind 0 returns a HistoryViewModel. Kind 1 opens this app's system settings page and returns
- * Unit. Any other kind returns a SettingsViewModel.
+ * Kind 0 returns a FavoritesViewModel. Kind 1 opens this app's system settings page and returns
+ * Unit. Any other kind returns a TranslationHistoryViewModel.
  */
 public final class FragmentActionProvider implements Function0 {
     public final int kind;
@@ -33,7 +33,7 @@ public final class FragmentActionProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 TranslatorFragment translatorFragment = this.fragment;
-                return new HistoryViewModel(translatorFragment.requireActivity());
+                return new FavoritesViewModel(translatorFragment.requireActivity());
             case 1:
                 // Open the system settings page of this app
                 TranslatorFragment settingsFragment = this.fragment;
@@ -46,7 +46,7 @@ public final class FragmentActionProvider implements Function0 {
                 return Unit.INSTANCE;
             default:
                 TranslatorFragment translatorFragment2 = this.fragment;
-                return new SettingsViewModel(translatorFragment2.requireActivity());
+                return new TranslationHistoryViewModel(translatorFragment2.requireActivity());
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.coroutines.ActionContinuation;
 import app.entity.HistoryEntity;
-import app.history.SettingsViewModel;
+import app.history.TranslationHistoryViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class HistoryCallback implements Function1 {
                 // Keeping the query lets the list update tell an empty search result apart from
                 // empty history.
                 historyFragment.emptyText = query;
-                SettingsViewModel historyViewModel = historyFragment.historyViewModel;
+                TranslationHistoryViewModel historyViewModel = historyFragment.historyViewModel;
                 // Throws if historyViewModel was never assigned.
                 if (historyViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.history.HistoryViewModel;
+import app.history.FavoritesViewModel;
 import model.TranslationSettings;
 import kotlin.jvm.internal.Intrinsics;
 import app.mapping.FavoriteMapper;
@@ -32,7 +32,7 @@ public final class HistoryFavoriteClickListener implements View.OnClickListener 
         // Dismissed before the view model check, so the dialog closes even when that check throws.
         this.dialog.dismiss();
         if (this.isFavorite) {
-            HistoryViewModel viewModel = this.fragment.viewModel;
+            FavoritesViewModel viewModel = this.fragment.viewModel;
             if (viewModel != null) {
                 viewModel.launchRemove(FavoriteMapper.toFavoriteEntity(this.item));
                 return;
@@ -40,7 +40,7 @@ public final class HistoryFavoriteClickListener implements View.OnClickListener 
             Intrinsics.throwUninitializedPropertyAccessException("favoritesViewModel");
             throw null;
         }
-        HistoryViewModel viewModel = this.fragment.viewModel;
+        FavoritesViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.launchUpdate(FavoriteMapper.toFavoriteEntity(this.item));
         } else {

@@ -3,8 +3,8 @@ package app.dialog;
 import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.ViewModelTaskCoroutine;
-import app.history.HistoryViewModel;
-import app.history.SettingsViewModel;
+import app.history.FavoritesViewModel;
+import app.history.TranslationHistoryViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,12 +31,12 @@ public final class HistoryViewModelFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new SettingsViewModel(this.fragment.requireActivity());
+                return new TranslationHistoryViewModel(this.fragment.requireActivity());
             case 1:
-                return new HistoryViewModel(this.fragment.requireActivity());
+                return new FavoritesViewModel(this.fragment.requireActivity());
             default:
                 HistoryFragment fragment = this.fragment;
-                SettingsViewModel settingsViewModel = fragment.historyViewModel;
+                TranslationHistoryViewModel settingsViewModel = fragment.historyViewModel;
                 // Throws if historyViewModel was never assigned.
                 if (settingsViewModel != null) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskCoroutine(settingsViewModel, null, 3));

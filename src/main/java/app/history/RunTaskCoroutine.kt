@@ -31,7 +31,7 @@ class RunTaskCoroutine(viewModel: ViewModel, id: Long, kind: Int) : suspend (Any
             }
 
             1 -> {
-                val vm = target as HistoryViewModel
+                val vm = target as FavoritesViewModel
 
                 val k = TaskAction(
                     0,
@@ -46,7 +46,7 @@ class RunTaskCoroutine(viewModel: ViewModel, id: Long, kind: Int) : suspend (Any
             }
 
             else -> {
-                val vm = target as SettingsViewModel
+                val vm = target as TranslationHistoryViewModel
 
                 val k = TaskAction(
                     2,

@@ -1,13 +1,13 @@
 package app.ui.actions
 
-import app.history.HistoryViewModel
+import app.history.FavoritesViewModel
 
 /** Removes the stored entry with this id (ActionClickListener kind 2). */
-suspend fun HistoryViewModel.deleteTranslationById(id: Long) {
+suspend fun FavoritesViewModel.deleteTranslationById(id: Long) {
     dao.deleteById(id)
 }
 
 /** Reloads the list after a removal (ActionClickListener kind 2). */
-fun HistoryViewModel.loadTranslationHistory() {
+fun FavoritesViewModel.loadTranslationHistory() {
     refresh()
 }

@@ -23,7 +23,7 @@ import app.dialog.FavoritesCallback;
 import app.dialog.FavoritesClickListener;
 import app.dialog.FavoritesViewModelFactory;
 import app.dialog.FragmentDataUpdater;
-import app.history.HistoryViewModel;
+import app.history.FavoritesViewModel;
 import app.history.ViewModelFactory;
 import observers.ObserverAdapter;
 
@@ -54,14 +54,14 @@ public final class FavoritesFragment extends Fragment {
     public String emptyText = "";
     public boolean flag;
     public TranslationHandler binding;
-    public HistoryViewModel viewModel;
+    public FavoritesViewModel viewModel;
 
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The store and creation extras come from the activity, so every fragment of that activity
-        // asking for HistoryViewModel under this key shares one instance.
+        // asking for FavoritesViewModel under this key shares one instance.
         l_2 componentActivity = T();
         FavoritesViewModelFactory favoritesViewModelFactory = new FavoritesViewModelFactory(this, 0);
         ViewModelFactory factory = new ViewModelFactory(favoritesViewModelFactory);
@@ -69,12 +69,12 @@ public final class FavoritesFragment extends Fragment {
         CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         xg viewModelProvider = new xg(viewModelStore, factory, defaultViewModelCreationExtras);
-        KClass modelClass = Reflection.getOrCreateKotlinClass(HistoryViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class. Such classes cannot form a key,
         // so they are rejected here rather than failing later.
         if (canonicalName != null) {
-            this.viewModel = (HistoryViewModel) viewModelProvider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            this.viewModel = (FavoritesViewModel) viewModelProvider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
@@ -143,7 +143,7 @@ public final class FavoritesFragment extends Fragment {
         super.onPause();
         // viewModel is assigned in onAttach, so this throws only if onPause somehow runs without a
         // prior attach.
-        HistoryViewModel viewModel = this.viewModel;
+        FavoritesViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

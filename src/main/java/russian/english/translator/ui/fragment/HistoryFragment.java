@@ -20,8 +20,8 @@ import app.dialog.HistoryCallback;
 import app.dialog.HistoryClickListener;
 import app.dialog.FragmentDataUpdater;
 import app.dialog.HistoryViewModelFactory;
-import app.history.HistoryViewModel;
-import app.history.SettingsViewModel;
+import app.history.FavoritesViewModel;
+import app.history.TranslationHistoryViewModel;
 import app.history.ViewModelFactory;
 import observers.ObserverAdapter;
 
@@ -51,8 +51,8 @@ import q5.xg;
 public final class HistoryFragment extends Fragment {
     public String emptyText = "";
     public FragmentHistoryBinding binding;
-    public SettingsViewModel historyViewModel;
-    public HistoryViewModel viewModel;
+    public TranslationHistoryViewModel historyViewModel;
+    public FavoritesViewModel viewModel;
 
 
 
@@ -60,7 +60,7 @@ public final class HistoryFragment extends Fragment {
     public final void onAttach( Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // The activity's store and extras are used, so this SettingsViewModel instance is shared
+        // The activity's store and extras are used, so this TranslationHistoryViewModel instance is shared
         // with any other fragment of the activity using the same default key.
         l_2 componentActivity = T();
         HistoryViewModelFactory historyViewModelFactory = new HistoryViewModelFactory(this,0);
@@ -69,19 +69,19 @@ public final class HistoryFragment extends Fragment {
         CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         xg viewModelProvider = new xg(viewModelStore, factory, defaultViewModelCreationExtras);
-        KClass modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(TranslationHistoryViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot form a key and is
         // rejected.
         if (canonicalName != null) {
-            this.historyViewModel = (SettingsViewModel) viewModelProvider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            this.historyViewModel = (TranslationHistoryViewModel) viewModelProvider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
 
 
         // A second provider over the same activity store, with a different factory selector, used
-        // for HistoryViewModel.
+        // for FavoritesViewModel.
         l_2 componentActivity2 = T();
         HistoryViewModelFactory historyViewModelFactory2 = new HistoryViewModelFactory(this,1);
         ViewModelFactory factory2 = new ViewModelFactory(historyViewModelFactory2);
@@ -89,10 +89,10 @@ public final class HistoryFragment extends Fragment {
         CreationExtras defaultViewModelCreationExtras2 = componentActivity2.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore2, "store");
         xg viewModelProvider2 = new xg(viewModelStore2, factory2, defaultViewModelCreationExtras2);
-        KClass modelClass2 = Reflection.getOrCreateKotlinClass(HistoryViewModel.class);
+        KClass modelClass2 = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
         String canonicalName2 = modelClass2.getQualifiedName();
         if (canonicalName2 != null) {
-            this.viewModel = (HistoryViewModel) viewModelProvider2.l(modelClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName2);
+            this.viewModel = (FavoritesViewModel) viewModelProvider2.l(modelClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName2);
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
@@ -150,7 +150,7 @@ public final class HistoryFragment extends Fragment {
         super.onPause();
         // The scroll state is stored on historyViewModel, the same instance onViewCreated reads
         // from.
-        SettingsViewModel settingsViewModel = this.historyViewModel;
+        TranslationHistoryViewModel settingsViewModel = this.historyViewModel;
         if (settingsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -65,13 +65,13 @@ import russian.english.translator.ui.activity.MainActivity
 import app.solrono.SolroNo
 import app.tts.AppPrefs
 import app.tts.AudioPlayer
-import app.history.HistoryViewModel
+import app.history.FavoritesViewModel
 import app.history.isFavorite
 import app.history.toggleFavorite
 import app.dialog.ImageSource
 import app.dialog.PermissionClickListener
 import app.dialog.FragmentStartupTask
-import app.history.SettingsViewModel
+import app.history.TranslationHistoryViewModel
 import app.history.TextSizeViewModel
 import viewmodel.TranslationSettings
 import app.history.ViewModelFactory
@@ -119,8 +119,8 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     lateinit var tvOutput: TextView
     private lateinit var rateHelper: ResultCallback
     private lateinit var textSizeViewModel: TextSizeViewModel
-    private lateinit var viewModelHistory: SettingsViewModel
-    private lateinit var favoritesViewModel: HistoryViewModel
+    private lateinit var viewModelHistory: TranslationHistoryViewModel
+    private lateinit var favoritesViewModel: FavoritesViewModel
     private lateinit var viewModelTranslation: TranslationSettings
     lateinit var languageManager: SolroNo
     private lateinit var language1: Language
@@ -133,7 +133,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     /** The image source the user chose, kept while the permissions it needs are asked for. */
     @JvmField var dataCache: ImageSource? = null
     /** The favourites view model, under the name the favourite-state tasks use. */
-    val viewModelFavorites: HistoryViewModel get() = favoritesViewModel
+    val viewModelFavorites: FavoritesViewModel get() = favoritesViewModel
     /** Whether the shown translation is a favourite, as the favourite-state task last found it. */
     var isFavorite = false
 
@@ -180,10 +180,10 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         val activity = requireActivity()
         viewModelHistory = ViewModelProvider(
             activity,
-            ViewModelFactory { SettingsViewModel(requireActivity().application) })[SettingsViewModel::class.java]
+            ViewModelFactory { TranslationHistoryViewModel(requireActivity().application) })[TranslationHistoryViewModel::class.java]
         favoritesViewModel = ViewModelProvider(
             activity,
-            ViewModelFactory { HistoryViewModel(T()) })[HistoryViewModel::class.java]
+            ViewModelFactory { FavoritesViewModel(T()) })[FavoritesViewModel::class.java]
         viewModelTranslation = ViewModelProvider(
             activity,
             ViewModelFactory { TranslationSettings() })[TranslationSettings::class.java]

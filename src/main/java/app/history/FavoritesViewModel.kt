@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import russian.english.translator.database.AppDatabase
 import storage.FavoritesAction
 
-class HistoryViewModel(context: Context) : ViewModel() {
+class FavoritesViewModel(context: Context) : ViewModel() {
     val dao = AppDatabase.getInstance(context).favoritesDao()
 
     @JvmField
@@ -70,14 +70,14 @@ class HistoryViewModel(context: Context) : ViewModel() {
 
         // The write completes before refresh is called, so the reload sees the removal.
         val action: suspend CoroutineScope.() -> Unit = {
-            val dao = this@HistoryViewModel.dao
+            val dao = this@FavoritesViewModel.dao
 
             val c = FavoritesAction(item.langCode1, item.langCode2, item.text1, item.text2, 0)
 
             val m = dao.database
             p5.x0.b(c, m, false, true)
 
-            this@HistoryViewModel.refresh()
+            this@FavoritesViewModel.refresh()
         }
 
         scope.launch(block = action)
@@ -85,14 +85,14 @@ class HistoryViewModel(context: Context) : ViewModel() {
     fun launchUpdate(item: HistoryItem) {
         viewModelScope.launch(
             block = {
-                val dao = this@HistoryViewModel.dao
+                val dao = this@FavoritesViewModel.dao
 
                 val c = FragmentDataUpdater(dao, 4, item)
 
                 val m = dao.database
                 p5.x0.b(c, m, false, true)
 
-                this@HistoryViewModel.refresh()
+                this@FavoritesViewModel.refresh()
             }
         )
     }

@@ -14,10 +14,10 @@ import russian.english.translator.database.AppDatabase
 import storage.TaskAction
 
 /**
- * The history list (despite its name): every translation the translator screen showed, newest
+ * The history list: every translation the translator screen showed, newest
  * first. The history screen loads it when its view is created.
  */
-class SettingsViewModel(context: Context) : ViewModel() {
+class TranslationHistoryViewModel(context: Context) : ViewModel() {
     val dao = AppDatabase.getInstance(context).historyDao()
 
     @JvmField
