@@ -2,12 +2,14 @@ package app.history;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that loads a new lesson of count cards whose progress is below repetitions into
  * the view model.
  */
-public final class CardsLoadTask extends s8.f_2 {
+public final class CardsLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LearnViewModel viewModel;
     public final int repetitions;
     public final int count;
@@ -20,12 +22,17 @@ public final class CardsLoadTask extends s8.f_2 {
     }
 
     @Override
-    public final Continuation l(Object value, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CardsLoadTask(this.viewModel, this.repetitions, this.count, completion, 1);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invoke(Object value, Object completion) {
+        return ((CardsLoadTask) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
         this.viewModel.loadLesson(this.repetitions, this.count);
         return Unit.INSTANCE;
     }
