@@ -21,6 +21,7 @@ import app.model.SpeedOption;
 import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 import kotlin.enums.EnumEntries;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,8 +127,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // list entry, not an equal copy.
                 boolean isSelected = speed == (SpeedOption) selected;
                 holder.text.setText(label);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                holder.selectedIndicator.setVisibility(isSelected ? 0 : 8);
+                holder.selectedIndicator.setVisibility(isSelected ? View.VISIBLE : View.GONE);
                 holder.itemView.setOnClickListener(new ItemActionClickListener(this, 7, speed));
             }
             case 1 -> {
@@ -146,8 +146,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 FavoriteEntity textEntity = (FavoriteEntity) ((ArrayList) this.data).get(position - 1);
                 FavoriteViewHolder holder = (FavoriteViewHolder) viewHolder;
                 Intrinsics.checkNotNullParameter(textEntity, "item");
-                holder.originalText.setText(i9.i.C(textEntity.text1).toString());
-                holder.translatedText.setText(i9.i.C(textEntity.text2).toString());
+                holder.originalText.setText(StringsKt.trim(textEntity.text1).toString());
+                holder.translatedText.setText(StringsKt.trim(textEntity.text2).toString());
                 holder.itemView.setOnClickListener(new ItemActionClickListener(holder.adapter, 2, textEntity));
             }
 
@@ -166,8 +166,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 HistoryEntity entity = (HistoryEntity) ((ArrayList) this.data).get(position - 1);
                 HistoryEntryViewHolder holder = (HistoryEntryViewHolder) viewHolder;
                 Intrinsics.checkNotNullParameter(entity, "entity");
-                holder.originalText.setText(i9.i.C(entity.text1).toString());
-                holder.translatedText.setText(i9.i.C(entity.text2).toString());
+                holder.originalText.setText(StringsKt.trim(entity.text1).toString());
+                holder.translatedText.setText(StringsKt.trim(entity.text2).toString());
                 holder.itemView.setOnClickListener(new ItemActionClickListener(holder.adapter, 3, entity));
             }
 
@@ -183,7 +183,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 textView.setText(size.labelRes);
                 // Each row is drawn at the text size it offers.
                 textView.setTextSize(size.textSize);
-                holder.indicator.setVisibility(isSelected ? 0 : 8);
+                holder.indicator.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 
                 holder.itemView.setOnClickListener(new TextSizeSelectListener(OptionsAdapter.this, size, position));
             }
@@ -198,7 +198,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TextView themeText = holder.text;
                 // The theme name is a string resource resolved through the row's context.
                 themeText.setText(context.getString(theme.labelRes));
-                holder.indicator.setVisibility(isSelected ? 0 : 8);
+                holder.indicator.setVisibility(isSelected ? View.VISIBLE : View.GONE);
                 view.setOnClickListener(new ItemActionClickListener(OptionsAdapter.this, 1, theme));
             }
         }

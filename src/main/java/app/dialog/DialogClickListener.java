@@ -93,7 +93,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(dialog.requireActivity(), dialog.getString(R.string.you_need_to_install_google_for_voice_search), 0).show();
+                    Toast.makeText(dialog.requireActivity(), dialog.getString(R.string.you_need_to_install_google_for_voice_search), Toast.LENGTH_SHORT).show();
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setData(Uri.parse("market://details?id=com.google.android.tts"));
                     // Without a store app either, the toast is all that is shown.

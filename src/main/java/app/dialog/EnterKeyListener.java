@@ -17,9 +17,8 @@ public final class EnterKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        // 66 is KEYCODE_ENTER and 0 is ACTION_DOWN. Only the press triggers send, so each Enter
-        // sends once and the key-up passes on.
-        if (keyCode == 66 && event.getAction() == 0) {
+        // Only the press triggers send, so each Enter sends once and the key-up passes on.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             InputBottomSheetFragment fragment = this.fragment;
             SolroNo binding = fragment.binding;
             Intrinsics.checkNotNull(binding);

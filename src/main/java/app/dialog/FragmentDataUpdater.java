@@ -2,6 +2,7 @@ package app.dialog;
 
 import a2.t0_2;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
@@ -66,44 +67,44 @@ public final class FragmentDataUpdater implements a9.l_2 {
                 oldList.clear();
                 oldList.addAll(items);
                 diffResult.dispatchUpdatesTo(optionsAdapter);
-                // Visibility 0 is VISIBLE and 8 is GONE. An empty list with no query means nothing
-                // is stored, so emptyStateLayout shows and btnClearAll hides. An empty list with a query
-                // means the search found nothing, so emptyStateLayout stays hidden.
+                // An empty list with no query means nothing is stored, so emptyStateLayout shows and
+                // btnClearAll hides. An empty list with a query means the search found nothing, so
+                // emptyStateLayout stays hidden.
                 if (items.isEmpty()) {
                     // flag records whether the last delivered list had items.
                     favoritesFragment.flag = false;
                     if (favoritesFragment.emptyText.length() == 0) {
                         TranslationHandler translationHandler = favoritesFragment.binding;
                         Intrinsics.checkNotNull(translationHandler);
-                        ((LinearLayout) translationHandler.emptyStateLayout).setVisibility(0);
+                        ((LinearLayout) translationHandler.emptyStateLayout).setVisibility(View.VISIBLE);
                         TranslationHandler translationHandler2 = favoritesFragment.binding;
                         Intrinsics.checkNotNull(translationHandler2);
-                        ((ExtendedFloatingActionButton) translationHandler2.btnLearn).setVisibility(0);
+                        ((ExtendedFloatingActionButton) translationHandler2.btnLearn).setVisibility(View.VISIBLE);
                         TranslationHandler translationHandler3 = favoritesFragment.binding;
                         Intrinsics.checkNotNull(translationHandler3);
-                        ((ImageButton) translationHandler3.btnClearAll).setVisibility(8);
+                        ((ImageButton) translationHandler3.btnClearAll).setVisibility(View.GONE);
                     } else {
                         TranslationHandler translationHandler4 = favoritesFragment.binding;
                         Intrinsics.checkNotNull(translationHandler4);
-                        ((LinearLayout) translationHandler4.emptyStateLayout).setVisibility(8);
+                        ((LinearLayout) translationHandler4.emptyStateLayout).setVisibility(View.GONE);
                         TranslationHandler translationHandler5 = favoritesFragment.binding;
                         Intrinsics.checkNotNull(translationHandler5);
-                        ((ExtendedFloatingActionButton) translationHandler5.btnLearn).setVisibility(0);
+                        ((ExtendedFloatingActionButton) translationHandler5.btnLearn).setVisibility(View.VISIBLE);
                         TranslationHandler translationHandler6 = favoritesFragment.binding;
                         Intrinsics.checkNotNull(translationHandler6);
-                        ((ImageButton) translationHandler6.btnClearAll).setVisibility(0);
+                        ((ImageButton) translationHandler6.btnClearAll).setVisibility(View.VISIBLE);
                     }
                 } else {
                     favoritesFragment.flag = true;
                     TranslationHandler translationHandler7 = favoritesFragment.binding;
                     Intrinsics.checkNotNull(translationHandler7);
-                    ((LinearLayout) translationHandler7.emptyStateLayout).setVisibility(8);
+                    ((LinearLayout) translationHandler7.emptyStateLayout).setVisibility(View.GONE);
                     TranslationHandler translationHandler8 = favoritesFragment.binding;
                     Intrinsics.checkNotNull(translationHandler8);
-                    ((ExtendedFloatingActionButton) translationHandler8.btnLearn).setVisibility(0);
+                    ((ExtendedFloatingActionButton) translationHandler8.btnLearn).setVisibility(View.VISIBLE);
                     TranslationHandler translationHandler9 = favoritesFragment.binding;
                     Intrinsics.checkNotNull(translationHandler9);
-                    ((ImageButton) translationHandler9.btnClearAll).setVisibility(0);
+                    ((ImageButton) translationHandler9.btnClearAll).setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -121,24 +122,24 @@ public final class FragmentDataUpdater implements a9.l_2 {
                 if (!items2.isEmpty()) {
                     FragmentHistoryBinding historyBinding = historyFragment.binding;
                     Intrinsics.checkNotNull(historyBinding);
-                    ((LinearLayout) historyBinding.emptyStateLayout).setVisibility(8);
+                    ((LinearLayout) historyBinding.emptyStateLayout).setVisibility(View.GONE);
                     FragmentHistoryBinding historyBinding2 = historyFragment.binding;
                     Intrinsics.checkNotNull(historyBinding2);
-                    ((ImageButton) historyBinding2.btnClearAll).setVisibility(0);
+                    ((ImageButton) historyBinding2.btnClearAll).setVisibility(View.VISIBLE);
                 } else if (historyFragment.emptyText.length() == 0) {
                     FragmentHistoryBinding historyBinding3 = historyFragment.binding;
                     Intrinsics.checkNotNull(historyBinding3);
-                    ((LinearLayout) historyBinding3.emptyStateLayout).setVisibility(0);
+                    ((LinearLayout) historyBinding3.emptyStateLayout).setVisibility(View.VISIBLE);
                     FragmentHistoryBinding historyBinding4 = historyFragment.binding;
                     Intrinsics.checkNotNull(historyBinding4);
-                    ((ImageButton) historyBinding4.btnClearAll).setVisibility(8);
+                    ((ImageButton) historyBinding4.btnClearAll).setVisibility(View.GONE);
                 } else {
                     FragmentHistoryBinding historyBinding5 = historyFragment.binding;
                     Intrinsics.checkNotNull(historyBinding5);
-                    ((LinearLayout) historyBinding5.emptyStateLayout).setVisibility(8);
+                    ((LinearLayout) historyBinding5.emptyStateLayout).setVisibility(View.GONE);
                     FragmentHistoryBinding historyBinding6 = historyFragment.binding;
                     Intrinsics.checkNotNull(historyBinding6);
-                    ((ImageButton) historyBinding6.btnClearAll).setVisibility(0);
+                    ((ImageButton) historyBinding6.btnClearAll).setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             case 2:

@@ -101,7 +101,7 @@ public final class InputBottomSheetFragment extends BottomSheetDialogFragment {
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             // From API 30 the keyboard is handled through insets by ImeInsetsListener. Older
             // versions fall back to adjust-resize.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowCompat.setDecorFitsSystemWindows(window, false);
                 window.getDecorView().setOnApplyWindowInsetsListener(new ImeInsetsListener());
             } else {

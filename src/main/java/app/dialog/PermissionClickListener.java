@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -36,8 +37,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // The chosen source is stored before any permission request is made.
                     fragment.dataCache = ImageSource.GALLERY;
                     // Storage permission is only needed below API 30
-                    boolean hasImageMediaPermission = Build.VERSION.SDK_INT >= 30 ||
-                            ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    boolean hasImageMediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
+                            ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                     if (hasImageMediaPermission) {
                         fragment.pickImageFromGallery();
                     } else if (Build.VERSION.SDK_INT < 30) {
@@ -61,9 +62,9 @@ public final class PermissionClickListener implements View.OnClickListener {
                         // Below API 30 the camera needs both CAMERA and WRITE_EXTERNAL_STORAGE;
                         // from API 30 only CAMERA is checked. If a check throws,
                         // hasCameraPermission stays false and permissions are requested instead.
-                        boolean isCameraGranted = ContextCompat.checkSelfPermission(fragment2.requireContext(), "android.permission.CAMERA") == 0;
-                        boolean isWriteGranted = Build.VERSION.SDK_INT >= 30 ||
-                                ContextCompat.checkSelfPermission(fragment2.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                        boolean isCameraGranted = ContextCompat.checkSelfPermission(fragment2.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+                        boolean isWriteGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
+                                ContextCompat.checkSelfPermission(fragment2.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 
                         if (isCameraGranted && isWriteGranted) {
                             hasCameraPermission = true;

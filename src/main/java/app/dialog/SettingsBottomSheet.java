@@ -290,15 +290,14 @@ public final class SettingsBottomSheet extends BottomSheetDialogFragment {
             if (findViewById != null) {
                 ViewGroup.LayoutParams layoutParams = findViewById.getLayoutParams();
                 if (layoutParams != null) {
-                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the sheet fills the screen
-                    // height.
-                    layoutParams.height = -1;
+                    // The sheet fills the screen height.
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
             }
             // Throws if the dialog has no design_bottom_sheet view.
             Intrinsics.checkNotNull(findViewById);
             BottomSheetBehavior from = BottomSheetBehavior.from(findViewById);
-            from.setState(3);
+            from.setState(BottomSheetBehavior.STATE_EXPANDED);
             from.setSkipCollapsed(true);
             from.setPeekHeight(0);
         }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -114,8 +115,8 @@ public final class SpeechResultListener implements e.b_2, FragmentResultListener
     public void g(Object object) {
         e.a_2 result = (e.a_2) object;
         Intrinsics.checkNotNullParameter(result, "result");
-        // Only a result of -1 (Activity.RESULT_OK) goes on. A cancelled recognition does nothing.
-        if (result.n != -1) {
+        // Only RESULT_OK goes on. A cancelled recognition does nothing.
+        if (result.n != Activity.RESULT_OK) {
             return;
         }
 
