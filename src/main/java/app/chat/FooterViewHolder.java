@@ -10,7 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import free_translator.frzh.R;
 
 /**
- * Each lookup is cast to its button type. A view of another type in the layout fails here with
+ * The chat list's footer row: the clear-history and auto-play buttons. Each lookup is cast to
+ * its button type. A view of another type in the layout fails here with
  * ClassCastException.
  */
 public final class FooterViewHolder extends RecyclerView.ViewHolder {
@@ -21,9 +22,7 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public FooterViewHolder(MessageAdapter adapter, View view) {
         super(view);
         this.owner = adapter;
-        View findViewById = view.findViewById(R.id.btnDeleteHistory);
-        this.btnDeleteHistory = (Button) findViewById;
-        View findViewById2 = view.findViewById(R.id.btnAutoPlay);
-        this.btnAutoPlay = (MaterialButton) findViewById2;
+        this.btnDeleteHistory = view.findViewById(R.id.btnDeleteHistory);
+        this.btnAutoPlay = view.findViewById(R.id.btnAutoPlay);
     }
 }

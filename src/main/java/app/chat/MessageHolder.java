@@ -31,25 +31,12 @@ public final class MessageHolder extends RecyclerView.ViewHolder {
     public MessageHolder(MessageAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        View findViewById = view.findViewById(R.id.messageContainer);
-        this.messageContainer = (LinearLayout) findViewById;
-
-        View findViewById2 = view.findViewById(R.id.tvMessage);
-        this.originalText = (TextView) findViewById2;
-
-        View findViewById3 = view.findViewById(R.id.tvTranslation);
-        this.translatedText = (TextView) findViewById3;
-
-        View findViewById4 = view.findViewById(R.id.pbLoadingTranslation);
-        this.loadingView = (ProgressBar) findViewById4;
-
-        View findViewById5 = view.findViewById(R.id.linlayTryTranslateAgain);
-        this.retryView = (LinearLayout) findViewById5;
-
-        View findViewById6 = view.findViewById(R.id.btnPlayTranslation);
-        this.btnPlayTranslation = (ImageButton) findViewById6;
-
-        View findViewById7 = view.findViewById(R.id.pbLoadingAudio);
-        this.pbLoadingAudio = (ProgressBar) findViewById7;
+        this.messageContainer = view.findViewById(R.id.messageContainer);
+        this.originalText = view.findViewById(R.id.tvMessage);
+        this.translatedText = view.findViewById(R.id.tvTranslation);
+        this.loadingView = view.findViewById(R.id.pbLoadingTranslation);
+        this.retryView = view.findViewById(R.id.linlayTryTranslateAgain);
+        this.btnPlayTranslation = view.findViewById(R.id.btnPlayTranslation);
+        this.pbLoadingAudio = view.findViewById(R.id.pbLoadingAudio);
     }
 }

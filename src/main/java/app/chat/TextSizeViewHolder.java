@@ -17,9 +17,7 @@ public final class TextSizeViewHolder extends RecyclerView.ViewHolder {
 
     public TextSizeViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.tvText);
-        this.text = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.selectedIndicator);
-        this.indicator = (ImageView) findViewById2;
+        this.text = view.findViewById(R.id.tvText);
+        this.indicator = view.findViewById(R.id.selectedIndicator);
     }
 }

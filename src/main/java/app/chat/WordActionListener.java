@@ -2,7 +2,7 @@ package app.chat;
 
 import android.view.View;
 
-import app.dialog.FavoriteIconBinder;
+import app.dialog.WordPlayHandler;
 
 import model.WordTranslation;
 import app.model.WordItem;
@@ -29,10 +29,10 @@ public final class WordActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (kind == 0) {
-            FavoriteIconBinder listener = this.owner.listener;
+            WordPlayHandler playListener = this.owner.playListener;
             WordTranslation translation = this.target.translation;
             WordHolder holder = this.holder;
-            listener.invoke(translation, holder.btnPlay, holder.pbLoadingAudio);
+            playListener.invoke(translation, holder.btnPlay, holder.pbLoadingAudio);
             return;
         }
 

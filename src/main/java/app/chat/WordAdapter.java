@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.FavoriteIconBinder;
+import app.dialog.WordPlayHandler;
 import app.dialog.ResultHandler;
 
 import model.WordTranslation;
@@ -23,13 +23,13 @@ import java.util.List;
  */
 public final class WordAdapter extends RecyclerView.Adapter {
     public final List words;
-    public final FavoriteIconBinder listener;
+    public final WordPlayHandler playListener;
     public final ResultHandler favoriteListener;
     public final float textSize;
 
-    public WordAdapter(List words, float textSize, FavoriteIconBinder listener, ResultHandler favoriteListener) {
+    public WordAdapter(List words, float textSize, WordPlayHandler playListener, ResultHandler favoriteListener) {
         this.words = words;
-        this.listener = listener;
+        this.playListener = playListener;
         this.favoriteListener = favoriteListener;
         this.textSize = textSize;
     }

@@ -25,16 +25,11 @@ public final class WordHolder extends RecyclerView.ViewHolder {
     public WordHolder(WordAdapter adapter, View view) {
         super(view);
         this.owner = adapter;
-        View findViewById = view.findViewById(R.id.btnPlayWord);
-        this.btnPlay = (ImageButton) findViewById;
+        this.btnPlay = view.findViewById(R.id.btnPlayWord);
         // The id is used exactly as named and must match the layout.
-        View findViewById2 = view.findViewById(R.id.paddigNoPlayBtn);
-        this.noPlayPadding = findViewById2;
-        View findViewById3 = view.findViewById(R.id.tvWord);
-        this.tvWord = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.pbLoadingAudio);
-        this.pbLoadingAudio = (ProgressBar) findViewById4;
-        View findViewById5 = view.findViewById(R.id.ivFavorite);
-        this.ivFavorite = (ImageView) findViewById5;
+        this.noPlayPadding = view.findViewById(R.id.paddigNoPlayBtn);
+        this.tvWord = view.findViewById(R.id.tvWord);
+        this.pbLoadingAudio = view.findViewById(R.id.pbLoadingAudio);
+        this.ivFavorite = view.findViewById(R.id.ivFavorite);
     }
 }

@@ -13,7 +13,7 @@ import app.chat.WordAdapter
 import app.dialog.HistoryFavoriteClickListener
 import app.dialog.UpdateMessageCoroutine
 import app.dialog.ResultHandler as WordActionHandler
-import app.dialog.FavoriteIconBinder as WordClickHandler
+import app.dialog.WordPlayHandler as WordClickHandler
 import app.entity.HistoryEntity
 import app.history.TranslationHistoryViewModel
 import app.history.FavoritesViewModel

@@ -58,23 +58,23 @@ public final class SettingsSelectionCallback implements Function1 {
     private final Unit invoke(AppTheme selectedTheme) {
         Intrinsics.checkNotNullParameter(selectedTheme, "selectedTheme");
         SettingsFragment fragment = this.fragment;
-        AppPrefs sP = fragment.spHelper;
-        if (sP == null) {
+        AppPrefs appPrefs = fragment.spHelper;
+        if (appPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("spHelper");
             throw null;
         }
-        sP.putString("app_theme", selectedTheme.name());
+        appPrefs.putString("app_theme", selectedTheme.name());
         fragment.updateThemeLabel();
         int ordinal = selectedTheme.ordinal();
-        // Ordinals map to AppCompatDelegate modes: 0 is MODE_NIGHT_NO (1), 1 is MODE_NIGHT_YES
-        // (2), 2 is MODE_NIGHT_FOLLOW_SYSTEM (-1). Reordering the enum changes this mapping. A
-        // fourth constant reaches the throw with the name already saved.
+        // Ordinals map to AppCompatDelegate modes: 0 is MODE_NIGHT_NO, 1 is MODE_NIGHT_YES, 2 is
+        // MODE_NIGHT_FOLLOW_SYSTEM. Reordering the enum changes this mapping. A fourth constant
+        // reaches the throw with the name already saved.
         if (ordinal == 0) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (ordinal == 1) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if (ordinal == 2) {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else {
             throw new kotlin.NoWhenBranchMatchedException();
         }
@@ -92,12 +92,12 @@ public final class SettingsSelectionCallback implements Function1 {
         Intrinsics.checkNotNullParameter(newSize, "newSize");
         float size = newSize.textSize;
         SettingsFragment fragment = this.fragment;
-        AppPrefs sP = fragment.spHelper;
-        if (sP == null) {
+        AppPrefs appPrefs = fragment.spHelper;
+        if (appPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("spHelper");
             throw null;
         }
-        SharedPreferences.Editor editor = sP.prefs.edit();
+        SharedPreferences.Editor editor = appPrefs.prefs.edit();
         editor.putFloat("text_size", size);
         editor.apply();
         TextSizeViewModel textSizeViewModel = fragment.viewModel;
@@ -122,13 +122,13 @@ public final class SettingsSelectionCallback implements Function1 {
         int resId;
         Intrinsics.checkNotNullParameter(selectedSpeed, "selectedSpeed");
         SettingsFragment fragment = this.fragment;
-        AppPrefs sP = fragment.spHelper;
-        if (sP == null) {
+        AppPrefs appPrefs = fragment.spHelper;
+        if (appPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("spHelper");
             throw null;
         }
         float speed = selectedSpeed.speed;
-        SharedPreferences.Editor editor = sP.prefs.edit();
+        SharedPreferences.Editor editor = appPrefs.prefs.edit();
         editor.putFloat("playSpeed", speed);
         editor.apply();
         d70 binding = fragment.binding;
