@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.entity.FavoriteEntity;
 import app.history.FavoritesViewModel;
-import app.history.RunTaskCoroutine;
+import app.history.DeleteEntryCoroutine;
 import model.TranslationSettings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -67,7 +67,7 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                 }
                 // Only the id is handed to the task, not the entity.
                 long id = this.favorite.id;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunTaskCoroutine(viewModel, id, null, 1));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteEntryCoroutine(viewModel, id, null, 1));
                 break;
         }
     }

@@ -14,7 +14,7 @@ suspend fun DialogFragment.saveItemAndUpdate(item: ChatMessage) {
     }
 }
 
-suspend fun DialogFragment.runItemTask(item: ChatMessage) {
+suspend fun DialogFragment.deleteMessage(item: ChatMessage) {
     val viewModel = this.viewModel
     val id = item.id
     // The task runs on IO and is given only the item's id.
@@ -34,6 +34,6 @@ class ItemUpdateCoroutine(
     private val kind: Int
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
-        if (kind == 0) fragment.runItemTask(item) else fragment.saveItemAndUpdate(item)
+        if (kind == 0) fragment.deleteMessage(item) else fragment.saveItemAndUpdate(item)
     }
 }

@@ -14,9 +14,9 @@ suspend fun DialogFragment.refreshMessages() {
     updateEmptyState()
 }
 
-suspend fun DialogFragment.loadHistory() {
+suspend fun DialogFragment.deleteAllMessages() {
     val viewModel = this.viewModel
-    // Only the history load runs on the IO dispatcher.
+    // Only the delete runs on the IO dispatcher.
     withContext(Dispatchers.IO) {
         viewModel.deleteAll()
     }
@@ -32,6 +32,6 @@ class MessageLoadCoroutine(
     private val kind: Int
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(scope: Any?) {
-        if (kind == 0) fragment.loadHistory() else fragment.refreshMessages()
+        if (kind == 0) fragment.deleteAllMessages() else fragment.refreshMessages()
     }
 }

@@ -4,10 +4,11 @@ import androidx.lifecycle.ViewModel
 import storage.TaskAction
 
 /**
- * Kind 0 maps to action 1, kind 1 to action 0, and any other kind to action 2. The view model must
- * match the kind or the cast fails.
+ * Deletes one entry by id: kind 0 a message, kind 1 a favourite, any other kind a history entry;
+ * kinds 1 and 2 then reload their list. Kind 0 maps to action 1, kind 1 to action 0, and any other
+ * kind to action 2. The view model must match the kind or the cast fails.
  */
-class RunTaskCoroutine(viewModel: ViewModel, id: Long, kind: Int) : suspend (Any?) -> Unit
+class DeleteEntryCoroutine(viewModel: ViewModel, id: Long, kind: Int) : suspend (Any?) -> Unit
 {
     /** The form the screens launch: the Java null stands where the continuation went. */
     constructor(viewModel: ViewModel, id: Long, completion: Any?, kind: Int) : this(viewModel, id, kind)
@@ -20,26 +21,26 @@ class RunTaskCoroutine(viewModel: ViewModel, id: Long, kind: Int) : suspend (Any
             0 -> {
                 val vm = target as TranslationViewModel
 
-                val k = TaskAction(
+                val action = TaskAction(
                     1,
                     entryId
                 )
 
-                val m = vm.dao
+                val dao = vm.dao
                 // Unlike the other two branches, no refresh follows here.
-                p5.x0.b(k, m.database, false, true)
+                p5.x0.b(action, dao.database, false, true)
             }
 
             1 -> {
                 val vm = target as FavoritesViewModel
 
-                val k = TaskAction(
+                val action = TaskAction(
                     0,
                     entryId
                 )
 
-                val m = vm.dao
-                p5.x0.b(k, m.database, false, true)
+                val dao = vm.dao
+                p5.x0.b(action, dao.database, false, true)
 
                 // Runs after the write returns, so the reload sees the change.
                 vm.refresh()
@@ -48,13 +49,13 @@ class RunTaskCoroutine(viewModel: ViewModel, id: Long, kind: Int) : suspend (Any
             else -> {
                 val vm = target as TranslationHistoryViewModel
 
-                val k = TaskAction(
+                val action = TaskAction(
                     2,
                     entryId
                 )
 
-                val m = vm.dao
-                p5.x0.b(k, m.database, false, true)
+                val dao = vm.dao
+                p5.x0.b(action, dao.database, false, true)
 
                 vm.refresh()
             }
