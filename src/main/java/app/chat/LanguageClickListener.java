@@ -24,23 +24,18 @@ public final class LanguageClickListener implements View.OnClickListener {
             switch (mode) {
 
                 case 0 -> {
-                    Language language = item;
-                    this.owner.onAction.invoke(language);
+                    this.owner.onAction.invoke(item);
                 }
                 case 1 -> {
-                    Language language2 = item;
-                    owner.onSelect.invoke(language2);
+                    owner.onSelect.invoke(item);
                 }
                 case 2 -> {
-                    Language language3 = item;
-                    LanguageListAdapter owner2 = owner;
-                    owner2.setLanguageSelected(language3.code, true);
-                    owner2.onAction.invoke(language3);
+                    owner.setLanguageSelected(item.code, true);
+                    owner.onAction.invoke(item);
 
                 }
                 default -> {
-                    Language language4 = item;
-                    owner.onSelect.invoke(language4);
+                    owner.onSelect.invoke(item);
 
                 }
             }

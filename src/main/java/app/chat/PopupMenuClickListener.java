@@ -14,7 +14,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Action 0 maps to copy, 1 to edit, and any other value to delete.
-        Integer id = R.id.menu_delete;;
+        int id = R.id.menu_delete;
         switch(this.action) {
             case 0: id = R.id.menu_copy; break;
             case 1: id = R.id.menu_edit; break;

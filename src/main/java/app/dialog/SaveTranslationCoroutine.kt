@@ -14,12 +14,12 @@ suspend fun DialogFragment.saveTranslation(
 ) {
     val viewModel = this.viewModel
     // The stored message gets the id returned for it
-    val up = withContext(Dispatchers.IO) {
+    val newId = withContext(Dispatchers.IO) {
         viewModel.insertItem(item)
     }
     // The copy takes the id returned by insertItem and replaces the entry at position before
     // translating, so later saves use that id.
-    val newItem = item.copy(id = up)
+    val newItem = item.copy(id = newId)
     this.viewModel.items[position] = newItem
     try {
         // When swapLanguages is set, language1 is the source; otherwise language2 is.

@@ -146,8 +146,8 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    // Replacing in place keeps the list size and order, so e is called only for
-                    // that one index.
+                    // Replacing in place keeps the list size and order, so only that one index is
+                    // notified.
                     translationViewModel2.items.set(index, chatMessage);
 
                     RecyclerView.Adapter baseAdapter = dialogFragment.messageAdapter;
