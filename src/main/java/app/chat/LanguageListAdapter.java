@@ -23,15 +23,15 @@ import russian.english.translator.ui.activity.LanguageSelectionActivity;
  * Rows run as: optional header plus special rows, then a header plus all language rows. View type
  * 0 marks a header row.
  */
-public final class LanguageListAdapter extends a2.p0_2 {
+public final class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List allLanguages;
     public List specialLanguages;
     public List visibleLanguages;
     public List visibleSpecial;
     public final boolean downloadMode;
-    public final a9.l_2 onSelect;
-    public final a9.l_2 onAction;
+    public final Function1 onSelect;
+    public final Function1 onAction;
     public final LanguageSelectionActivity activity;
     
     /**
@@ -50,7 +50,7 @@ public final class LanguageListAdapter extends a2.p0_2 {
     public final int TYPE_SPECIAL = 2;
     public final int TYPE_LANGUAGE = 1;
 
-    public LanguageListAdapter(List allLanguages, List specialLanguages, boolean downloadMode, a9.l_2 onSelect, a9.l_2 onAction, LanguageSelectionActivity activity) {
+    public LanguageListAdapter(List allLanguages, List specialLanguages, boolean downloadMode, Function1 onSelect, Function1 onAction, LanguageSelectionActivity activity) {
         this.allLanguages = allLanguages;
         this.specialLanguages = specialLanguages;
         this.downloadMode = downloadMode;
@@ -68,7 +68,7 @@ public final class LanguageListAdapter extends a2.p0_2 {
     }
 
     @Override
-    public a2.n1_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both row types share one layout; only binding tells them apart.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false);
@@ -104,7 +104,7 @@ public final class LanguageListAdapter extends a2.p0_2 {
     }
 
     @Override
-    public void f(a2.n1_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int itemType = viewHolder.getItemViewType();
 
         if (itemType == 0) {
@@ -148,10 +148,10 @@ public final class LanguageListAdapter extends a2.p0_2 {
 
                 // The four listener codes in this method are 0 trash, 1 special row, 2 download
                 // and 3 language row.
-                actionButton.setOnClickListener(new OptionClickListener(this, language, 0));
+                actionButton.setOnClickListener(new LanguageClickListener(this, language, 0));
             }
 
-            itemView.setOnClickListener(new OptionClickListener(this, language, 1));
+            itemView.setOnClickListener(new LanguageClickListener(this, language, 1));
         }
         else if (itemType == TYPE_LANGUAGE) {
             LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
@@ -188,7 +188,7 @@ public final class LanguageListAdapter extends a2.p0_2 {
                         actionButton.setImageResource(R.drawable.solar_download_linear);
                         actionButton.setColorFilter(itemView.getContext().getColor(R.color.hint_color));
 
-                        actionButton.setOnClickListener(new OptionClickListener(this, language, 2));
+                        actionButton.setOnClickListener(new LanguageClickListener(this, language, 2));
                     }
                 }
             }
@@ -198,12 +198,12 @@ public final class LanguageListAdapter extends a2.p0_2 {
                 actionButton.setVisibility(View.GONE);
             }
 
-            itemView.setOnClickListener(new OptionClickListener(this, language, 3));
+            itemView.setOnClickListener(new LanguageClickListener(this, language, 3));
         }
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         int specialItemCount = getSpecialItemCount();
 
         // Each non-empty section puts a header first. With no special rows, position 0 is the
@@ -225,7 +225,7 @@ public final class LanguageListAdapter extends a2.p0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Each non-empty section adds one header row. For example, 2 special and 5 languages give
         // 3 + 6 = 9.
         return getSpecialItemCount() + (visibleLanguages.isEmpty() ? 0 : visibleLanguages.size() + 1);

@@ -1,20 +1,20 @@
 package app.chat;
 
-import a2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 
 /**
  * Row for one language: its name, an offline indicator, an action button and a download progress
  * bar. All are looked up once here, so binding reuses them without searching the view tree again.
  */
-public final class LanguageViewHolder extends n1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView actionButton;
 
@@ -28,16 +28,16 @@ public final class LanguageViewHolder extends n1_2 {
     public LanguageViewHolder(View view) {
         super(view);
         View nameView = view.findViewById(R.id.language_name);
-        Intrinsics.d(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         this.languageName = (TextView) nameView;
         View offlineView = view.findViewById(R.id.offline_indicator);
-        Intrinsics.d(offlineView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(offlineView, "findViewById(...)");
         this.offlineIndicator = (ImageView) offlineView;
         View actionView = view.findViewById(R.id.action_button);
-        Intrinsics.d(actionView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(actionView, "findViewById(...)");
         this.actionButton = (ImageView) actionView;
         View progressView = view.findViewById(R.id.download_progress);
-        Intrinsics.d(progressView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
         this.downloadProgress = (ProgressBar) progressView;
     }
 }

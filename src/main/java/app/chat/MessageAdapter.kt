@@ -3,8 +3,6 @@ package app.chat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import a2.n1_2
-import a2.p0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ClearChatProvider
 import app.dialog.ItemActionClickListener
@@ -17,13 +15,13 @@ import free_translator.frzh.R
 class MessageAdapter(
     messages: ArrayList<ChatMessage>,
     val textSize: Float,
-    @JvmField var checked: Boolean,
-    @JvmField val itemListener: ClearChatProvider,
+    @JvmField var autoPlay: Boolean,
+    @JvmField val clearListener: ClearChatProvider,
+    @JvmField val autoPlayListener: MessageActionHandler,
     @JvmField val retryListener: MessageActionHandler,
-    @JvmField val speakListener: MessageActionHandler,
-    @JvmField val copyListener: MessageActionHandler,
+    @JvmField val editListener: MessageActionHandler,
     @JvmField val deleteListener: MessageActionHandler
-) : p0_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val messages: List<ChatMessage> = messages
 
@@ -105,9 +103,9 @@ class MessageAdapter(
             holder.btnPlayTranslation.setOnClickListener(ItemActionClickListener(holder, 6, message))
             holder.itemView.setOnTouchListener(TouchTracker(0, holder))
             holder.itemView.setOnClickListener(ActionClickListener(adapter, holder, message, 3))
-        } else if (holder is HistoryHolder) {
+        } else if (holder is FooterViewHolder) {
             val adapter = holder.owner
-            holder.btnAutoPlay.isChecked = adapter.checked
+            holder.btnAutoPlay.isChecked = adapter.autoPlay
             holder.btnDeleteHistory.setOnClickListener(ClickHandler(5, adapter))
             holder.btnAutoPlay.setOnClickListener(ItemActionClickListener(adapter, 4, holder))
         }
@@ -131,7 +129,7 @@ class MessageAdapter(
             3 -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.item_footer, parent, false)
-                HistoryHolder(this, view)
+                FooterViewHolder(this, view)
 
             }
 
@@ -139,10 +137,4 @@ class MessageAdapter(
         }
     }
 
-    // The obfuscated adapter members that callers use (a2.p0_2) hand on to the ones above.
-    override fun a(): Int = itemCount
-
-    override fun f(holder: n1_2, position: Int) = onBindViewHolder(holder, position)
-
-    override fun g(parent: ViewGroup, viewType: Int): n1_2 = onCreateViewHolder(parent, viewType) as n1_2
 }

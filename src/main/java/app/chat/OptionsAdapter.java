@@ -1,7 +1,6 @@
 package app.chat;
 
-import a2.n1_2;
-import a2.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,9 +18,10 @@ import app.dialog.SettingsSelectionCallback;
 import app.model.AppTheme;
 import app.model.HistoryEntry;
 import app.model.SpeedOption;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 import kotlin.enums.EnumEntries;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * One adapter serving five lists chosen by mode. What items, selected and data hold depends on
  * mode.
  */
-public final class OptionsAdapter extends p0_2 {
+public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0: speeds, 1: favorites, 2: history, 3: text sizes, 4: themes
     public final int mode;
@@ -104,7 +104,7 @@ public final class OptionsAdapter extends p0_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return switch (mode) {
             // the search field takes the first row
             case 1, 2 -> ((ArrayList) this.data).size() + 1;
@@ -115,7 +115,7 @@ public final class OptionsAdapter extends p0_2 {
 
 
     @Override
-    public final void f(n1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         switch (mode) {
             case 0 -> {
@@ -127,9 +127,8 @@ public final class OptionsAdapter extends p0_2 {
                 // list entry, not an equal copy.
                 boolean isSelected = speed == (SpeedOption) selected;
                 holder.text.setText(label);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                holder.selectedIndicator.setVisibility(isSelected ? 0 : 8);
-                holder.a.setOnClickListener(new ItemActionClickListener(this, 7, speed));
+                holder.selectedIndicator.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+                holder.itemView.setOnClickListener(new ItemActionClickListener(this, 7, speed));
             }
             case 1 -> {
                 if (position == 0) {
@@ -145,18 +144,18 @@ public final class OptionsAdapter extends p0_2 {
                 // Row 0 is the search field, so data index = position - 1. For example, position 3
                 // shows data item 2.
                 FavoriteEntity textEntity = (FavoriteEntity) ((ArrayList) this.data).get(position - 1);
-                HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
-                Intrinsics.e(textEntity, "item");
-                holder.originalText.setText(i9.i.C(textEntity.text1).toString());
-                holder.translatedText.setText(i9.i.C(textEntity.text2).toString());
-                holder.a.setOnClickListener(new ItemActionClickListener(holder.adapter, 2, textEntity));
+                FavoriteViewHolder holder = (FavoriteViewHolder) viewHolder;
+                Intrinsics.checkNotNullParameter(textEntity, "item");
+                holder.originalText.setText(StringsKt.trim(textEntity.text1).toString());
+                holder.translatedText.setText(StringsKt.trim(textEntity.text2).toString());
+                holder.itemView.setOnClickListener(new ItemActionClickListener(holder.adapter, 2, textEntity));
             }
 
             case 2 -> {
                 if (position == 0) {
                     SearchInputViewHolder holder = (SearchInputViewHolder) viewHolder;
                     EditText editTextSearch = holder.searchInput;
-                    Intrinsics.d(editTextSearch, "etSearch");
+                    Intrinsics.checkNotNullExpressionValue(editTextSearch, "etSearch");
                     if (holder.watcher == null) {
                         holder.watcher = new TextChangeWatcher((HistoryCallback) this.selected, 1);
                         editTextSearch.addTextChangedListener(holder.watcher);
@@ -166,40 +165,40 @@ public final class OptionsAdapter extends p0_2 {
 
                 HistoryEntity entity = (HistoryEntity) ((ArrayList) this.data).get(position - 1);
                 HistoryEntryViewHolder holder = (HistoryEntryViewHolder) viewHolder;
-                Intrinsics.e(entity, "entity");
-                holder.originalText.setText(i9.i.C(entity.text1).toString());
-                holder.translatedText.setText(i9.i.C(entity.text2).toString());
-                holder.a.setOnClickListener(new ItemActionClickListener(holder.adapter, 3, entity));
+                Intrinsics.checkNotNullParameter(entity, "entity");
+                holder.originalText.setText(StringsKt.trim(entity.text1).toString());
+                holder.translatedText.setText(StringsKt.trim(entity.text2).toString());
+                holder.itemView.setOnClickListener(new ItemActionClickListener(holder.adapter, 3, entity));
             }
 
             case 3 -> {
-                LanguageHolder holder = (LanguageHolder) viewHolder;
+                TextSizeViewHolder holder = (TextSizeViewHolder) viewHolder;
                 HistoryEntry size = (HistoryEntry) ((List) items).get(position);
                 // The current size is held in data and matched by reference.
                 boolean isSelected = size == (HistoryEntry) data;
-                Intrinsics.e(size, "size");
+                Intrinsics.checkNotNullParameter(size, "size");
 
 
                 TextView textView = holder.text;
                 textView.setText(size.labelRes);
                 // Each row is drawn at the text size it offers.
                 textView.setTextSize(size.textSize);
-                holder.indicator.setVisibility(isSelected ? 0 : 8);
+                holder.indicator.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 
-                holder.a.setOnClickListener(new ItemSelectListener(OptionsAdapter.this, size, position));
+                holder.itemView.setOnClickListener(new TextSizeSelectListener(OptionsAdapter.this, size, position));
             }
 
             default -> {
-                LanguageSelectHolder holder = (LanguageSelectHolder) viewHolder;
-                View view = holder.a;
+                ThemeViewHolder holder = (ThemeViewHolder) viewHolder;
+                View view = holder.itemView;
                 AppTheme theme = (AppTheme) ((List) items).get(position);
                 boolean isSelected = theme == (AppTheme) this.selected;
-                Intrinsics.e(theme, "theme");
+                Intrinsics.checkNotNullParameter(theme, "theme");
                 Context context = view.getContext();
                 TextView themeText = holder.text;
                 // The theme name is a string resource resolved through the row's context.
                 themeText.setText(context.getString(theme.labelRes));
-                holder.indicator.setVisibility(isSelected ? 0 : 8);
+                holder.indicator.setVisibility(isSelected ? View.VISIBLE : View.GONE);
                 view.setOnClickListener(new ItemActionClickListener(OptionsAdapter.this, 1, theme));
             }
         }
@@ -208,64 +207,64 @@ public final class OptionsAdapter extends p0_2 {
 
 
     @Override
-    public final n1_2 g(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       // Only modes 1 and 2 look at viewType. Modes 0, 3 and 4 share the same row layout.
       return switch (mode) {
             case 0 -> {
                 View optionView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
-                Intrinsics.b(optionView);
+                Intrinsics.checkNotNull(optionView);
                 OptionViewHolder optionViewHolder = new OptionViewHolder(optionView);
                 yield optionViewHolder;
             }
             case 1 -> {
-                n1_2 holder;
+                RecyclerView.ViewHolder holder;
                 if (viewType == 0) {
                     View searchView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_item, viewGroup, false);
-                    Intrinsics.b(searchView);
+                    Intrinsics.checkNotNull(searchView);
                     holder = new SearchViewHolder(searchView);
                 } else {
                     View favoriteView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favorite, viewGroup, false);
-                    Intrinsics.b(favoriteView);
-                    holder = new HistoryViewHolder(this, favoriteView);
+                    Intrinsics.checkNotNull(favoriteView);
+                    holder = new FavoriteViewHolder(this, favoriteView);
                 }
                 yield holder;
             }
 
             case 2 -> {
-                n1_2 holder;
+                RecyclerView.ViewHolder holder;
                 if (viewType == 0) {
                     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.search_item, viewGroup, false);
-                    Intrinsics.b(view);
+                    Intrinsics.checkNotNull(view);
                     holder = new SearchInputViewHolder(view);
                 } else {
                     View historyView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_translation_history, viewGroup, false);
-                    Intrinsics.b(historyView);
+                    Intrinsics.checkNotNull(historyView);
                     holder = new HistoryEntryViewHolder(this, historyView);
                 }
                 yield holder;
             }
             case 3 -> {
                 View sizeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
-                Intrinsics.b(sizeView);
-                yield new LanguageHolder(sizeView);
+                Intrinsics.checkNotNull(sizeView);
+                yield new TextSizeViewHolder(sizeView);
             }
             default -> {
                  View themeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_perference, viewGroup, false);
-                 Intrinsics.b(themeView);
-                 yield new LanguageSelectHolder(themeView);
+                 Intrinsics.checkNotNull(themeView);
+                 yield new ThemeViewHolder(themeView);
              }
             };
 
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         return switch (mode) {
             // Row 0 is type 0 (search) and every other row is type 1. The remaining modes defer to
             // the base class.
             case 1, 2 -> (position == 0) ? 0 : 1;
-            default -> super.c(position);
+            default -> super.getItemViewType(position);
         };
 
     }

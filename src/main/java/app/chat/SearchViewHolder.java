@@ -1,17 +1,17 @@
 package app.chat;
 
-import a2.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.EditText;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
 
 /**
  * Search field row shown at position 0 of the favorites list, mode 1.
  */
-public final class SearchViewHolder extends n1_2 {
+public final class SearchViewHolder extends RecyclerView.ViewHolder {
 
     public final EditText searchInput;
 
@@ -21,7 +21,7 @@ public final class SearchViewHolder extends n1_2 {
     public SearchViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.etSearch);
-        Intrinsics.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.searchInput = (EditText) findViewById;
     }
 }

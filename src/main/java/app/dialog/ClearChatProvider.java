@@ -1,12 +1,14 @@
 package app.dialog;
 
-import a2.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.history.TranslationViewModel;
 
-import k9.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 
@@ -19,7 +21,7 @@ import russian.english.translator.ui.fragment.DialogFragment;
 /**
  * Kind 0 clears the chat and returns Unit. Any other kind returns a new TranslationViewModel.
  */
-public final class ClearChatProvider implements a9.a_2 {
+public final class ClearChatProvider implements Function0 {
     public final int kind;
     public final DialogFragment fragment;
 
@@ -29,7 +31,7 @@ public final class ClearChatProvider implements a9.a_2 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 DialogFragment dialogFragment = this.fragment;
@@ -41,21 +43,21 @@ public final class ClearChatProvider implements a9.a_2 {
                 // The stored list is emptied before the adapter call, so the adapter then works on
                 // an empty list.
                 translationViewModel.items.clear();
-                p0_2 baseAdapter = dialogFragment.messageAdapter;
+                RecyclerView.Adapter baseAdapter = dialogFragment.messageAdapter;
                 if (baseAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                     throw null;
                 }
-                baseAdapter.d();
+                baseAdapter.notifyDataSetChanged();
 
                 // MessageLoadCoroutine is only created after the list is cleared. updateEmptyState
                 // is called right after it is handed over.
-                w_2.l(r0_2.e(dialogFragment.v()), null, new MessageLoadCoroutine(dialogFragment, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialogFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageLoadCoroutine(dialogFragment, null, 0));
                 dialogFragment.updateEmptyState();
                 return Unit.INSTANCE;
             default:
                 DialogFragment dialogFragment2 = this.fragment;
-                return new TranslationViewModel(dialogFragment2.T());
+                return new TranslationViewModel(dialogFragment2.requireActivity());
         }
     }
 }

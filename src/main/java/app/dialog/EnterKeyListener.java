@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.solrono.SolroNo;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -17,12 +17,11 @@ public final class EnterKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        // 66 is KEYCODE_ENTER and 0 is ACTION_DOWN. Only the press triggers send, so each Enter
-        // sends once and the key-up passes on.
-        if (keyCode == 66 && event.getAction() == 0) {
+        // Only the press triggers send, so each Enter sends once and the key-up passes on.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             InputBottomSheetFragment fragment = this.fragment;
             SolroNo binding = fragment.binding;
-            Intrinsics.b(binding);
+            Intrinsics.checkNotNull(binding);
             ((FloatingActionButton) binding.first).performClick();
             return true;
         }

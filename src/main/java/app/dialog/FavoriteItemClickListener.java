@@ -3,16 +3,21 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.lifecycle.r0_2;
+import androidx.fragment.app.FragmentActivity;
+
+import androidx.lifecycle.ViewModelKt;
 
 import app.entity.FavoriteEntity;
-import app.history.HistoryViewModel;
-import app.history.RunTaskCoroutine;
+import app.history.FavoritesViewModel;
+import app.history.DeleteEntryCoroutine;
 import model.TranslationSettings;
-import b9.Intrinsics;
-import n8.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import russian.english.translator.ui.activity.MainActivity;
 import russian.english.translator.ui.fragment.FavoritesFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles the favorite action dialog. Kind 0 opens the favorite as a translation and other kinds
@@ -41,13 +46,13 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                 try {
                     // If the host is not a MainActivity, nothing is delivered. Any Exception here
                     // is printed rather than rethrown, so it never escapes the click.
-                    h.h_2 host = fragment.j();
+                    FragmentActivity host = fragment.getActivity();
                     MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
                     if (mainActivity != null) {
-                        Intrinsics.e(favorite, "<this>");
+                        Intrinsics.checkNotNullParameter(favorite, "<this>");
                         // The favorite's two languages and texts are passed, with an empty list as
                         // the last argument.
-                        mainActivity.deliverTranslation(new TranslationSettings(favorite.langCode1, favorite.langCode2, favorite.text1, favorite.text2, EmptyList.n));
+                        mainActivity.deliverTranslation(new TranslationSettings(favorite.langCode1, favorite.langCode2, favorite.text1, favorite.text2, CollectionsKt.emptyList()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -55,14 +60,14 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                 break;
             default:
                 this.dialog.dismiss();
-                HistoryViewModel viewModel = this.fragment.viewModel;
+                FavoritesViewModel viewModel = this.fragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Only the id is handed to the task, not the entity.
                 long id = this.favorite.id;
-                k9.w_2.l(r0_2.g(viewModel), null, new RunTaskCoroutine(viewModel, id, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteEntryCoroutine(viewModel, id, null, 1));
                 break;
         }
     }

@@ -4,21 +4,25 @@ import android.app.Dialog;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.ActionContinuation;
 import app.entity.FavoriteEntity;
-import app.history.HistoryViewModel;
-import b9.Intrinsics;
+import app.history.FavoritesViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import free_translator.frzh.R;
-import m8.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import russian.english.translator.ui.fragment.FavoritesFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Behaviour is chosen by kind. Kind 0 treats the argument as a tapped favorite and opens its
  * action dialog. Any other kind treats the argument as a search query.
  */
-public final class FavoritesCallback implements a9.l_2 {
+public final class FavoritesCallback implements Function1 {
     public final int kind;
     public final FavoritesFragment fragment;
 
@@ -29,13 +33,13 @@ public final class FavoritesCallback implements a9.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 FavoriteEntity favorite = (FavoriteEntity) obj;
-                Intrinsics.e(favorite, "favorite");
+                Intrinsics.checkNotNullParameter(favorite, "favorite");
                 FavoritesFragment fragment = this.fragment;
-                Dialog dialog = new Dialog(fragment.U());
+                Dialog dialog = new Dialog(fragment.requireContext());
 
                 dialog.setContentView(R.layout.dialog_favorites);
 
@@ -59,19 +63,19 @@ public final class FavoritesCallback implements a9.l_2 {
 
             default:
                 String query = (String) obj;
-                Intrinsics.e(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 FavoritesFragment favoritesFragment = this.fragment;
                 // Keeping the query lets the list update tell "no matches" apart from "no
                 // favorites at all".
                 favoritesFragment.emptyText = query;
-                HistoryViewModel viewModel = favoritesFragment.viewModel;
+                FavoritesViewModel viewModel = favoritesFragment.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                k9.w_2.l(r0_2.g(viewModel), null, new ActionContinuation(query, viewModel, 6), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(query, viewModel, 6));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

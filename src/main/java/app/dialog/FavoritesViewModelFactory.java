@@ -1,19 +1,23 @@
 package app.dialog;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.ViewModelTaskCoroutine;
-import app.history.HistoryViewModel;
-import b9.Intrinsics;
-import m8.Unit;
+import app.history.FavoritesViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import russian.english.translator.ui.fragment.FavoritesFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Kind 0 builds the fragment's HistoryViewModel from T(). Any other kind launches
+ * Kind 0 builds the fragment's FavoritesViewModel from requireActivity(). Any other kind launches
  * ViewModelTaskCoroutine variant 2 on the existing viewModel and returns Unit.
  */
-public final class FavoritesViewModelFactory implements a9.a_2 {
+public final class FavoritesViewModelFactory implements Function0 {
     public final int kind;
     public final FavoritesFragment fragment;
 
@@ -24,20 +28,20 @@ public final class FavoritesViewModelFactory implements a9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new HistoryViewModel(this.fragment.T());
+                return new FavoritesViewModel(this.fragment.requireActivity());
             default:
                 FavoritesFragment fragment = this.fragment;
-                HistoryViewModel viewModel = fragment.viewModel;
+                FavoritesViewModel viewModel = fragment.viewModel;
                 // Throws if viewModel has not been assigned yet.
                 if (viewModel == null) {
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                k9.w_2.l(r0_2.g(viewModel), null, new ViewModelTaskCoroutine(viewModel, null, 2), 3);
-                return Unit.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskCoroutine(viewModel, null, 2));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,20 +1,25 @@
 package app.dialog;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.coroutines.ActionContinuation;
 import app.entity.HistoryEntity;
-import app.history.SettingsViewModel;
-import b9.Intrinsics;
-import m8.Unit;
+import app.history.TranslationHistoryViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Kind 0 handles a tapped history entry in a coroutine launched from the fragment. Any other kind
  * stores the query and searches through historyViewModel.
  */
-public final class HistoryCallback implements a9.l_2 {
+public final class HistoryCallback implements Function1 {
     public final int kind;
     public final HistoryFragment fragment;
 
@@ -25,30 +30,30 @@ public final class HistoryCallback implements a9.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 HistoryEntity entity = (HistoryEntity) obj;
-                Intrinsics.e(entity, "entity");
+                Intrinsics.checkNotNullParameter(entity, "entity");
                 HistoryFragment fragment = this.fragment;
-                k9.w_2.l(r0_2.e(fragment), null, new ActionContinuation(entity, fragment, 4), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(entity, fragment, 4));
                 break;
             default:
                 String query = (String) obj;
-                Intrinsics.e(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 HistoryFragment historyFragment = this.fragment;
                 // Keeping the query lets the list update tell an empty search result apart from
                 // empty history.
                 historyFragment.emptyText = query;
-                SettingsViewModel historyViewModel = historyFragment.historyViewModel;
+                TranslationHistoryViewModel historyViewModel = historyFragment.historyViewModel;
                 // Throws if historyViewModel was never assigned.
                 if (historyViewModel == null) {
-                    Intrinsics.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                k9.w_2.l(r0_2.g(historyViewModel), null, new ActionContinuation(historyViewModel, query, 7), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(historyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionContinuation(historyViewModel, query, 7));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.history.HistoryViewModel;
+import app.history.FavoritesViewModel;
 import model.TranslationSettings;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.FavoriteMapper;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
@@ -32,19 +32,19 @@ public final class HistoryFavoriteClickListener implements View.OnClickListener 
         // Dismissed before the view model check, so the dialog closes even when that check throws.
         this.dialog.dismiss();
         if (this.isFavorite) {
-            HistoryViewModel viewModel = this.fragment.viewModel;
+            FavoritesViewModel viewModel = this.fragment.viewModel;
             if (viewModel != null) {
                 viewModel.launchRemove(FavoriteMapper.toFavoriteEntity(this.item));
                 return;
             }
-            Intrinsics.j("favoritesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("favoritesViewModel");
             throw null;
         }
-        HistoryViewModel viewModel = this.fragment.viewModel;
+        FavoritesViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             viewModel.launchUpdate(FavoriteMapper.toFavoriteEntity(this.item));
         } else {
-            Intrinsics.j("favoritesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("favoritesViewModel");
             throw null;
         }
     }

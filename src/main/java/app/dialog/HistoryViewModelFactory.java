@@ -1,20 +1,24 @@
 package app.dialog;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.ViewModelTaskCoroutine;
-import app.history.HistoryViewModel;
-import app.history.SettingsViewModel;
-import b9.Intrinsics;
-import m8.Unit;
+import app.history.FavoritesViewModel;
+import app.history.TranslationHistoryViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import russian.english.translator.ui.fragment.HistoryFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Kinds 0 and 1 create the fragment's two view models from T(). Any other kind is the delete-all
+ * Kinds 0 and 1 create the fragment's two view models from requireActivity(). Any other kind is the delete-all
  * confirmation action: it launches ViewModelTaskCoroutine variant 3.
  */
-public final class HistoryViewModelFactory implements a9.a_2 {
+public final class HistoryViewModelFactory implements Function0 {
     public final int kind;
     public final HistoryFragment fragment;
 
@@ -24,21 +28,21 @@ public final class HistoryViewModelFactory implements a9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new SettingsViewModel(this.fragment.T());
+                return new TranslationHistoryViewModel(this.fragment.requireActivity());
             case 1:
-                return new HistoryViewModel(this.fragment.T());
+                return new FavoritesViewModel(this.fragment.requireActivity());
             default:
                 HistoryFragment fragment = this.fragment;
-                SettingsViewModel settingsViewModel = fragment.historyViewModel;
+                TranslationHistoryViewModel settingsViewModel = fragment.historyViewModel;
                 // Throws if historyViewModel was never assigned.
                 if (settingsViewModel != null) {
-                    k9.w_2.l(r0_2.g(settingsViewModel), null, new ViewModelTaskCoroutine(settingsViewModel, null, 3), 3);
-                    return Unit.a;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelTaskCoroutine(settingsViewModel, null, 3));
+                    return Unit.INSTANCE;
                 }
-                Intrinsics.j("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

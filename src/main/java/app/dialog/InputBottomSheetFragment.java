@@ -16,48 +16,49 @@ import androidx.core.view.WindowCompat;
 
 import app.solrono.SolroNo;
 import app.ui.actions.ClickHandler;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import free_translator.frzh.R;
-import p5.jd;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet for text input. A messageId of -1 means there is no existing message to prefill.
  */
-public final class InputBottomSheetFragment extends d6.h_2 {
+public final class InputBottomSheetFragment extends BottomSheetDialogFragment {
     public SolroNo binding;
     public long messageId = -1L;
     public String messageText = "";
 
     @Override
-    public final void E(Bundle savedInstanceState) {
-        super.E(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, the defaults -1 and "" remain.
         BaseBundle arguments = getArguments();
         if (arguments != null) {
             messageId = arguments.getLong("arg_message_id", -1L);
             String text = arguments.getString("arg_message_text", "");
-            Intrinsics.d(text, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             messageText = text;
         }
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.e(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.layout_bottom_sheet_input, container, false);
         int i;
         // Both views are required. If either is missing, its resource name goes into the
         // NullPointerException, with the button checked first.
-        FloatingActionButton button = (FloatingActionButton) jd.a(root, R.id.btnSendText);
+        FloatingActionButton button = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.btnSendText);
         if (button != null) {
-            EditText editText = (EditText) jd.a(root, R.id.etUserInput);
+            EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.etUserInput);
             if (editText != null) {
                 LinearLayout layout = (LinearLayout) root;
                 binding = new SolroNo(layout, button, editText, 25);
-                Intrinsics.d(layout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                 return layout;
             }
             i = R.id.etUserInput;
@@ -69,16 +70,18 @@ public final class InputBottomSheetFragment extends d6.h_2 {
     }
 
     @Override
-    public final void G() {
-        super.G();
-        // Cleared when the view is destroyed, so binding is usable only between F and G.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared when the view is destroyed, so binding is usable only between onCreateView
+        // and onDestroyView.
         binding = null;
     }
 
     @Override
-    public final void P(View view) {
-        Intrinsics.e(view, "view");
-        Intrinsics.b(binding);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNull(binding);
         // Prefills only for an existing message, with the cursor placed after the last character.
         if (messageId != -1L) {
             ((EditText) binding.second).setText(messageText);
@@ -90,15 +93,15 @@ public final class InputBottomSheetFragment extends d6.h_2 {
     }
 
     @Override
-    public final Dialog c0(Bundle savedInstanceState) {
-        Dialog dialog = (Dialog) super.c0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
             // Full width, with height fitted to the content.
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             // From API 30 the keyboard is handled through insets by ImeInsetsListener. Older
             // versions fall back to adjust-resize.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowCompat.setDecorFitsSystemWindows(window, false);
                 window.getDecorView().setOnApplyWindowInsetsListener(new ImeInsetsListener());
             } else {

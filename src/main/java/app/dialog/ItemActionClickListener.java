@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.chat.HistoryHolder;
+import app.chat.FooterViewHolder;
 import app.chat.MessageAdapter;
 import app.chat.MessageHolder;
 import app.chat.OptionsAdapter;
@@ -13,7 +13,7 @@ import app.model.AppTheme;
 import model.ChatMessage;
 import app.model.SpeedOption;
 import app.tts.AudioPlayer;
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler. Kind decides the types of first and second, and a wrong pairing throws
@@ -37,44 +37,44 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 SettingsBottomSheet sheet = (SettingsBottomSheet) first;
                 String langCode = (String) second;
                 // A null language code is rejected before it is stored.
-                Intrinsics.b(langCode);
+                Intrinsics.checkNotNull(langCode);
                 sheet.m_initialCardLanguageCode = langCode;
                 break;
             case 1:
                 OptionsAdapter themeAdapter = (OptionsAdapter) first;
                 AppTheme appTheme = (AppTheme) second;
-                ((SettingsSelectionCallback) themeAdapter.data).h(appTheme);
+                ((SettingsSelectionCallback) themeAdapter.data).invoke(appTheme);
                 break;
 
             case 2:
                 OptionsAdapter favoritesAdapter = (OptionsAdapter) first;
                 FavoriteEntity favorite = (FavoriteEntity) second;
-                ((FavoritesCallback) favoritesAdapter.items).h(favorite);
+                ((FavoritesCallback) favoritesAdapter.items).invoke(favorite);
                 break;
             case 3:
                 OptionsAdapter historyAdapter = (OptionsAdapter) first;
                 HistoryEntity history = (HistoryEntity) second;
-                ((HistoryCallback) historyAdapter.items).h(history);
+                ((HistoryCallback) historyAdapter.items).invoke(history);
                 break;
             case 4:
                 MessageAdapter toggleAdapter = (MessageAdapter) first;
-                HistoryHolder holder = (HistoryHolder) second;
+                FooterViewHolder holder = (FooterViewHolder) second;
                 // The flag is flipped first, then the same value goes to the button and to
-                // retryListener so all three agree.
-                toggleAdapter.checked = !toggleAdapter.checked;
-                holder.btnAutoPlay.setChecked(toggleAdapter.checked);
-                toggleAdapter.retryListener.h(toggleAdapter.checked);
+                // autoPlayListener so all three agree.
+                toggleAdapter.autoPlay = !toggleAdapter.autoPlay;
+                holder.btnAutoPlay.setChecked(toggleAdapter.autoPlay);
+                toggleAdapter.autoPlayListener.invoke(toggleAdapter.autoPlay);
                 break;
             case 5:
                 MessageAdapter messageAdapter = (MessageAdapter) first;
                 ChatMessage message = (ChatMessage) second;
-                messageAdapter.speakListener.h(message);
+                messageAdapter.retryListener.invoke(message);
                 break;
             case 6:
                 MessageHolder messageHolder = (MessageHolder) first;
                 ChatMessage message2 = (ChatMessage) second;
-                Context context = messageHolder.a.getContext();
-                Intrinsics.d(context, "getContext(...)");
+                Context context = messageHolder.itemView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Uses the holder's own play button and progress view, with a context taken from
                 // the holder's view a.
                 AudioPlayer.lazyInit.getInstance(context).speakWithButton(message2.translation, message2.targetLanguage, messageHolder.btnPlayTranslation, messageHolder.pbLoadingAudio, null);
@@ -82,7 +82,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             default:
                 OptionsAdapter speedAdapter = (OptionsAdapter) first;
                 SpeedOption speedOption = (SpeedOption) second;
-                ((SettingsSelectionCallback) speedAdapter.data).h(speedOption);
+                ((SettingsSelectionCallback) speedAdapter.data).invoke(speedOption);
                 break;
         }
     }

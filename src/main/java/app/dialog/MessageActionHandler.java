@@ -1,10 +1,10 @@
 package app.dialog;
 
-import a2.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.chat.MessageAdapter;
 
@@ -12,7 +12,9 @@ import app.history.TranslationViewModel;
 
 import java.util.ArrayList;
 
-import k9.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 
@@ -31,7 +33,7 @@ import app.tts.AppPrefs;
  * the edit sheet, and any other kind deletes by id. obj must be a Boolean for kind 0 and a
  * ChatMessage for all other kinds.
  */
-public final class MessageActionHandler implements a9.l_2 {
+public final class MessageActionHandler implements Function1 {
     public final int kind;
     public final DialogFragment fragment;
 
@@ -41,7 +43,7 @@ public final class MessageActionHandler implements a9.l_2 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // A null obj throws NullPointerException here when unboxed.
@@ -74,8 +76,8 @@ public final class MessageActionHandler implements a9.l_2 {
                 // here means changing the side that reads it too.
                 bundle.putLong("arg_message_id", id);
                 bundle.putString("arg_message_text", str);
-                inputDialog.Y(bundle);
-                inputDialog.f0(this.fragment.s(), "InputBottomSheetDialogFragment");
+                inputDialog.setArguments(bundle);
+                inputDialog.show(this.fragment.getParentFragmentManager(), "InputBottomSheetDialogFragment");
 
                 return Unit.INSTANCE;
             default:
@@ -125,22 +127,22 @@ public final class MessageActionHandler implements a9.l_2 {
                     }
                     viewModel2.items.remove(index);
 
-                    p0_2 baseAdapter = dialogFragment.messageAdapter;
+                    RecyclerView.Adapter baseAdapter = dialogFragment.messageAdapter;
                     if (baseAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
                     // Called after the item is gone from the list, with the same index and a count
                     // of 1.
-                    baseAdapter.a.f(index, 1);
+                    baseAdapter.notifyItemRangeRemoved(index, 1);
 
                     TranslationViewModel viewModel3 = dialogFragment.viewModel;
                     if (viewModel3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    // When the last message is deleted, showFooter is cleared and d() is called on
-                    // the whole adapter.
+                    // When the last message is deleted, showFooter is cleared and the whole adapter
+                    // is notified.
                     if (viewModel3.items.isEmpty()) {
                         MessageAdapter messageAdapter = dialogFragment.messageAdapter;
                         if (messageAdapter == null) {
@@ -148,16 +150,16 @@ public final class MessageActionHandler implements a9.l_2 {
                             throw null;
                         }
                         messageAdapter.showFooter = false;
-                        messageAdapter.d();
+                        messageAdapter.notifyDataSetChanged();
                     }
 
                     // The coroutine gets the removed message itself, because it is no longer in
                     // the list.
-                    w_2.l(
-                            r0_2.e(dialogFragment.v()),
-                            null,
-                            new ItemUpdateCoroutine(dialogFragment, removedMessage, null, 0),
-                            3
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(dialogFragment.getViewLifecycleOwner()),
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            new ItemUpdateCoroutine(dialogFragment, removedMessage, null, 0)
                     );
                     dialogFragment.updateEmptyState();
                 }

@@ -2,13 +2,15 @@ package app.dialog;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.coroutines.SuspendTask;
 
 import com.google.mlkit.vision.text.Text;
 
-import k9.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 
@@ -21,7 +23,7 @@ import model.WordTranslation;
 import russian.english.translator.ui.fragment.TranslatorFragment;
 
 /**
- * Kind 0 copies a recognised text into the input while y() is true. Kind 1 applies one text size
+ * Kind 0 copies a recognised text into the input while isAdded() is true. Kind 1 applies one text size
  * to input and output. Any other kind launches SuspendTask with the translation result.
  */
 public final class ResultHandler implements Function1 {
@@ -40,7 +42,7 @@ public final class ResultHandler implements Function1 {
                 Text recognizedText = (Text) obj;
                 TranslatorFragment translatorFragment = this.fragment;
 
-                if (translatorFragment.y()) {
+                if (translatorFragment.isAdded()) {
                     String text = recognizedText.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     translatorFragment.setInputText(text);
@@ -69,13 +71,13 @@ public final class ResultHandler implements Function1 {
             default:
                 WordTranslation result = (WordTranslation) obj;
                 TranslatorFragment translatorFragment3 = this.fragment;
-                // Unlike the dialog handlers, the fragment itself rather than v() is passed to
-                // r0_2.e.
-                w_2.l(
-                        r0_2.e(translatorFragment3),
-                        null,
-                        new SuspendTask(translatorFragment3, result, null, 6),
-                        3
+                // Unlike the dialog handlers, the fragment itself rather than its view lifecycle
+                // owner is passed to getLifecycleScope.
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(translatorFragment3),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SuspendTask(translatorFragment3, result, null, 6)
                 );
                 return Unit.INSTANCE;
         }

@@ -19,6 +19,7 @@ import app.tts.AudioPlayer;
 import app.tts.CompletionListener;
 import app.tts.PreparedListener;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import russian.english.translator.ui.fragment.SettingsFragment;
 
@@ -26,7 +27,7 @@ import russian.english.translator.ui.fragment.SettingsFragment;
  * One callback for three pickers. Mode 0 handles a theme, 1 a text size, and any other value a
  * speed. The argument must be of the type its mode expects, or the cast fails.
  */
-public final class SettingsSelectionCallback implements a9.l_2 {
+public final class SettingsSelectionCallback implements Function1 {
     public final int mode;
     public final SettingsFragment fragment;
     public final Dialog dialog;
@@ -38,7 +39,7 @@ public final class SettingsSelectionCallback implements a9.l_2 {
     }
 
     @Override
-    public final Object h(Object o) {
+    public final Object invoke(Object o) {
         switch (mode) {
             case 0:
                 return invoke((AppTheme) o);
@@ -57,23 +58,23 @@ public final class SettingsSelectionCallback implements a9.l_2 {
     private final Unit invoke(AppTheme selectedTheme) {
         Intrinsics.checkNotNullParameter(selectedTheme, "selectedTheme");
         SettingsFragment fragment = this.fragment;
-        AppPrefs sP = fragment.spHelper;
-        if (sP == null) {
+        AppPrefs appPrefs = fragment.spHelper;
+        if (appPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("spHelper");
             throw null;
         }
-        sP.putString("app_theme", selectedTheme.name());
+        appPrefs.putString("app_theme", selectedTheme.name());
         fragment.updateThemeLabel();
         int ordinal = selectedTheme.ordinal();
-        // Ordinals map to AppCompatDelegate modes: 0 is MODE_NIGHT_NO (1), 1 is MODE_NIGHT_YES
-        // (2), 2 is MODE_NIGHT_FOLLOW_SYSTEM (-1). Reordering the enum changes this mapping. A
-        // fourth constant reaches the throw with the name already saved.
+        // Ordinals map to AppCompatDelegate modes: 0 is MODE_NIGHT_NO, 1 is MODE_NIGHT_YES, 2 is
+        // MODE_NIGHT_FOLLOW_SYSTEM. Reordering the enum changes this mapping. A fourth constant
+        // reaches the throw with the name already saved.
         if (ordinal == 0) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (ordinal == 1) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if (ordinal == 2) {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else {
             throw new kotlin.NoWhenBranchMatchedException();
         }
@@ -91,12 +92,12 @@ public final class SettingsSelectionCallback implements a9.l_2 {
         Intrinsics.checkNotNullParameter(newSize, "newSize");
         float size = newSize.textSize;
         SettingsFragment fragment = this.fragment;
-        AppPrefs sP = fragment.spHelper;
-        if (sP == null) {
+        AppPrefs appPrefs = fragment.spHelper;
+        if (appPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("spHelper");
             throw null;
         }
-        SharedPreferences.Editor editor = sP.prefs.edit();
+        SharedPreferences.Editor editor = appPrefs.prefs.edit();
         editor.putFloat("text_size", size);
         editor.apply();
         TextSizeViewModel textSizeViewModel = fragment.viewModel;
@@ -121,19 +122,19 @@ public final class SettingsSelectionCallback implements a9.l_2 {
         int resId;
         Intrinsics.checkNotNullParameter(selectedSpeed, "selectedSpeed");
         SettingsFragment fragment = this.fragment;
-        AppPrefs sP = fragment.spHelper;
-        if (sP == null) {
+        AppPrefs appPrefs = fragment.spHelper;
+        if (appPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("spHelper");
             throw null;
         }
         float speed = selectedSpeed.speed;
-        SharedPreferences.Editor editor = sP.prefs.edit();
+        SharedPreferences.Editor editor = appPrefs.prefs.edit();
         editor.putFloat("playSpeed", speed);
         editor.apply();
         FragmentSettingsBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         ((TextView) binding.tvAudioSpeed).setText(selectedSpeed.label);
-        AudioPlayer audioPlayer = AudioPlayer.lazyInit.getInstance(fragment.U());
+        AudioPlayer audioPlayer = AudioPlayer.lazyInit.getInstance(fragment.requireContext());
         resId = selectedSpeed.resId;
         audioPlayer.stopPlayback();
         audioPlayer.stopped = false;

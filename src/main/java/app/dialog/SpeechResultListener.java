@@ -1,9 +1,11 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -12,6 +14,10 @@ import app.language.Language;
 import model.ChatMessage;
 import kotlin.jvm.internal.Intrinsics;
 import russian.english.translator.ui.fragment.DialogFragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the speech recognizer's result and edits of existing messages for the dialog fragment.
@@ -86,16 +92,15 @@ public final class SpeechResultListener implements e.b_2, FragmentResultListener
         // True when the edited message is in language1.
         fragment.swapLanguages = Intrinsics.areEqual(languageCode, language1.code);
 
-        a2.p0_2 adapter = fragment.messageAdapter;
+        RecyclerView.Adapter adapter = fragment.messageAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
             throw null;
         }
-        adapter.e(itemIndex);
+        adapter.notifyItemChanged(itemIndex);
 
-        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.r0_2.e(fragment.v());
-        r9.e_2 defaultDispatcher = k9.f0_2.a;
-        k9.w_2.l(lifecycleScope, r9.d_2.p, new ItemUpdateCoroutine(fragment, updatedMessage, null, 1), 2);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner());
+        BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ItemUpdateCoroutine(fragment, updatedMessage, null, 1));
     }
 
     /**
@@ -110,8 +115,8 @@ public final class SpeechResultListener implements e.b_2, FragmentResultListener
     public void g(Object object) {
         e.a_2 result = (e.a_2) object;
         Intrinsics.checkNotNullParameter(result, "result");
-        // Only a result of -1 (Activity.RESULT_OK) goes on. A cancelled recognition does nothing.
-        if (result.n != -1) {
+        // Only RESULT_OK goes on. A cancelled recognition does nothing.
+        if (result.n != Activity.RESULT_OK) {
             return;
         }
 

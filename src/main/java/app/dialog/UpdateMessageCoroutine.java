@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a2.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.TranslationViewModel;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import model.ChatMessage;
 
-import p5.ka_2;
+import kotlin.ResultKt;
 
 import russian.english.translator.ui.fragment.DialogFragment;
 
@@ -107,13 +107,14 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
         // kinds 1 and 3 also play it when auto-play is on
         switch (kind) {
             case 0:
-                // Each body first passes the incoming result to ka_2.b before touching any state.
-                ka_2.b(obj);
+                // Each body first passes the incoming result to ResultKt.throwOnFailure before
+                // touching any state.
+                ResultKt.throwOnFailure(obj);
                 // Kind 0 does no lookup of its own; updateMessage handles the message.
                 dialogFragment.updateMessage(chatMessage);
                 break;
             case 1: {
-                ka_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TranslationViewModel translationViewModel = dialogFragment.viewModel;
                 if (translationViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -145,16 +146,16 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    // Replacing in place keeps the list size and order, so e is called only for
-                    // that one index.
+                    // Replacing in place keeps the list size and order, so only that one index is
+                    // notified.
                     translationViewModel2.items.set(index, chatMessage);
 
-                    p0_2 baseAdapter = dialogFragment.messageAdapter;
+                    RecyclerView.Adapter baseAdapter = dialogFragment.messageAdapter;
                     if (baseAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    baseAdapter.e(index);
+                    baseAdapter.notifyItemChanged(index);
                     // Playback needs both a false flag and auto-play turned on. A true flag skips
                     // it whatever the setting.
                     if (!chatMessage.isError) {
@@ -175,7 +176,7 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
             }
             // Kind 2 and the default kind follow kinds 1 and 3 but have no playback step.
             case 2: {
-                ka_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TranslationViewModel translationViewModel3 = dialogFragment.viewModel;
                 if (translationViewModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -205,19 +206,19 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                     }
                     translationViewModel4.items.set(index2, chatMessage);
 
-                    p0_2 baseAdapter2 = dialogFragment.messageAdapter;
+                    RecyclerView.Adapter baseAdapter2 = dialogFragment.messageAdapter;
                     if (baseAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    baseAdapter2.e(index2);
+                    baseAdapter2.notifyItemChanged(index2);
                     dialogFragment.scrollToPosition(index2);
                     break;
                 }
                 break;
             }
             case 3: {
-                ka_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TranslationViewModel translationViewModel5 = dialogFragment.viewModel;
                 if (translationViewModel5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -247,12 +248,12 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                     }
                     translationViewModel6.items.set(index3, chatMessage);
 
-                    p0_2 baseAdapter3 = dialogFragment.messageAdapter;
+                    RecyclerView.Adapter baseAdapter3 = dialogFragment.messageAdapter;
                     if (baseAdapter3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    baseAdapter3.e(index3);
+                    baseAdapter3.notifyItemChanged(index3);
                     if (!chatMessage.isError) {
                         AppPrefs appPrefs2 = dialogFragment.spHelper;
                         if (appPrefs2 == null) {
@@ -269,7 +270,7 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                 break;
             }
             default: {
-                ka_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 TranslationViewModel translationViewModel7 = dialogFragment.viewModel;
                 if (translationViewModel7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -299,12 +300,12 @@ public final class UpdateMessageCoroutine extends SuspendLambda implements Funct
                     }
                     translationViewModel8.items.set(index4, chatMessage);
 
-                    p0_2 baseAdapter4 = dialogFragment.messageAdapter;
+                    RecyclerView.Adapter baseAdapter4 = dialogFragment.messageAdapter;
                     if (baseAdapter4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("messageAdapter");
                         throw null;
                     }
-                    baseAdapter4.e(index4);
+                    baseAdapter4.notifyItemChanged(index4);
                     dialogFragment.scrollToPosition(index4);
                     break;
                 }

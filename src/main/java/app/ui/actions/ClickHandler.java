@@ -69,8 +69,8 @@ public final class ClickHandler implements View.OnClickListener {
                         result.putString("arg_message_text", text);
                     }
                     // DialogFragment gets it now if started, or when it next starts.
-                    fragment.s().setFragmentResult("InputBottomSheetDialogFragment_REQUEST_KEY", result);
-                    fragment.a0();
+                    fragment.getParentFragmentManager().setFragmentResult("InputBottomSheetDialogFragment_REQUEST_KEY", result);
+                    fragment.dismiss();
 
                     return;
                 }
@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 MessageAdapter adapter = (MessageAdapter) this.target;
-                adapter.itemListener.a();
+                adapter.clearListener.invoke();
                 return;
             case 6: {
                 z6.d_2 d = (z6.d_2) this.target;

@@ -8,15 +8,15 @@ import app.coroutines.SuspendTask
 import app.dialog.FragmentDataUpdater
 import app.entity.FavoriteEntity as HistoryItem
 import androidx.lifecycle.e0_2
-import h.h_2
+import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import russian.english.translator.database.AppDatabase
 import storage.FavoritesAction
 
-class HistoryViewModel(activity: h_2) : ViewModel() {
-    val dao = AppDatabase.getInstance(activity).favoritesDao()
+class FavoritesViewModel(context: Context) : ViewModel() {
+    val dao = AppDatabase.getInstance(context).favoritesDao()
 
     @JvmField
     var savedState: Parcelable? = null
@@ -42,7 +42,7 @@ class HistoryViewModel(activity: h_2) : ViewModel() {
         val t = SuspendTask(style, null, 8)
         val scope = style.viewModelScope
 
-        k9.w_2.l(scope, null, t, 3)
+        scope.launch(block = t as suspend CoroutineScope.() -> Unit)
     }
     suspend fun hasEntry(item: HistoryItem): Boolean {
         val dao = this.dao
@@ -70,14 +70,14 @@ class HistoryViewModel(activity: h_2) : ViewModel() {
 
         // The write completes before refresh is called, so the reload sees the removal.
         val action: suspend CoroutineScope.() -> Unit = {
-            val dao = this@HistoryViewModel.dao
+            val dao = this@FavoritesViewModel.dao
 
             val c = FavoritesAction(item.langCode1, item.langCode2, item.text1, item.text2, 0)
 
             val m = dao.database
             p5.x0.b(c, m, false, true)
 
-            this@HistoryViewModel.refresh()
+            this@FavoritesViewModel.refresh()
         }
 
         scope.launch(block = action)
@@ -85,14 +85,14 @@ class HistoryViewModel(activity: h_2) : ViewModel() {
     fun launchUpdate(item: HistoryItem) {
         viewModelScope.launch(
             block = {
-                val dao = this@HistoryViewModel.dao
+                val dao = this@FavoritesViewModel.dao
 
                 val c = FragmentDataUpdater(dao, 4, item)
 
                 val m = dao.database
                 p5.x0.b(c, m, false, true)
 
-                this@HistoryViewModel.refresh()
+                this@FavoritesViewModel.refresh()
             }
         )
     }

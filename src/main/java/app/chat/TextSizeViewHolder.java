@@ -11,15 +11,13 @@ import free_translator.frzh.R;
 /**
  * Holds the text and selection indicator views of one row, found by tvText and selectedIndicator.
  */
-public final class LanguageHolder extends a2.n1_2 {
+public final class TextSizeViewHolder extends RecyclerView.ViewHolder {
     public final ImageView indicator;
     public final TextView text;
 
-    public LanguageHolder(View view) {
+    public TextSizeViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.tvText);
-        this.text = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.selectedIndicator);
-        this.indicator = (ImageView) findViewById2;
+        this.text = view.findViewById(R.id.tvText);
+        this.indicator = view.findViewById(R.id.selectedIndicator);
     }
 }
