@@ -1,7 +1,5 @@
 package ua;
 
-import a2.j0_2;
-
 import androidx.room.RoomMasterTable;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.DBUtil;
@@ -19,7 +17,7 @@ import java.util.Map;
  * The schema of the app's database, version 1: creates the tables messages, history and
  * favorites, and checks on open that each holds the columns the DAOs read and write.
  */
-public final class OpenHelperFactory extends j0_2 {
+public final class OpenHelperFactory extends RoomOpenDelegate {
     public static final String IDENTITY_HASH = "2a1bce36f87a2067014b3b225c7ca049";
 
     public final RoomDatabase database;

@@ -1,20 +1,20 @@
 package russian.english.translator.database;
 
-import a2.j0_2;
+import androidx.room.RoomOpenDelegate;
 
 import app.coroutines.InvalidationTracker;
-
-import b9.o_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import m8.i;
-
-import n8.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import ta.FavoritesDao;
 import ta.HistoryDao;
@@ -30,20 +30,20 @@ public final class AppDatabase_Impl extends AppDatabase {
      * the accessor casts to: 0 for messages, 1 for history, 2 for favorites. A mismatch throws
      * ClassCastException.
      */
-    public final i messagesDaoLazy = new i(new LazyDaoInitializer(this, 0));
-    public final i historyDaoLazy = new i(new LazyDaoInitializer(this, 1));
-    public final i favoritesDaoLazy = new i(new LazyDaoInitializer(this, 2));
+    public final Lazy messagesDaoLazy = LazyKt.lazy(new LazyDaoInitializer(this, 0));
+    public final Lazy historyDaoLazy = LazyKt.lazy(new LazyDaoInitializer(this, 1));
+    public final Lazy favoritesDaoLazy = LazyKt.lazy(new LazyDaoInitializer(this, 2));
 
     /**
      * There are no auto-migrations, so this is always an empty list.
      */
     @Override
-    public final List d(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final InvalidationTracker e() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap();
         LinkedHashMap viewTables = new LinkedHashMap();
         // Change tracking covers exactly these three tables, with no shadow tables and no views. A
@@ -52,23 +52,23 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final j0_2 f() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new OpenHelperFactory(this);
     }
 
     @Override
-    public final Set k() {
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet();
     }
 
     @Override
-    public final LinkedHashMap l() {
-        LinkedHashMap autoMigrationSpecsMap = new LinkedHashMap();
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
+        LinkedHashMap typeConvertersMap = new LinkedHashMap();
         // Each of the three DAO classes maps to an empty list.
-        autoMigrationSpecsMap.put(o_2.a(MessagesDao.class), EmptyList.n);
-        autoMigrationSpecsMap.put(o_2.a(HistoryDao.class), EmptyList.n);
-        autoMigrationSpecsMap.put(o_2.a(FavoritesDao.class), EmptyList.n);
-        return autoMigrationSpecsMap;
+        typeConvertersMap.put(Reflection.getOrCreateKotlinClass(MessagesDao.class), CollectionsKt.emptyList());
+        typeConvertersMap.put(Reflection.getOrCreateKotlinClass(HistoryDao.class), CollectionsKt.emptyList());
+        typeConvertersMap.put(Reflection.getOrCreateKotlinClass(FavoritesDao.class), CollectionsKt.emptyList());
+        return typeConvertersMap;
     }
 
     @Override
