@@ -7,7 +7,7 @@ import app.entities.MessageEntity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ta.MessagesDao;
+import russian.english.translator.database.MessagesDao;
 
 /**
  * Kind 0 inserts or replaces a message through the DAO's insert adapter and returns its row id as

@@ -220,7 +220,7 @@ class ActionContinuation private constructor(
             val favorites = viewModel.state
             val dao = viewModel.dao
             val pattern = "%$query%"
-            favorites.f(p5.x0.b(i9.j(2, pattern), dao.database, true, false))
+            favorites.f(p5.x0.b(storage.SearchAction(2, pattern), dao.database, true, false))
         } else {
             val favorites = viewModel.state
             val dao = viewModel.dao
@@ -238,7 +238,7 @@ class ActionContinuation private constructor(
         // A blank query reloads the full history instead of filtering it.
         if (!query.isBlank()) {
             val pattern = "%$query%"
-            val list = p5.x0.b(i9.j(3, pattern), dao.database, true, false)
+            val list = p5.x0.b(storage.SearchAction(3, pattern), dao.database, true, false)
             viewModel.state.f(list)
         } else {
             val history = viewModel.state

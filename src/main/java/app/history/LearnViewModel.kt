@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import russian.english.translator.database.AppDatabase
-import ta.FavoritesDao
+import russian.english.translator.database.FavoritesDao
 
 /**
  * One learning lesson over the favorites: the lesson's cards, the index of the card on top and the

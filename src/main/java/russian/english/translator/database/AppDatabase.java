@@ -4,14 +4,8 @@ import android.content.Context;
 
 import app.coroutines.RoomDatabase;
 
-import ta.FavoritesDao;
-import ta.HistoryDao;
-import ta.MessagesDao;
-
-import v6.f_2;
-
 public abstract class AppDatabase extends RoomDatabase {
-    public static final f_2 queryLock = new f_2(23);
+    public static final AppDatabaseCompanion Companion = new AppDatabaseCompanion(23);
     /**
      * Volatile, so an instance stored by one thread is visible to every other thread.
      */
@@ -23,10 +17,10 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract FavoritesDao favoritesDao();
 
     /**
-     * The one instance per process, built on first use (see queryLock).
+     * The one instance per process, built on first use (see AppDatabaseCompanion).
      */
     public static AppDatabase getInstance(Context context) {
-        return queryLock.getInstance(context);
+        return Companion.getInstance(context);
     }
 
     @Override

@@ -16,13 +16,6 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
-import ta.FavoritesDao;
-import ta.HistoryDao;
-import ta.MessagesDao;
-
-import ua.LazyDaoInitializer;
-import ua.OpenHelperFactory;
-
 public final class AppDatabase_Impl extends AppDatabase {
 
     /**

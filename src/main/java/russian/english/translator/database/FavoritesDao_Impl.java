@@ -1,4 +1,4 @@
-package ta;
+package russian.english.translator.database;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -10,8 +10,6 @@ import app.coroutines.RoomQueryCallback;
 import app.dao.FavoriteLoad;
 import app.entity.FavoriteEntity;
 
-import i9.j;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +17,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import storage.FavoritesAction;
+import storage.SearchAction;
 import storage.TaskAction;
 
 public final class FavoritesDao_Impl extends FavoritesDao {
@@ -89,7 +88,7 @@ public final class FavoritesDao_Impl extends FavoritesDao {
 
     @Override
     public final Object search(String pattern, Continuation<? super List<FavoriteEntity>> $completion) {
-        return DBUtil.performSuspending(database, true, false, new j(2, pattern), $completion);
+        return DBUtil.performSuspending(database, true, false, new SearchAction(2, pattern), $completion);
     }
 
     @Override

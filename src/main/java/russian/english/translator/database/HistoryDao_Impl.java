@@ -1,4 +1,4 @@
-package ta;
+package russian.english.translator.database;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
@@ -7,13 +7,12 @@ import app.coroutines.RoomQueryCallback;
 import app.dao.HistoryInsertAdapter;
 import app.entity.HistoryEntity;
 
-import i9.j;
-
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import storage.SearchAction;
 import storage.TaskAction;
 
 public final class HistoryDao_Impl extends HistoryDao {
@@ -37,7 +36,7 @@ public final class HistoryDao_Impl extends HistoryDao {
 
     @Override
     public final Object search(String pattern, Continuation<? super List<HistoryEntity>> $completion) {
-        return DBUtil.performSuspending(database, true, false, new j(3, pattern), $completion);
+        return DBUtil.performSuspending(database, true, false, new SearchAction(3, pattern), $completion);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package ta
+package russian.english.translator.database
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase

@@ -1,12 +1,8 @@
-package ua;
+package russian.english.translator.database;
 
 import androidx.room.RoomDatabase;
 
 import kotlin.jvm.functions.Function0;
-
-import ta.FavoritesDao_Impl;
-import ta.HistoryDao_Impl;
-import ta.MessagesDao_Impl;
 
 /**
  * Builds one DAO on the database when its lazy holder is first read. Kind 0 builds the messages

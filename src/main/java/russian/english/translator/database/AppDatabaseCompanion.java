@@ -1,21 +1,19 @@
-package v6;
+package russian.english.translator.database;
 
 import android.content.Context;
 
 import androidx.room.Room;
 
-import russian.english.translator.database.AppDatabase;
-
 /**
  * AppDatabase's companion (kind 23): the lock that guards AppDatabase.INSTANCE and the builder of
  * the one instance per process.
  */
-public final class f_2 {
+public final class AppDatabaseCompanion {
     public static final String DATABASE_NAME = "app_database";
 
     public final int kind;
 
-    public f_2(int kind) {
+    public AppDatabaseCompanion(int kind) {
         this.kind = kind;
     }
 

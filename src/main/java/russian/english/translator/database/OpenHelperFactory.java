@@ -1,4 +1,4 @@
-package ua;
+package russian.english.translator.database;
 
 import androidx.room.RoomMasterTable;
 import androidx.room.RoomOpenDelegate;

@@ -1,4 +1,4 @@
-package i9;
+package storage;
 
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Searches by a LIKE pattern (the caller wraps the query, e.g. "%cat%") on text1 or text2,
  * newest first by id. Kind 2 searches favorites; any other kind searches history.
  */
-public final class j implements Function1 {
+public final class SearchAction implements Function1 {
     public final int kind;
     public final String pattern;
 
-    public j(int kind, String pattern) {
+    public SearchAction(int kind, String pattern) {
         this.kind = kind;
         this.pattern = pattern;
     }
