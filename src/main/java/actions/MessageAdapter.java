@@ -2,7 +2,7 @@ package actions;
 
 import androidx.activity.OnBackPressedCallback;
 
-import aa.r_2;
+import ads.admob.FinishActivityAction;
 
 import ads.admob.AdsManager;
 
@@ -36,7 +36,7 @@ public final class MessageAdapter extends OnBackPressedCallback {
         }
         AdsManager adsManager = activity.adManager;
         if (adsManager != null) {
-            adsManager.adView.showExitInterstitial(new r_2(activity));
+            adsManager.adView.showExitInterstitial(new FinishActivityAction(activity));
         } else {
             activity.finish();
         }

@@ -40,7 +40,7 @@ public final class AdsManager {
                 container,
                 new AdLoadCallback(this, 0),
                 new AdLoadCallback(this, 1),
-                new b2.f_2(7),
+                new EmptyListener(7),
                 new AdLoadCallback(this, 2)
         );
 

@@ -18,8 +18,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import z7.s_2;
-
 /**
  * AdMob consent manager.
  *
@@ -28,7 +26,7 @@ import z7.s_2;
  */
 public final class ConsentManager {
 
-    public static final s_2 Companion = new s_2();
+    public static final ConsentManagerCompanion Companion = new ConsentManagerCompanion();
     /**
      * Volatile, so an instance published by one thread is seen by all threads.
      */

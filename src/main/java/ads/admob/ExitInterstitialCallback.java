@@ -1,7 +1,5 @@
 package ads.admob;
 
-import aa.r_2;
-
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.th0;
@@ -15,9 +13,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class ExitInterstitialCallback extends FullScreenContentCallback {
     public final th0 interstitial;
-    public final r_2 callback;
+    public final FinishActivityAction callback;
 
-    public ExitInterstitialCallback(th0 interstitial, r_2 callback) {
+    public ExitInterstitialCallback(th0 interstitial, FinishActivityAction callback) {
         this.interstitial = interstitial;
         this.callback = callback;
     }
@@ -28,7 +26,7 @@ public final class ExitInterstitialCallback extends FullScreenContentCallback {
         th0 interstitial = this.interstitial;
         interstitial.v = null;
         interstitial.n = false;
-        callback.a();
+        callback.invoke();
     }
 
     @Override
@@ -37,6 +35,6 @@ public final class ExitInterstitialCallback extends FullScreenContentCallback {
         th0 interstitial = this.interstitial;
         interstitial.v = null;
         interstitial.n = false;
-        callback.a();
+        callback.invoke();
     }
 }

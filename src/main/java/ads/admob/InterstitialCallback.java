@@ -28,7 +28,7 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
         interstitial.n = true;
         Log.d("AdMob", "Interstitial ad loaded successfully");
         Object loadedListener = interstitial.s;
-        ((b2.f_2) loadedListener).a();
+        ((EmptyListener) loadedListener).invoke();
         ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(interstitial));
     }
 

@@ -13,8 +13,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import aa.r_2;
-
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -80,7 +78,7 @@ public class AdsManagerTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ads.n);
 
-        ads.showExitInterstitial(new r_2(activity));
+        ads.showExitInterstitial(new FinishActivityAction(activity));
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());

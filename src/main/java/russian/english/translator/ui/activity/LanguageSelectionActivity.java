@@ -1,6 +1,6 @@
 package russian.english.translator.ui.activity;
 
-import a2.k_2;
+import app.language.LanguageNameComparator;
 
 import app.prompt.DownloadPrompt;
 
@@ -331,7 +331,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
             textView2.setText(this.languageNumber == 1 ? getString(R.string.source_language) : getString(R.string.target_language));
         }
 
-        this.availableLanguages = j.B(LanguageRepository.getAllLanguages(this), new k_2(2));
+        this.availableLanguages = j.B(LanguageRepository.getAllLanguages(this), new LanguageNameComparator(2));
         SolroNo solroNo = this.languageManager;
         if (solroNo == null) {
             Intrinsics.j("languageManager");
@@ -437,9 +437,9 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
                     filteredLanguages.add(language);
                 }
             }
-            List offlineLanguages = j.B(filteredLanguages, new k_2(3));
+            List offlineLanguages = j.B(filteredLanguages, new LanguageNameComparator(3));
 
-            ArrayList downloadedList = j.G(j.B(this.installedLanguages, new k_2(4)));
+            ArrayList downloadedList = j.G(j.B(this.installedLanguages, new LanguageNameComparator(4)));
             this.languageAdapter = new LanguageListAdapter(offlineLanguages, downloadedList, true,
                     new LanguageSelectionCallback(this, 0),
                     new LanguageSelectionCallback(this, 1), this);

@@ -10,7 +10,7 @@ import ads.admob.ConsentManager;
 import ads.admob.ExitInterstitialCallback;
 import ads.admob.InterstitialCallback;
 
-import aa.r_2;
+import ads.admob.FinishActivityAction;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -120,10 +120,10 @@ public final class th0 {
      * Shows the loaded interstitial on leaving the app; onDone runs once it is dismissed or fails
      * to show, or at once when no interstitial is ready.
      */
-    public final void showExitInterstitial(r_2 onDone) {
+    public final void showExitInterstitial(FinishActivityAction onDone) {
         InterstitialAd ad = this.v;
         if (!this.n || ad == null) {
-            onDone.a();
+            onDone.invoke();
             return;
         }
         ad.setFullScreenContentCallback(new ExitInterstitialCallback(this, onDone));

@@ -1,25 +1,24 @@
-package aa;
+package ads.admob;
 
 import android.app.Activity;
 
-import a9.a_2;
-
-import m8.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * What follows the exit interstitial (ExitInterstitialCallback): leaving the app, by finishing the
  * activity.
  */
-public final class r_2 implements a_2 {
+public final class FinishActivityAction implements Function0 {
     public final Activity activity;
 
-    public r_2(Activity activity) {
+    public FinishActivityAction(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         activity.finish();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

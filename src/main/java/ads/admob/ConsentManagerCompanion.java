@@ -1,14 +1,12 @@
-package z7;
+package ads.admob;
 
 import android.content.Context;
-
-import ads.admob.ConsentManager;
 
 /**
  * ConsentManager's companion: create gives the one ConsentManager of the process, built on the
  * application context the first time; the companion itself is the lock.
  */
-public final class s_2 {
+public final class ConsentManagerCompanion {
     public final ConsentManager create(Context context) {
         ConsentManager manager = ConsentManager.instance;
         if (manager == null) {

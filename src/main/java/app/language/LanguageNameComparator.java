@@ -1,17 +1,15 @@
-package a2;
+package app.language;
 
 import java.util.Comparator;
-
-import app.language.Language;
 
 /**
  * Orders languages by name, as the language picker lists them. Kinds 2 (all languages), 3 (those
  * offered for download) and 4 (the downloaded ones) all compare the names alike.
  */
-public final class k_2 implements Comparator {
+public final class LanguageNameComparator implements Comparator {
     public final int kind;
 
-    public k_2(int kind) {
+    public LanguageNameComparator(int kind) {
         this.kind = kind;
     }
 
