@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.room.util.performSuspending
 import app.ui.actions.ActionClickListener
 import app.chat.WordAdapter
 import app.dialog.HistoryFavoriteClickListener
@@ -220,11 +221,11 @@ class ActionContinuation private constructor(
             val favorites = viewModel.state
             val dao = viewModel.dao
             val pattern = "%$query%"
-            favorites.f(p5.x0.b(storage.SearchAction(2, pattern), dao.database, true, false))
+            favorites.f(performSuspending(dao.database, true, false, storage.SearchAction(2, pattern)))
         } else {
             val favorites = viewModel.state
             val dao = viewModel.dao
-            favorites.f(p5.x0.b(RoomQueryCallback(19), dao.database, true, false))
+            favorites.f(performSuspending(dao.database, true, false, RoomQueryCallback(19)))
         }
     }
 
@@ -238,11 +239,11 @@ class ActionContinuation private constructor(
         // A blank query reloads the full history instead of filtering it.
         if (!query.isBlank()) {
             val pattern = "%$query%"
-            val list = p5.x0.b(storage.SearchAction(3, pattern), dao.database, true, false)
+            val list = performSuspending(dao.database, true, false, storage.SearchAction(3, pattern))
             viewModel.state.f(list)
         } else {
             val history = viewModel.state
-            history.f(p5.x0.b(RoomQueryCallback(23), dao.database, true, false))
+            history.f(performSuspending(dao.database, true, false, RoomQueryCallback(23)))
         }
     }
 

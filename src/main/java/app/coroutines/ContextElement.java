@@ -1,20 +1,20 @@
 package app.coroutines;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
-import p5.lc;
 
 /**
- * A coroutine context element wrapping delegate. plus, minusKey and get all go through lc using
+ * A coroutine context element wrapping delegate. plus, minusKey and get all go through CoroutineContext.Element.DefaultImpls using
  * this element and KEY.
  */
 public final class ContextElement implements CoroutineContext.Element {
    public static final ContextKey KEY = new ContextKey();
-   public final q8.e_2 delegate;
+   public final ContinuationInterceptor delegate;
 	
    @Override
    public final CoroutineContext plus(CoroutineContext context) {
-      return lc.c(this, context);
+      return CoroutineContext.Element.DefaultImpls.plus(this, context);
    }
 
    @Override
@@ -24,15 +24,15 @@ public final class ContextElement implements CoroutineContext.Element {
 
    @Override
    public final CoroutineContext minusKey(CoroutineContext.Key key) {
-      return lc.b(this, key);
+      return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
    }
 
    @Override
    public final CoroutineContext.Element get(CoroutineContext.Key key) {
-      return lc.a(this, key);
+      return CoroutineContext.Element.DefaultImpls.get(this, key);
    }
 
-   public ContextElement(q8.e_2 delegate) {
+   public ContextElement(ContinuationInterceptor delegate) {
       this.delegate = delegate;
    }
 

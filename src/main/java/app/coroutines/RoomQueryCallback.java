@@ -25,7 +25,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import p5.a1_2;
+import androidx.room.util.SQLiteStatementUtil;
 import p5.fb;
 
 /**
@@ -191,12 +191,12 @@ public final class RoomQueryCallback implements Function1 {
                    try {
                        // Columns are looked up by name once, before the loop, so table column
                        // order does not matter. Rows come newest first by id.
-                       int index = a1_2.c(statement, "id");
-                       int index2 = a1_2.c(statement, "langCode1");
-                       int index3 = a1_2.c(statement, "langCode2");
-                       int index4 = a1_2.c(statement, "text1");
-                       int index5 = a1_2.c(statement, "text2");
-                       int index6 = a1_2.c(statement, "progress");
+                       int index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                       int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode1");
+                       int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode2");
+                       int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text1");
+                       int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text2");
+                       int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "progress");
                        ArrayList<FavoriteEntity> items = new ArrayList<>();
 
                        while (statement.step()) {
@@ -258,15 +258,15 @@ public final class RoomQueryCallback implements Function1 {
                    // Rows come oldest first by id.
                    SQLiteStatement statement = connection.prepare("SELECT * FROM messages ORDER BY id ASC");
                    try {
-                       int index7 = a1_2.c(statement, "id");
-                       int index8 = a1_2.c(statement, "langCode1");
-                       int index9 = a1_2.c(statement, "langCode2");
-                       int index10 = a1_2.c(statement, "text1");
-                       int index11 = a1_2.c(statement, "text2");
-                       int index12 = a1_2.c(statement, "isTextToSpeachSupported");
-                       int index13 = a1_2.c(statement, "isMyMessage");
-                       int index14 = a1_2.c(statement, "isLoadingTranslation");
-                       int index15 = a1_2.c(statement, "isError");
+                       int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                       int index8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode1");
+                       int index9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode2");
+                       int index10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text1");
+                       int index11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text2");
+                       int index12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isTextToSpeachSupported");
+                       int index13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isMyMessage");
+                       int index14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLoadingTranslation");
+                       int index15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isError");
                        ArrayList<MessageEntity> messages = new ArrayList<>();
 
 
@@ -296,14 +296,14 @@ public final class RoomQueryCallback implements Function1 {
                    Intrinsics.checkNotNullParameter(connection, "_connection");
                    SQLiteStatement statement = connection.prepare("SELECT * FROM history ORDER BY id DESC");
                    try {
-                       int index16 = a1_2.c(statement, "id");
-                       int index17 = a1_2.c(statement, "langCode1");
-                       int index18 = a1_2.c(statement, "langCode2");
-                       int index19 = a1_2.c(statement, "text1");
-                       int index20 = a1_2.c(statement, "text2");
+                       int index16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                       int index17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode1");
+                       int index18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode2");
+                       int index19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text1");
+                       int index20 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text2");
                        // words holds text decoded by Converters.gson with the type from
                        // WordListToken.
-                       int index21 = a1_2.c(statement, "words");
+                       int index21 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "words");
                        ArrayList<HistoryEntity> arrayList = new ArrayList<>();
 
                        while (statement.step()) {

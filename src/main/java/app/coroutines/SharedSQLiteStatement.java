@@ -40,7 +40,7 @@ public abstract class SharedSQLiteStatement {
         this.database = database;
         inUse = new AtomicBoolean(false);
         aa.j initializer = new aa.j(2, this);
-        refCount = new m8.i(initializer);
+        refCount = (Serializable) kotlin.LazyKt.lazy(initializer);
     }
 
     public abstract String createSql();
@@ -54,7 +54,7 @@ public abstract class SharedSQLiteStatement {
         RoomDatabase db = (RoomDatabase) database;
         db.assertNotMainThread();
         if (inUse.compareAndSet(false, true)) {
-            return (SupportSQLiteStatement) ((m8.i) refCount).getValue();
+            return (SupportSQLiteStatement) ((kotlin.Lazy) refCount).getValue();
         }
         String s = createSql();
         db.getClass();
@@ -69,7 +69,7 @@ public abstract class SharedSQLiteStatement {
      */
     public void release(SupportSQLiteStatement statement) {
         Intrinsics.checkNotNullParameter(statement, "statement");
-        if (statement == (SupportSQLiteStatement) ((m8.i) refCount).getValue()) {
+        if (statement == (SupportSQLiteStatement) ((kotlin.Lazy) refCount).getValue()) {
             inUse.set(false);
         }
     }

@@ -6,6 +6,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import k9.y0_2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,9 +31,9 @@ public final class TableInvalidationHandler extends b9.g_2 implements Function1 
 		lock.lock();
 		Iterable iterable = null;
 		try {
-			// Only the n8.j.F call runs under observerMapLock. The iteration below happens after
+			// Only the toList call runs under observerMapLock. The iteration below happens after
 			// unlocking.
-			iterable = n8.j.F(tracker.observerMap.values());
+			iterable = CollectionsKt.toList(tracker.observerMap.values());
 		}
 		finally {
 			lock.unlock();

@@ -3,7 +3,7 @@ package app.coroutines2;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import k9.l0;
 import k9.m0_2;
 
@@ -30,7 +30,7 @@ public class TaskHeap {
             this.heap = heap;
         } else if (sizeUpdater.get(this) >= heap.length) {
             Object[] tempHeap = Arrays.copyOf(heap, sizeUpdater.get(this) * 2);
-            Intrinsics.d(tempHeap, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(tempHeap, "copyOf(...)");
             heap = (l0[]) tempHeap;
             this.heap = heap;
         }
@@ -51,7 +51,7 @@ public class TaskHeap {
      */
     public final l0 removeAt(int removeIndex) {
         l0[] heap = this.heap;
-        Intrinsics.b(heap);
+        Intrinsics.checkNotNull(heap);
 
         sizeUpdater.set(this, sizeUpdater.get(this) - 1);
 
@@ -66,9 +66,9 @@ public class TaskHeap {
                 int parent = (removeIndex - 1) / 2;
                 if (removeIndex > 0) {
                     l0 node = heap[removeIndex];
-                    Intrinsics.b(node);
+                    Intrinsics.checkNotNull(node);
                     Comparable parentNode = heap[parent];
-                    Intrinsics.b(parentNode);
+                    Intrinsics.checkNotNull(parentNode);
 
                     if (((Comparable<? super l0>) node).compareTo((l0) parentNode) < 0) {
                         swap(removeIndex, parent);
@@ -83,22 +83,22 @@ public class TaskHeap {
                         break;
                     }
                     l0[] heap2 = this.heap;
-                    Intrinsics.b(heap2);
+                    Intrinsics.checkNotNull(heap2);
                     int rightChild = child + 1;
                     if (rightChild < sizeUpdater.get(this)) {
                         Comparable rightNode = heap2[rightChild];
-                        Intrinsics.b(rightNode);
+                        Intrinsics.checkNotNull(rightNode);
                         l0 leftNode = heap2[child];
-                        Intrinsics.b(leftNode);
+                        Intrinsics.checkNotNull(leftNode);
                         // Picks the smaller child. On a tie the left child stays chosen.
                         if (((Comparable<? super l0>) rightNode).compareTo((l0) leftNode) < 0) {
                             child = rightChild;
                         }
                     }
                     l0 current = heap2[removeIndex];
-                    Intrinsics.b(current);
+                    Intrinsics.checkNotNull(current);
                     Comparable childNode = heap2[child];
-                    Intrinsics.b(childNode);
+                    Intrinsics.checkNotNull(childNode);
                     // Stops once the task is no larger than its smaller child, so equal tasks are
                     // not swapped.
                     if (((Comparable<? super l0>) current).compareTo((l0) childNode) <= 0) {
@@ -111,7 +111,7 @@ public class TaskHeap {
         }
         // Clearing the old last slot drops the array's reference to the removed task.
         l0 removed = heap[sizeUpdater.get(this)];
-        Intrinsics.b(removed);
+        Intrinsics.checkNotNull(removed);
         removed.d(null);
         removed.o = -1;
         heap[sizeUpdater.get(this)] = null;
@@ -121,12 +121,12 @@ public class TaskHeap {
     public final void siftUp(int index) {
         while (index > 0) {
             l0[] heap = this.heap;
-            Intrinsics.b(heap);
+            Intrinsics.checkNotNull(heap);
             int parent = (index - 1) / 2;
             Comparable parentNode = heap[parent];
-            Intrinsics.b(parentNode);
+            Intrinsics.checkNotNull(parentNode);
             l0 node = heap[index];
-            Intrinsics.b(node);
+            Intrinsics.checkNotNull(node);
             // A parent equal to the node stops the climb.
             if (((Comparable<? super l0>) parentNode).compareTo((l0) node) <= 0) {
                 return;
@@ -141,11 +141,11 @@ public class TaskHeap {
      */
     public final void swap(int i, int j) {
         l0[] heap = this.heap;
-        Intrinsics.b(heap);
+        Intrinsics.checkNotNull(heap);
         l0 second = heap[j];
-        Intrinsics.b(second);
+        Intrinsics.checkNotNull(second);
         l0 first = heap[i];
-        Intrinsics.b(first);
+        Intrinsics.checkNotNull(first);
         heap[i] = second;
         heap[j] = first;
         second.o = i;

@@ -1,6 +1,6 @@
 package app.coroutines2;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import q8.g_2;
 
 /**
@@ -24,7 +24,7 @@ public final class ThreadLocalKey implements g_2 {
             return false;
         }
         ThreadLocalKey threadLocalKey = (ThreadLocalKey) other;
-        return Intrinsics.a(threadLocal, threadLocalKey.threadLocal);
+        return Intrinsics.areEqual(threadLocal, threadLocalKey.threadLocal);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package russian.english.translator.database
 
+import androidx.room.util.performSuspending
 import app.entities.MessageEntity
 import app.entity.FavoriteEntity
 import app.entity.HistoryEntity
@@ -71,7 +72,7 @@ class AppDatabaseTest {
         assertEquals(1, dao.count("fr", "zh", "chat", "猫"))
         assertEquals(0, dao.count("zh", "fr", "chat", "猫"))
         // The favourites view model runs the same count on dao.database itself.
-        assertEquals(1, p5.x0.b(FavoritesAction("fr", "zh", "chat", "猫", 1), dao.database, true, false))
+        assertEquals(1, performSuspending(dao.database, true, false, FavoritesAction("fr", "zh", "chat", "猫", 1)))
         assertEquals(listOf("dog"), dao.search("%chien%").map { it.text1 })
         assertEquals(setOf("fr", "zh", "en"), dao.getLanguageCodes().toSet())
 
