@@ -9,27 +9,27 @@ import app.data.flow.z_2
 class TransactionCoroutine(
     val context: (Any?) -> Any?,
     val database: a0_2,
-    val exclusive: Boolean,
-    val nested: Boolean
+    val inTransaction: Boolean,
+    val isReadOnly: Boolean
 ) {
     suspend operator fun invoke(connection: n0_2): Any?
     {
-        // Без транзакции блок выполняется на исходном соединении.
-        if (!exclusive) {
+        // Outside a transaction the block runs on the raw connection.
+        if (!inTransaction) {
             return context(
                 (connection as z_2).d()
             )
         }
 
-        val mode = if (nested) {
+        val mode = if (isReadOnly) {
             m0_2.DEFERRED
         } else {
             m0_2.IMMEDIATE
         }
 
-        // Only the outermost call runs the tracker steps before and after the block; nested calls
-        // return right after it.
-        if (!nested) {
+        // Only a writing call runs the tracker steps before and after the block; a read-only call
+        // returns right after it.
+        if (!isReadOnly) {
             if (!connection.b()) {
                 database.i().b.f()
             }
@@ -40,7 +40,7 @@ class TransactionCoroutine(
             p_2(null, context)
         )
 
-        if (nested) {
+        if (isReadOnly) {
             return result
         }
 
