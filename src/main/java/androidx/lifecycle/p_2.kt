@@ -24,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 import russian.english.translator.ui.fragment.TranslatorFragment
 
 /**
- * Several suspend lambda bodies sharing one class; [r] selects the body that runs.
+ * Several suspend lambda bodies sharing one class; [kind] selects the body that runs.
  */
 @Suppress("UNCHECKED_CAST")
 class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -33,23 +33,23 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Selects the body that create and invokeSuspend run: 0, 1, 2 and 6 come from the caseIndex
      * constructor, while 3, 4 and 5 are fixed by their own constructors.
      */
-    val r: Int
-    val t: Any?
-    var s: Any? = null
+    val kind: Int
+    val captured: Any?
+    var receiver: Any? = null
 
     constructor(captured: Function2<Any?, Any?, Any?>, completion: Continuation<*>) : super(2, completion as Continuation<Any?>) {
-        r = 3
-        t = captured
+        kind = 3
+        this.captured = captured
     }
 
     constructor(captured: Any?, completion: Continuation<*>, caseIndex: Int) : super(2, completion as Continuation<Any?>) {
-        r = caseIndex
-        t = captured
+        kind = caseIndex
+        this.captured = captured
     }
 
     constructor(completion: Continuation<*>?, callback: Function1<Any?, Any?>) : super(2, completion as Continuation<Any?>?) {
-        r = 5
-        t = callback
+        kind = 5
+        captured = callback
     }
 
     constructor(
@@ -57,16 +57,16 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         adapter: Translation,
         completion: Continuation<*>,
     ) : super(2, completion as Continuation<Any?>) {
-        r = 4
-        s = fragment
-        t = adapter
+        kind = 4
+        receiver = fragment
+        captured = adapter
     }
 
     /**
      * Cases 0 and 4 always yield Unit; the others return whatever their body returns.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return when (r) {
+        return when (kind) {
             0 -> {
                 (create(p1, p2 as Continuation<*>) as p_2).invokeSuspend(Result.success(Unit))
                 Unit
@@ -84,38 +84,38 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return when (r) {
+        return when (kind) {
             0 -> {
-                p_2(t as q_2, completion, 0).apply { s = value }
+                p_2(captured as q_2, completion, 0).apply { receiver = value }
             }
             1 -> {
-                p_2(t as String, completion, 1).apply { s = value }
+                p_2(captured as String, completion, 1).apply { receiver = value }
             }
             2 -> {
-                p_2(t as zu0, completion, 2).apply { s = value }
+                p_2(captured as zu0, completion, 2).apply { receiver = value }
             }
             3 -> {
-                p_2(t as Function2<Any?, Any?, Any?>, completion).apply { s = value }
+                p_2(captured as Function2<Any?, Any?, Any?>, completion).apply { receiver = value }
             }
             4 -> {
                 // Unlike the other cases, the receiver value is dropped here, and the fragment
-                // travels in s from the instance being copied.
-                p_2(s as TranslatorFragment, t as Translation, completion)
+                // travels in receiver from the instance being copied.
+                p_2(receiver as TranslatorFragment, captured as Translation, completion)
             }
             5 -> {
-                p_2(completion, t as Function1<Any?, Any?>).apply { s = value }
+                p_2(completion, captured as Function1<Any?, Any?>).apply { receiver = value }
             }
-            else -> p_2(t as w0.y_2, completion, 6)
-                .apply { s = value }
+            else -> p_2(captured as w0.y_2, completion, 6)
+                .apply { receiver = value }
         } as Continuation<Unit>
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        return when (r) {
+        return when (kind) {
             0 -> {
                 result.throwOnFailure()
-                val scope = s as CoroutineScope
-                val owner = t as q_2
+                val scope = receiver as CoroutineScope
+                val owner = captured as q_2
                 val lifecycle = owner.n
                 // At or above INITIALIZED, the owner is passed to the lifecycle; below it, the
                 // scope is cancelled instead.
@@ -128,9 +128,9 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 result.throwOnFailure()
-                val builder: ll1 = (s as cv0).s() as av0
+                val builder: ll1 = (receiver as cv0).s() as av0
                 Collections.unmodifiableMap((builder.o as cv0).B())
-                val key = t as String
+                val key = captured as String
                 // b() runs before the map of builder.o is edited and d() after; the result of d()
                 // is this body's value.
                 builder.b()
@@ -139,9 +139,9 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 result.throwOnFailure()
-                val builder: ll1 = (s as cv0).s() as av0
+                val builder: ll1 = (receiver as cv0).s() as av0
                 Collections.unmodifiableMap((builder.o as cv0).B())
-                val data = t as zu0
+                val data = captured as zu0
                 // The entry is keyed by D() of the captured value.
                 val queryId = data.D()
                 builder.b()
@@ -151,9 +151,9 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> {
                 result.throwOnFailure()
                 // Fails with a NullPointerException if the scope's context has no interceptor.
-                val dispatcher = (s as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
+                val dispatcher = (receiver as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
                 val deferred = CompletableDeferred<Any?>()
-                val block = t as suspend CoroutineScope.() -> Any?
+                val block = captured as suspend CoroutineScope.() -> Any?
                 // Starts the block right away on the calling thread; its result completes the deferred.
                 GlobalScope.launch(dispatcher, CoroutineStart.UNDISPATCHED) {
                     try {
@@ -179,9 +179,9 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 deferred.getCompleted()
             }
             4 -> {
-                val item = t as Translation
+                val item = captured as Translation
                 result.throwOnFailure()
-                val fragment = s as TranslatorFragment
+                val fragment = receiver as TranslatorFragment
                 // Toggles the favorite: the store, the flag and the star icon are always changed
                 // together.
                 if (fragment.isFavorite) {
@@ -198,14 +198,14 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             5 -> {
                 result.throwOnFailure()
                 val connection =
-                    (s as RawConnectionAccessor).rawConnection
+                    (receiver as RawConnectionAccessor).rawConnection
 
-                (t as Function1<Any?, Any?>).invoke(connection)
+                (captured as Function1<Any?, Any?>).invoke(connection)
             }
             else -> {
                 result.throwOnFailure()
-                val state = s as w0.y_2
-                val current = t as w0.y_2
+                val state = receiver as w0.y_2
+                val current = captured as w0.y_2
                 // True only for the very same instance, compared by identity, and only when it is
                 // neither a_2 nor f_2.
                 current !is w0.a_2 &&

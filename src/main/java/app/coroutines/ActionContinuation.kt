@@ -221,11 +221,11 @@ class ActionContinuation private constructor(
             val favorites = viewModel.state
             val dao = viewModel.dao
             val pattern = "%$query%"
-            favorites.f(performSuspending(dao.database, true, false, storage.SearchAction(2, pattern)))
+            favorites.setValue(performSuspending(dao.database, true, false, storage.SearchAction(2, pattern)))
         } else {
             val favorites = viewModel.state
             val dao = viewModel.dao
-            favorites.f(performSuspending(dao.database, true, false, RoomQueryCallback(19)))
+            favorites.setValue(performSuspending(dao.database, true, false, RoomQueryCallback(19)))
         }
     }
 
@@ -235,15 +235,15 @@ class ActionContinuation private constructor(
         val searchQuery = viewModel.searchQuery
         val dao = viewModel.dao
         // The search query is stored before filtering, even when it is blank.
-        searchQuery.f(query)
+        searchQuery.setValue(query)
         // A blank query reloads the full history instead of filtering it.
         if (!query.isBlank()) {
             val pattern = "%$query%"
             val list = performSuspending(dao.database, true, false, storage.SearchAction(3, pattern))
-            viewModel.state.f(list)
+            viewModel.state.setValue(list)
         } else {
             val history = viewModel.state
-            history.f(performSuspending(dao.database, true, false, RoomQueryCallback(23)))
+            history.setValue(performSuspending(dao.database, true, false, RoomQueryCallback(23)))
         }
     }
 

@@ -282,7 +282,7 @@ class SuspendTask private constructor(
                     // The LiveData saved in firstArg before suspending is read back here, since
                     // locals do not survive suspension.
                     liveData = firstArg as e0_2
-                    Results.throwOnFailure(result); liveData.f(result)
+                    Results.throwOnFailure(result); liveData.setValue(result)
                     return unit
                 }
                 Results.throwOnFailure(result)
@@ -295,9 +295,9 @@ class SuspendTask private constructor(
                 val db = dao.database
                 val value = DbUtil.performSuspending(QueryTask(19), db, this, true, false)
                 if (value === suspended) return suspended
-                // The query result is posted through f both when it returns directly and when it
+                // The query result is posted through setValue both when it returns directly and when it
                 // arrives on resume.
-                liveData.f(value)
+                liveData.setValue(value)
                 return unit
             }
             9 -> {
@@ -326,7 +326,7 @@ class SuspendTask private constructor(
                 if (state != 0) {
                     if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     liveData = firstArg as e0_2
-                    Results.throwOnFailure(result); liveData.f(result)
+                    Results.throwOnFailure(result); liveData.setValue(result)
                     return unit
                 }
                 Results.throwOnFailure(result)
@@ -338,7 +338,7 @@ class SuspendTask private constructor(
                 val db = dao.database
                 val value = DbUtil.performSuspending(QueryTask(23), db, this, true, false)
                 if (value === suspended) return suspended
-                liveData.f(value)
+                liveData.setValue(value)
                 return unit
             }
             11 -> {

@@ -19,15 +19,15 @@ object TlsSocketFactories {
             // Server certificates are checked against the platform's default trust store
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             trustManagerFactory.init(null as KeyStore?)
-            val tm: Array<TrustManager> = trustManagerFactory.trustManagers
-            val sc = SSLContext.getInstance("SSL")
-            sc.init(null, tm, SecureRandom())
+            val trustManagers: Array<TrustManager> = trustManagerFactory.trustManagers
+            val sslContext = SSLContext.getInstance("SSL")
+            sslContext.init(null, trustManagers, SecureRandom())
 
-            val sf: SSLSocketFactory = sc.socketFactory
+            val socketFactory: SSLSocketFactory = sslContext.socketFactory
             val builder = OkHttpClient.Builder()
             // Uses the first trust manager from the same factory that configured the socket
             // factory, so both apply the same trust decisions.
-            builder.sslSocketFactory(sf, tm[0] as X509TrustManager)
+            builder.sslSocketFactory(socketFactory, trustManagers[0] as X509TrustManager)
             return builder.build()
         } catch (e: Exception) {
             // Checked setup exceptions such as a missing algorithm are rethrown unchecked.
