@@ -27,14 +27,14 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
     public static final String TAG;
     public final WorkConstraintsCallback callback;
     public final Object lock;
-    public final ConstraintController[] trackers;
+    public final ConstraintController[] controllers;
 
     public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback callback) {
         // The trackers get the application context, not the caller's.
         Context appContext = context.getApplicationContext();
         this.callback = callback;
         // Four controllers use the network state tracker from Trackers. The array order is the
-        // order in which isConstrained checks them and replace updates them.
+        // order in which areAllConstraintsMet checks them and replace updates them.
         ConstraintController[] controllers = new ConstraintController[7];
         BatteryChargingTracker chargingTracker = (BatteryChargingTracker) Trackers.getInstance(appContext, taskExecutor).batteryChargingTracker;
         controllers[0] = new TrackerConstraintController(chargingTracker, 0);
@@ -50,14 +50,14 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
         controllers[5] = new NetworkNotRoamingController(networkTracker);
         networkTracker = (NetworkStateTracker) Trackers.getInstance(appContext, taskExecutor).networkStateTracker;
         controllers[6] = new NetworkMeteredController(networkTracker);
-        this.trackers = controllers;
+        this.controllers = controllers;
         this.lock = new Object();
     }
 
-    public final boolean isConstrained(String workSpecId) {
+    public final boolean areAllConstraintsMet(String workSpecId) {
         Object lockObject = this.lock;
         synchronized (lockObject) {
-            ConstraintController[] controllers = this.trackers;
+            ConstraintController[] controllers = this.controllers;
             int count = controllers.length;
 
             int index = 0;
@@ -89,18 +89,18 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
         Object lockObject = this.lock;
         synchronized (lockObject) {
             // Detach callbacks while the controllers are refilled
-            for (ConstraintController controller : this.trackers) {
+            for (ConstraintController controller : this.controllers) {
                 if (controller.callback != null) {
                     controller.callback = null;
                     controller.updateCallback(null, controller.currentValue);
                 }
             }
 
-            for (ConstraintController controller : this.trackers) {
+            for (ConstraintController controller : this.controllers) {
                 controller.replace(workSpecs);
             }
 
-            for (ConstraintController controller : this.trackers) {
+            for (ConstraintController controller : this.controllers) {
                 // Only controllers not already pointing here are reattached, and each is given its
                 // current value.
                 if (controller.callback != this) {
@@ -117,7 +117,7 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
     public final void reset() {
         Object lockObject = this.lock;
         synchronized (lockObject) {
-            for (ConstraintController controller : this.trackers) {
+            for (ConstraintController controller : this.controllers) {
                 // Controllers with no matching ids are skipped, so removeListener runs only for
                 // those that had work.
                 if (!controller.matchingWorkSpecIds.isEmpty()) {
@@ -129,7 +129,7 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
     }
 
     static {
-        // Prefixed tag used for the debug log in isConstrained.
+        // Prefixed tag used for the debug log in areAllConstraintsMet.
         TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
     }
 }

@@ -11,12 +11,12 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
 
     public final MultiInstanceInvalidationService parent;
 
-    public InvalidationCallbackList(MultiInstanceInvalidationService _parent) {
-        this.parent = _parent;
+    public InvalidationCallbackList(MultiInstanceInvalidationService parent) {
+        this.parent = parent;
     }
 
     /**
-     * When a callback's process dies, its Integer cookie is removed from parent.o. A cookie of
+     * When a callback's process dies, its Integer cookie is removed from the parent's clientNames. A cookie of
      * another type throws ClassCastException.
      */
     @Override
