@@ -6,7 +6,7 @@
 package app.coroutines;
 
 public class ContinuationOwner {
-    public static Object resume(ContinuationOwner owner, Object argument, s8.b_2 continuation) {
+    public static Object resume(ContinuationOwner owner, Object argument, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         throw new UnsupportedOperationException("copied library internals are not run");
     }
 }

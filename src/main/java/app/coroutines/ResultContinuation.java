@@ -1,19 +1,22 @@
 package app.coroutines;
 
-public final class ResultContinuation extends s8.b_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
 
     public Object result;
     public final ContinuationOwner owner;
     public int state;
 	public Object temp;
 	
-    public ResultContinuation(ContinuationOwner owner, s8.b_2 completion) {
+    public ResultContinuation(ContinuationOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object n(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         result = outcome;
         // Setting the sign bit flags this call as a resume for the owner. For example, state 1
         // becomes -2147483647.
