@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.ContextScope;
 import pool.DatabasePool;
-import reflect.BoundReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import sqlite.SqlOpenHelper;
 
 /**
  * Bound function reference whose kind picks the action. Kind 0 shuts the database down, and every
  * other kind calls perform on the receiver.
  */
-public final class CloseResourcesTask extends BoundReference implements Function0 {
+public final class CloseResourcesTask extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public CloseResourcesTask(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode, int kind) {
-        super(arity, receiver, owner, name, signature, flags, mode);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 

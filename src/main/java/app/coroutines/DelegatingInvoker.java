@@ -3,18 +3,18 @@ package app.coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import reflect.BoundReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import transactions.TransactionRunner;
 
 /**
  * Both kinds run the block through TransactionRunner.execute with the receiver as a RoomDatabase.
  * The receiver must be one, or the cast throws.
  */
-public final class DelegatingInvoker extends BoundReference implements Function2 {
+public final class DelegatingInvoker extends FunctionReferenceImpl implements Function2 {
     public final int kind;
 
     public DelegatingInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode, int kind) {
-        super(arity, receiver, owner, name, signature, flags, mode);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 

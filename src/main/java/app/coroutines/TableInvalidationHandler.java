@@ -8,15 +8,16 @@ import k9.y0_2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Function1 behaviour is fixed by kind at construction.
  */
-public final class TableInvalidationHandler extends b9.g_2 implements Function1 {
+public final class TableInvalidationHandler extends FunctionReferenceImpl implements Function1 {
     
 	public TableInvalidationHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant, int kind) {
-		super(arity, receiver, owner, name, signature, flags, variant);
+		super(arity, receiver, owner, name, signature, flags);
 		this.kind = kind;
 	}
     
@@ -26,7 +27,7 @@ public final class TableInvalidationHandler extends b9.g_2 implements Function1 
 		switch (kind) {
 			case 0:
 		Intrinsics.checkNotNullParameter((Set) p0, "p0");
-		InvalidationTracker tracker = (InvalidationTracker) o;
+		InvalidationTracker tracker = (InvalidationTracker) this.receiver;
 		ReentrantLock lock = tracker.observerMapLock;
 		lock.lock();
 		Iterable iterable = null;
@@ -48,7 +49,7 @@ public final class TableInvalidationHandler extends b9.g_2 implements Function1 
 				
 			default:
 		Throwable e = (Throwable) p0;
-		((y0_2) o).l(e);
+		((y0_2) this.receiver).l(e);
 		return Unit.INSTANCE;
 		}
 	}
