@@ -1,16 +1,13 @@
 package app.coroutines2;
 
-import a9.p_2;
-import p5.lc;
-import q8.f_2;
-import q8.g_2;
-import q8.h_2;
-import q8.i;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine context element that wraps a {@link ThreadLocal}.
  */
-public final class ThreadLocalElement implements f_2 {
+public final class ThreadLocalElement implements CoroutineContext.Element {
 
 
 
@@ -38,14 +35,14 @@ public final class ThreadLocalElement implements f_2 {
     }
 
     @Override
-    public final h_2 H(h_2 context) {
-        return lc.c(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public h_2 S(g_2 key) {
-        // An equal key yields i.n. Any other key leaves this element in place.
-        return this.key.equals(key) ? i.n : this;
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        // An equal key yields the empty context. Any other key leaves this element in place.
+        return this.key.equals(key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     /**
@@ -58,7 +55,7 @@ public final class ThreadLocalElement implements f_2 {
     /**
      * Puts {@link #value} into the thread-local and returns the value it held before.
      */
-    public Object enterContext(h_2 context) {
+    public Object enterContext(CoroutineContext context) {
         Object oldValue = threadLocal.get();
         // The old value is read before the overwrite so the caller can put it back later.
         threadLocal.set(value);
@@ -66,18 +63,18 @@ public final class ThreadLocalElement implements f_2 {
     }
 
     @Override
-    public Object g(Object initial, p_2 operation) {
-        return operation.g(initial, this);
+    public Object fold(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
     }
 
 
     @Override
-    public final g_2 getKey() {
+    public final CoroutineContext.Key getKey() {
         return key;
     }
 
     @Override
-    public f_2 t(g_2 key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         // Returns this element only for an equal key, otherwise null.
         return this.key.equals(key) ? this : null;
     }

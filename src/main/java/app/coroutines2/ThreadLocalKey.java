@@ -1,13 +1,13 @@
 package app.coroutines2;
 
 import kotlin.jvm.internal.Intrinsics;
-import q8.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Keys are equal exactly when their wrapped ThreadLocals compare equal. The hash comes from the
  * same ThreadLocal, so equal keys hash alike.
  */
-public final class ThreadLocalKey implements g_2 {
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal<?> threadLocal;
 
 

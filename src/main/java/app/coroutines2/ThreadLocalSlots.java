@@ -1,6 +1,6 @@
 package app.coroutines2;
 
-import q8.h_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Holds the thread-local elements of a context together with the values saved for them.
@@ -14,13 +14,13 @@ public final class ThreadLocalSlots {
 
     public final ThreadLocalElement[] elements;
 
-    public final h_2 context;
+    public final CoroutineContext context;
 
 
     /**
      * values[k] pairs with elements[k]. Both arrays have the given size and are never replaced.
      */
-    public ThreadLocalSlots(int size, h_2 context) {
+    public ThreadLocalSlots(int size, CoroutineContext context) {
         this.context = context;
         values = new Object[size];
         elements = new ThreadLocalElement[size];
