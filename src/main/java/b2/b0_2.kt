@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import app.coroutines2.v_2
 
 /**
- * Runs [v] in a context bound to the dispatcher of the current scope and resumes [u] with its result.
+ * Runs [suspendFun] in a context bound to the dispatcher of the current scope and resumes [source] with its result.
  */
 @Suppress("UNCHECKED_CAST")
 class b0_2(
@@ -28,20 +28,20 @@ class b0_2(
     /**
      * 0 before the block starts and 1 after; any other value is rejected.
      */
-    var r = 0
-    var s: Any? = null
-    val t: a0_2 = owner
-    val u: g_2 = source
-    val v: c0_2 = suspendFun
+    var state = 0
+    var receiver: Any? = null
+    val owner: a0_2 = owner
+    val source: g_2 = source
+    val suspendFun: c0_2 = suspendFun
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val created = b0_2(
-            t,
-            u,
-            v,
+            owner,
+            source,
+            suspendFun,
             completion
         )
-        created.s = value
+        created.receiver = value
         return created as Continuation<Unit>
     }
 
@@ -51,39 +51,39 @@ class b0_2(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val label = r
+        val label = state
         val continuation: Continuation<Any?>
         val value: Any?
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            continuation = s as Continuation<Any?>
-            // A failed block throws here, so u is never resumed from this path.
+            continuation = receiver as Continuation<Any?>
+            // A failed block throws here, so source is never resumed from this path.
             result.throwOnFailure()
             value = result.getOrNull()
         } else {
             result.throwOnFailure()
 
-            val dispatcher = (s as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
+            val dispatcher = (receiver as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
 
             val element = j0_2(dispatcher)
             val context = dispatcher + element
-            val threadLocal = t.i_2
+            val threadLocal = owner.i_2
             // The block runs on the scope's dispatcher plus j0_2 and a v_2 built from that context
-            // and t.i_2.
+            // and owner.i_2.
             val boundContext = context + v_2(context, threadLocal)
 
-            continuation = u as Continuation<Any?>
-            // s now holds u, so a later resume with label 1 knows whom to hand the value to.
-            s = continuation
-            r = 1
+            continuation = source as Continuation<Any?>
+            // receiver now holds source, so a later resume with label 1 knows whom to hand the value to.
+            receiver = continuation
+            state = 1
 
-            val block = v as suspend CoroutineScope.() -> Any?
+            val block = suspendFun as suspend CoroutineScope.() -> Any?
             value = suspend { withContext(boundContext, block) }
                 .startCoroutineUninterceptedOrReturn(this)
 
-            // When suspended, u is resumed later, when this lambda is resumed with label 1.
+            // When suspended, source is resumed later, when this lambda is resumed with label 1.
             if (value === COROUTINE_SUSPENDED) return value
         }
 
