@@ -215,13 +215,12 @@ public final class DelegatingRunnable implements Runnable {
 		  View view = (View) payload;
 
 		  try {
-			  Object systemService = context2.getSystemService("input_method");
+			  Object systemService = context2.getSystemService(Context.INPUT_METHOD_SERVICE);
 			  InputMethodManager manager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
 
 			  if(manager != null) {
-				  // Flag 1 is InputMethodManager.SHOW_IMPLICIT. A missing service is skipped, and
-				  // any exception is logged and swallowed.
-				  manager.showSoftInput(view, 1);
+				  // A missing service is skipped, and any exception is logged and swallowed.
+				  manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
 			  }
 		  }
 		  catch (Exception e) {

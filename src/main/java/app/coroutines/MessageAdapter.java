@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -141,29 +142,28 @@ public final class MessageAdapter implements Function1 {
                     }
 
                     viewModel.currentIndex = 0;
-                    // 8 is View.GONE and 0 is View.VISIBLE. The views are switched before
-                    // refreshCards runs.
+                    // The views are switched before refreshCards runs.
                     m9_2 binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((LinearLayout) ((TranslationHandler) binding.i).root).setVisibility(8);
+                    ((LinearLayout) ((TranslationHandler) binding.i).root).setVisibility(View.GONE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((LinearLayout) binding.k).setVisibility(0);
+                    ((LinearLayout) binding.k).setVisibility(View.VISIBLE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((CoordinatorLayout) binding.j).setVisibility(8);
+                    ((CoordinatorLayout) binding.j).setVisibility(View.GONE);
                     activity.refreshCards();
                 }
 
