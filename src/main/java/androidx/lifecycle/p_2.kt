@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.av0
 import com.google.android.gms.internal.ads.cv0
 import com.google.android.gms.internal.ads.ll1
 import com.google.android.gms.internal.ads.zu0
-import model.TranslationSettings as Translation
+import model.TranslationSettings
 import free_translator.frzh.R
 import java.util.Collections
 import kotlin.coroutines.Continuation
@@ -54,7 +54,7 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     constructor(
         fragment: TranslatorFragment,
-        adapter: Translation,
+        adapter: TranslationSettings,
         completion: Continuation<*>,
     ) : super(2, completion as Continuation<Any?>) {
         kind = 4
@@ -100,7 +100,7 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> {
                 // Unlike the other cases, the receiver value is dropped here, and the fragment
                 // travels in receiver from the instance being copied.
-                p_2(receiver as TranslatorFragment, captured as Translation, completion)
+                p_2(receiver as TranslatorFragment, captured as TranslationSettings, completion)
             }
             5 -> {
                 p_2(completion, captured as Function1<Any?, Any?>).apply { receiver = value }
@@ -179,7 +179,7 @@ class p_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 deferred.getCompleted()
             }
             4 -> {
-                val item = captured as Translation
+                val item = captured as TranslationSettings
                 result.throwOnFailure()
                 val fragment = receiver as TranslatorFragment
                 // Toggles the favorite: the store, the flag and the star icon are always changed

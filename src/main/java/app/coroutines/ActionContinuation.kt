@@ -13,15 +13,15 @@ import app.ui.actions.ActionClickListener
 import app.chat.WordAdapter
 import app.dialog.HistoryFavoriteClickListener
 import app.dialog.UpdateMessageCoroutine
-import app.dialog.ResultHandler as WordActionHandler
-import app.dialog.FavoriteIconBinder as WordClickHandler
+import app.dialog.ResultHandler
+import app.dialog.FavoriteIconBinder
 import app.entity.HistoryEntity
 import app.history.SettingsViewModel
 import app.history.HistoryViewModel
 import app.mapping.FavoriteMapper
 import app.mapping.FavoriteMatcher
-import model.ChatMessage as DialogMessage
-import model.TranslationSettings as Translation
+import model.ChatMessage
+import model.TranslationSettings
 import app.ui.AudioDownloader
 import app.tts.AppPrefs
 import free_translator.frzh.R
@@ -143,7 +143,7 @@ class ActionContinuation private constructor(
     }
 
     private suspend fun translateMessage() {
-        val message = third as DialogMessage
+        val message = third as ChatMessage
         val fragment = second as DialogFragment
         // The original message is stored before the lookup starts, so the screen can show it while
         // the translation is pending.
@@ -153,13 +153,13 @@ class ActionContinuation private constructor(
             // A missing translation still takes the success path, with empty text and the flag set
             // from translation being null.
             val text = translation?.translatedText ?: ""
-            val updated = DialogMessage.copy(message, 0L, text, false, translation == null, 111)
+            val updated = ChatMessage.copy(message, 0L, text, false, translation == null, 111)
             fragment.viewModel.updateMessage(updated)
             withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, updated, null, 1) as suspend CoroutineScope.() -> Any?)
         } catch (e: Exception) {
             e.printStackTrace()
             // On an exception the text is set to null and the flag is set to true.
-            val failed = DialogMessage.copy(message, 0L, null, false, true, 127)
+            val failed = ChatMessage.copy(message, 0L, null, false, true, 127)
             fragment.viewModel.updateMessage(failed)
             withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, failed, null, 2) as suspend CoroutineScope.() -> Any?)
         }
@@ -168,7 +168,7 @@ class ActionContinuation private constructor(
     private suspend fun showHistoryDialog() {
         val entity = second as HistoryEntity
         val fragment = third as HistoryFragment
-        val translation = Translation(
+        val translation = TranslationSettings(
             entity.langCode1,
             entity.langCode2,
             entity.text1,
@@ -206,8 +206,8 @@ class ActionContinuation private constructor(
         val words = first as ArrayList<*>
         val items = FavoriteMatcher.markFavorites(words, fragment.viewModelFavorites)
         val textSize = AppPrefs.lazyInit.getInstance(fragment.requireActivity()).getTextSize()
-        val translation = third as Translation
-        val adapter = WordAdapter(items, textSize, WordClickHandler(fragment, translation), WordActionHandler(fragment, 2))
+        val translation = third as TranslationSettings
+        val adapter = WordAdapter(items, textSize, FavoriteIconBinder(fragment, translation), ResultHandler(fragment, 2))
         fragment.rvWords.adapter = adapter
         fragment.rvWords.layoutManager = LinearLayoutManager(fragment.requireContext())
     }

@@ -21,15 +21,13 @@ import app.channels.ChannelClosed
 import app.channels.ChannelImpl
 import app.channels.Segment
 import app.channels.SegmentConst
-import app.coroutines.ContextElement
 import app.continuation.ContinuationBase
 import app.dao.FavoriteLoad
-import model.WordTranslation as TranslationResult
+import model.WordTranslation
 import model.TranslationSettings
 import app.dialog.FragmentDataUpdater
-import app.entity.FavoriteEntity as FavoritesEntry
-import app.entity.HistoryEntity as HistoryEntry
-import app.coroutines.RoomQueryCallback as QueryTask
+import app.entity.FavoriteEntity
+import app.entity.HistoryEntity
 import app.history.HistoryViewModel
 import app.history.LearnViewModel
 import app.history.SettingsViewModel
@@ -38,16 +36,14 @@ import app.jobs.Coroutines
 import app.jobs.TaskScope
 import app.repo.FavoritesRepo
 import app.service.ServiceRequest
-import app.coroutines.RoomQueryCallback as ConnectionFunction
 import app.storage.TranslationFlow
 import app.store.MessageHandler
 import app.store.MigrationApi
 import app.util.Continuations
 import app.util.DbUtil
 import app.util.Migrations
-import app.mapping.FavoriteMapper as ResultMapper
+import app.mapping.FavoriteMapper
 import app.util.Results
-import app.mapping.FavoriteMapper as TranslationMapper
 
 /**
  * Suspend block shared by several coroutines; [taskKind] selects which body runs.
@@ -69,7 +65,7 @@ class SuspendTask private constructor(
     /**
      * Kind 5 keeps the function in firstArg and the connection in secondArg.
      */
-    constructor(p_: Function2<Any?, Any?, Any?>, m_: ConnectionFunction, completion: Continuation<Any?>?) :
+    constructor(p_: Function2<Any?, Any?, Any?>, m_: RoomQueryCallback, completion: Continuation<Any?>?) :
         this(5, p_ as ContinuationBase, m_, completion)
 
     /**
@@ -105,13 +101,13 @@ class SuspendTask private constructor(
         2 -> SuspendTask(firstArg as yb0, secondArg as String, completion, 2)
         3 -> SuspendTask(firstArg as Function2<Any?, Any?, Any?>, secondArg as TranslationFlow, completion, 3)
         4 -> SuspendTask(firstArg as Function2<Any?, Any?, Any?>, secondArg as Ref.ObjectRef<*>, completion, 4)
-        5 -> SuspendTask(firstArg as ContinuationBase as Function2<Any?, Any?, Any?>, secondArg as ConnectionFunction, completion)
-        6 -> SuspendTask(firstArg as TranslatorFragment, secondArg as TranslationResult, completion, 6)
+        5 -> SuspendTask(firstArg as ContinuationBase as Function2<Any?, Any?, Any?>, secondArg as RoomQueryCallback, completion)
+        6 -> SuspendTask(firstArg as TranslatorFragment, secondArg as WordTranslation, completion, 6)
         7 -> SuspendTask(firstArg as TranslatorFragment, secondArg as TranslationSettings, completion, 7)
         8 -> SuspendTask(secondArg as HistoryViewModel, completion, 8)
         9 -> SuspendTask(firstArg as SettingsViewModel, secondArg as TranslationSettings, completion, 9)
         10 -> SuspendTask(secondArg as SettingsViewModel, completion, 10)
-        11 -> SuspendTask(firstArg as LearnViewModel, secondArg as FavoritesEntry, completion, 11)
+        11 -> SuspendTask(firstArg as LearnViewModel, secondArg as FavoriteEntity, completion, 11)
         12 -> SuspendTask(firstArg as FavoritesRepo, secondArg as Uri, completion, 12)
         13 -> SuspendTask(firstArg as app.service.ServiceHolder, secondArg as ServiceRequest, completion, 13)
         14 -> SuspendTask(secondArg as List<*>, completion, 14).also { it.firstArg = value }
@@ -218,14 +214,14 @@ class SuspendTask private constructor(
                 }
                 Results.throwOnFailure(result)
                 val function = firstArg as ContinuationBase
-                val connection = secondArg as ConnectionFunction
+                val connection = secondArg as RoomQueryCallback
                 state = 1
                 val value = (function as Function2<Any?, Any?, Any?>).invoke(connection, this)
                 return if (value === suspended) suspended else value
             }
             6 -> {
                 // Toggles the favorite state of the shown translation
-                val translationResult = secondArg as TranslationResult
+                val translationResult = secondArg as WordTranslation
                 val fragment = firstArg as TranslatorFragment
                 val favoriteState: Any?
                 if (state != 0) {
@@ -235,7 +231,7 @@ class SuspendTask private constructor(
                 } else {
                     Results.throwOnFailure(result)
                     val viewModel = fragment.viewModelFavorites
-                    val entry = ResultMapper.toFavoriteEntity(translationResult)
+                    val entry = FavoriteMapper.toFavoriteEntity(translationResult)
                     state = 1
                     favoriteState = viewModel.launchHasEntry(entry, this)
                     if (favoriteState === suspended) return suspended
@@ -243,9 +239,9 @@ class SuspendTask private constructor(
                 // True means the entry is already a favorite, so it is removed; otherwise it is
                 // added. A fresh mapped entry is built for each call.
                 if (favoriteState as Boolean) {
-                    fragment.viewModelFavorites.launchRemove(ResultMapper.toFavoriteEntity(translationResult))
+                    fragment.viewModelFavorites.launchRemove(FavoriteMapper.toFavoriteEntity(translationResult))
                 } else {
-                    fragment.viewModelFavorites.launchUpdate(ResultMapper.toFavoriteEntity(translationResult))
+                    fragment.viewModelFavorites.launchUpdate(FavoriteMapper.toFavoriteEntity(translationResult))
                 }
                 return unit
             }
@@ -259,7 +255,7 @@ class SuspendTask private constructor(
                 } else {
                     Results.throwOnFailure(result)
                     val viewModel = fragment.viewModelFavorites
-                    val entry = TranslationMapper.toFavoriteEntity(secondArg as TranslationSettings)
+                    val entry = FavoriteMapper.toFavoriteEntity(secondArg as TranslationSettings)
                     state = 1
                     favoriteState = viewModel.launchHasEntry(entry, this)
                     if (favoriteState === suspended) return suspended
@@ -293,7 +289,7 @@ class SuspendTask private constructor(
                 firstArg = liveData
                 state = 1
                 val db = dao.database
-                val value = DbUtil.performSuspending(QueryTask(19), db, this, true, false)
+                val value = DbUtil.performSuspending(RoomQueryCallback(19), db, this, true, false)
                 if (value === suspended) return suspended
                 // The query result is posted through setValue both when it returns directly and when it
                 // arrives on resume.
@@ -309,7 +305,7 @@ class SuspendTask private constructor(
                     Results.throwOnFailure(result)
                     val dao = viewModel.dao
                     val translation = secondArg as TranslationSettings
-                    val entry = HistoryEntry(0L, translation.sourceLang, translation.targetLang, translation.input, translation.output, translation.translations)
+                    val entry = HistoryEntity(0L, translation.sourceLang, translation.targetLang, translation.input, translation.output, translation.translations)
                     state = 1
                     val db = dao.database
                     val value = DbUtil.performSuspending(FragmentDataUpdater(dao, 5, entry), db, this, false, true)
@@ -336,7 +332,7 @@ class SuspendTask private constructor(
                 firstArg = liveData
                 state = 1
                 val db = dao.database
-                val value = DbUtil.performSuspending(QueryTask(23), db, this, true, false)
+                val value = DbUtil.performSuspending(RoomQueryCallback(23), db, this, true, false)
                 if (value === suspended) return suspended
                 liveData.setValue(value)
                 return unit
@@ -348,7 +344,7 @@ class SuspendTask private constructor(
                 } else {
                     Results.throwOnFailure(result)
                     val dao = (firstArg as LearnViewModel).repository
-                    val entry = secondArg as FavoritesEntry
+                    val entry = secondArg as FavoriteEntity
                     val id = entry.id
                     val status = entry.score
                     state = 1
