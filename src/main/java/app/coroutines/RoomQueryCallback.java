@@ -44,7 +44,7 @@ public final class RoomQueryCallback implements Function1 {
     public final Object invoke(Object it) {
        try {
     	   Unit unit = Unit.INSTANCE;    	   
-           Object t = null;
+           Object found = null;
 
            switch (kind) {
                case 0: {
@@ -78,19 +78,19 @@ public final class RoomQueryCallback implements Function1 {
                case 4: {
                    CoroutineContext.Element element = (CoroutineContext.Element) it;
                    // Returns the element only when it is a k9.r_2, otherwise null.
-                   return element instanceof k9.r_2 ? (k9.r_2) element : t;
+                   return element instanceof k9.r_2 ? (k9.r_2) element : found;
                }
                case 5: {
                    Context context = (Context) it;
                    Intrinsics.checkNotNullParameter(context, "it");
                    // Unwraps one ContextWrapper layer. A plain Context gives null, so repeated
                    // calls walk down to the innermost base context.
-                   return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : t;
+                   return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : found;
                }
                case 6: {
                    Context context = (Context) it;
                    Intrinsics.checkNotNullParameter(context, "it");
-                   return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : t;
+                   return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : found;
                }
                case 7:
                    Intrinsics.checkNotNullParameter((k1.c_2) it, "$this$initializer");
@@ -106,16 +106,16 @@ public final class RoomQueryCallback implements Function1 {
                    // Only an n1.u_2 yields graph.g(graph.t.b). Any other destination gives null.
                    if (destination instanceof n1.u_2) {
                        n1.u_2 graph = (n1.u_2) destination;
-                       t = graph.g(graph.t.b);
+                       found = graph.g(graph.t.b);
                    }
-                   return t;
+                   return found;
                }
                case 10: {
                    View view = (View) it;
                    Intrinsics.checkNotNullParameter(view, "it");
                    ViewParent parent = view.getParent();
                    // Null for a root view, whose parent is absent or a non-View ViewParent.
-                   return parent instanceof View ? (View) parent : t;
+                   return parent instanceof View ? (View) parent : found;
                }
                case 11: {
                    View view = (View) it;
@@ -141,13 +141,13 @@ public final class RoomQueryCallback implements Function1 {
                    n1.u_2 parent = destination.p;
                    // Returns parent only when parent.t.b equals destination.o.n_3, otherwise null.
                    // Kind 15 applies the same rule.
-                   return parent != null && parent.t.b == destination.o.n_3 ? parent : t;
+                   return parent != null && parent.t.b == destination.o.n_3 ? parent : found;
                }
                case 15: {
                    n1.t_2 destination = (n1.t_2) it;
                    Intrinsics.checkNotNullParameter(destination, "destination");
                    n1.u_2 parent = destination.p;
-                   return parent != null && parent.t.b == destination.o.n_3 ? parent : t;
+                   return parent != null && parent.t.b == destination.o.n_3 ? parent : found;
                }
                case 16: {
                    n1.t_2 destination = (n1.t_2) it;

@@ -346,10 +346,10 @@ class SuspendTask private constructor(
                     val dao = (firstArg as LearnViewModel).repository
                     val entry = secondArg as FavoriteEntity
                     val id = entry.id
-                    val status = entry.score
+                    val score = entry.score
                     state = 1
                     val db = dao.database
-                    val value = DbUtil.performSuspending(FavoriteLoad(status, id), db, this, false, true)
+                    val value = DbUtil.performSuspending(FavoriteLoad(score, id), db, this, false, true)
                     // The FavoriteLoad result is dropped; the coroutine completes with Unit once
                     // it finishes.
                     if ((if (value !== suspended) unit else value) === suspended) return suspended

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores a card's learning progress: the favorite with this id gets progress = status.
+ * Stores a card's learning progress: the favorite with this id gets progress = score.
  */
 public final class FavoriteLoad implements Function1 {
-    public final int status;
+    public final int score;
     public final long id;
 
-    public FavoriteLoad(int status, long id) {
-        this.status = status;
+    public FavoriteLoad(int score, long id) {
+        this.score = score;
         this.id = id;
     }
 
@@ -25,7 +25,7 @@ public final class FavoriteLoad implements Function1 {
         Intrinsics.checkNotNullParameter(connection, "_connection");
         SQLiteStatement statement = connection.prepare("UPDATE favorites SET progress = ? WHERE id = ?");
         try {
-            statement.bindLong(1, status);
+            statement.bindLong(1, score);
             statement.bindLong(2, id);
             statement.step();
         } finally {
