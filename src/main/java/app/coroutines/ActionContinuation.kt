@@ -70,8 +70,8 @@ class ActionContinuation private constructor(
             4 -> showHistoryDialog()
             5 -> showWords()
             6 -> searchFavorites()
-            // Any kind other than 0 to 7 falls through to registerSource.
             7 -> searchHistory()
+            // Any kind other than 0 to 7 falls through to registerSource.
             else -> registerSource()
         }
     }
@@ -158,7 +158,7 @@ class ActionContinuation private constructor(
             withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, updated, null, 1) as suspend CoroutineScope.() -> Any?)
         } catch (e: Exception) {
             e.printStackTrace()
-            // On an exception the text is set to null and the flag is set to true.
+            // On an exception the translation text is kept (mask 127), loading stops and isError is set.
             val failed = ChatMessage.copy(message, 0L, null, false, true, 127)
             fragment.viewModel.updateMessage(failed)
             withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, failed, null, 2) as suspend CoroutineScope.() -> Any?)

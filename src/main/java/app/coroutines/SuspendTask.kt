@@ -65,15 +65,15 @@ class SuspendTask private constructor(
     /**
      * Kind 5 keeps the function in firstArg and the connection in secondArg.
      */
-    constructor(p_: Function2<Any?, Any?, Any?>, m_: RoomQueryCallback, completion: Continuation<Any?>?) :
-        this(5, p_ as ContinuationBase, m_, completion)
+    constructor(function: Function2<Any?, Any?, Any?>, connection: RoomQueryCallback, completion: Continuation<Any?>?) :
+        this(5, function as ContinuationBase, connection, completion)
 
     /**
      * Kind 16 goes to the else branch. The function sits in secondArg and its argument in
      * firstArg, the reverse of kinds 3 and 4.
      */
-    constructor(p_: Function2<Any?, Any?, Any?>, firstArg: Any?, completion: Continuation<Any?>?) :
-        this(16, firstArg, p_, completion)
+    constructor(function: Function2<Any?, Any?, Any?>, firstArg: Any?, completion: Continuation<Any?>?) :
+        this(16, firstArg, function, completion)
 
     constructor(firstArg: Any?, secondArg: Any?, completion: Continuation<Any?>?, kind: Int) :
         this(kind, firstArg, secondArg, completion)
