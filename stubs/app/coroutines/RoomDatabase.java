@@ -28,7 +28,7 @@ public abstract class RoomDatabase extends androidx.room.RoomDatabase {
     public void stopTracking() {
     }
 
-    public ConnectionManager createConnectionManager(DatabaseConfig config) {
+    public ConnectionManager createConnectionManager(androidx.room.DatabaseConfiguration config) {
         throw new UnsupportedOperationException("copied Room internals are not run");
     }
 }

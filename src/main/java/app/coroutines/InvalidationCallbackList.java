@@ -3,6 +3,7 @@ package app.coroutines;
 import android.os.IInterface;
 import android.os.RemoteCallbackList;
 
+import androidx.room.IMultiInstanceInvalidationCallback;
 import androidx.room.MultiInstanceInvalidationService;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
      */
     @Override
     public final void onCallbackDied(IInterface iface, Object cookie) {
-        Intrinsics.checkNotNullParameter((InvalidationCallback) iface, "callback");
+        Intrinsics.checkNotNullParameter((IMultiInstanceInvalidationCallback) iface, "callback");
         Intrinsics.checkNotNullParameter(cookie, "cookie");
         this.parent.getClientNames$room_runtime_release().remove((Integer) cookie);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.room.DatabaseConfiguration;
 
 import app.entity.FavoriteEntity;
 import app.history.LearnViewModel;
@@ -71,7 +72,7 @@ public final class MessageAdapter implements Function1 {
                 return unit;
             case 1:
                 RoomDatabase roomDatabase = (RoomDatabase) target;
-                DatabaseConfig config = (DatabaseConfig) arg;
+                DatabaseConfiguration config = (DatabaseConfiguration) arg;
                 Intrinsics.checkNotNullParameter(config, "config");
                 return roomDatabase.createConnectionManager(config);
             case 2:
