@@ -59,7 +59,6 @@ public final class MessageAdapter implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         int selector = this.kind;
-        Unit unit = Unit.INSTANCE;
         Object target = this.payload;
         String text = "";
         FavoriteEntity card;
@@ -69,7 +68,7 @@ public final class MessageAdapter implements Function1 {
                 SqlDatabase db = (SqlDatabase) arg;
                 Intrinsics.checkNotNullParameter(db, "db");
                 manager.database = db;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 RoomDatabase roomDatabase = (RoomDatabase) target;
                 DatabaseConfiguration config = (DatabaseConfiguration) arg;
@@ -168,7 +167,7 @@ public final class MessageAdapter implements Function1 {
                     activity.refreshCards();
                 }
 
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 return ((GroupValues) target).valueAt((Integer) arg);
             case 4:
@@ -193,7 +192,7 @@ public final class MessageAdapter implements Function1 {
                 CompletionTarget completion = (CompletionTarget) target;
                 Throwable cause = (Throwable) arg;
                 completion.complete(null);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 // Any kind outside 0 to 6 lands here.
                 th0 host = (th0) target;
@@ -209,7 +208,7 @@ public final class MessageAdapter implements Function1 {
                     consentState.getConsentStatus();
                 }
 
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

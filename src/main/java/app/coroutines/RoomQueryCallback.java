@@ -43,7 +43,6 @@ public final class RoomQueryCallback implements Function1 {
     @Override
     public final Object invoke(Object it) {
        try {
-    	   Unit unit = Unit.INSTANCE;    	   
            Object found = null;
 
            switch (kind) {
@@ -68,7 +67,7 @@ public final class RoomQueryCallback implements Function1 {
                }
                case 2:
                    ((Boolean) it).getClass();
-                   return unit;
+                   return Unit.INSTANCE;
                case 3:
                    // True only for null.
                    if (it == null) {
@@ -166,7 +165,7 @@ public final class RoomQueryCallback implements Function1 {
                    } finally {
                        statement.close();
                    }
-                   return unit;
+                   return Unit.INSTANCE;
                }
                case 18: {
                    SQLiteConnection connection = (SQLiteConnection) it;
@@ -180,7 +179,7 @@ public final class RoomQueryCallback implements Function1 {
                    } finally {
                        statement.close();
                    }
-                   return unit;
+                   return Unit.INSTANCE;
                }
                case 19: {
                    SQLiteConnection connection = (SQLiteConnection) it;
@@ -249,7 +248,7 @@ public final class RoomQueryCallback implements Function1 {
                    } finally {
                        statement.close();
                    }
-                   return unit;
+                   return Unit.INSTANCE;
                }
                case 22: {
                    SQLiteConnection connection = (SQLiteConnection) it;
@@ -343,7 +342,7 @@ public final class RoomQueryCallback implements Function1 {
                    } finally {
                        statement.close();
                    }
-                   return unit;
+                   return Unit.INSTANCE;
                }
            }
        } catch (Throwable rethrow) {

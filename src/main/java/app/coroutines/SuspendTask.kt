@@ -117,8 +117,6 @@ class SuspendTask private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = Unit
-        val suspended = COROUTINE_SUSPENDED
         when (taskKind) {
             0 -> {
                 // State 1 means the block already suspended. Its result on resume is passed
@@ -135,7 +133,7 @@ class SuspendTask private constructor(
                 // branch above instead of running the block twice.
                 state = 1
                 val value = block.invoke(this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
             1 -> {
                 // onDone runs whether the refresh succeeds or fails
@@ -156,7 +154,7 @@ class SuspendTask private constructor(
                         val refresher = firstArg as InvalidationRefresher
                         state = 1
                         value = InvalidationRefresher.refresh(refresher, this)
-                        if (value === suspended) return suspended
+                        if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     } catch (e: Throwable) {
                         onDone.invoke()
                         throw e
@@ -169,7 +167,7 @@ class SuspendTask private constructor(
                     throw e
                 }
                 onDone.invoke()
-                return unit
+                return Unit
             }
             2 -> {
                 Results.throwOnFailure(result)
@@ -179,9 +177,9 @@ class SuspendTask private constructor(
                     val handler = firstArg as yb0
                     val text = secondArg as String
                     state = 1
-                    if (handler.h(text, this) === suspended) return suspended
+                    if (handler.h(text, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                return unit
+                return Unit
             }
             3 -> {
                 if (state != 0) {
@@ -193,7 +191,7 @@ class SuspendTask private constructor(
                 val flow = secondArg as TranslationFlow
                 state = 1
                 val value = function.invoke(flow, this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
             4 -> {
                 if (state != 0) {
@@ -205,7 +203,7 @@ class SuspendTask private constructor(
                 val element = (secondArg as Ref.ObjectRef<*>).element
                 state = 1
                 val value = function.invoke(element, this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
             5 -> {
                 if (state != 0) {
@@ -217,7 +215,7 @@ class SuspendTask private constructor(
                 val connection = secondArg as RoomQueryCallback
                 state = 1
                 val value = (function as Function2<Any?, Any?, Any?>).invoke(connection, this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
             6 -> {
                 // Toggles the favorite state of the shown translation
@@ -234,7 +232,7 @@ class SuspendTask private constructor(
                     val entry = FavoriteMapper.toFavoriteEntity(translationResult)
                     state = 1
                     favoriteState = viewModel.launchHasEntry(entry, this)
-                    if (favoriteState === suspended) return suspended
+                    if (favoriteState === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // True means the entry is already a favorite, so it is removed; otherwise it is
                 // added. A fresh mapped entry is built for each call.
@@ -243,7 +241,7 @@ class SuspendTask private constructor(
                 } else {
                     fragment.viewModelFavorites.launchUpdate(FavoriteMapper.toFavoriteEntity(translationResult))
                 }
-                return unit
+                return Unit
             }
             7 -> {
                 val fragment = firstArg as TranslatorFragment
@@ -258,7 +256,7 @@ class SuspendTask private constructor(
                     val entry = FavoriteMapper.toFavoriteEntity(secondArg as TranslationSettings)
                     state = 1
                     favoriteState = viewModel.launchHasEntry(entry, this)
-                    if (favoriteState === suspended) return suspended
+                    if (favoriteState === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // Only mirrors the stored state into the fragment: its flag and the star icon,
                 // bold when favorite and linear when not.
@@ -269,7 +267,7 @@ class SuspendTask private constructor(
                 } else {
                     fragment.btnAddRemoveToFavorites.setImageResource(R.drawable.solar_star_linear)
                 }
-                return unit
+                return Unit
             }
             8 -> {
                 val liveData: e0_2
@@ -279,7 +277,7 @@ class SuspendTask private constructor(
                     // locals do not survive suspension.
                     liveData = firstArg as e0_2
                     Results.throwOnFailure(result); liveData.setValue(result)
-                    return unit
+                    return Unit
                 }
                 Results.throwOnFailure(result)
                 val viewModel = secondArg as HistoryViewModel
@@ -290,11 +288,11 @@ class SuspendTask private constructor(
                 state = 1
                 val db = dao.database
                 val value = DbUtil.performSuspending(RoomQueryCallback(19), db, this, true, false)
-                if (value === suspended) return suspended
+                if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 // The query result is posted through setValue both when it returns directly and when it
                 // arrives on resume.
                 liveData.setValue(value)
-                return unit
+                return Unit
             }
             9 -> {
                 val viewModel = firstArg as SettingsViewModel
@@ -310,12 +308,12 @@ class SuspendTask private constructor(
                     val db = dao.database
                     val value = DbUtil.performSuspending(FragmentDataUpdater(dao, 5, entry), db, this, false, true)
                     // The write's own result is dropped; only suspension matters here.
-                    if ((if (value !== suspended) unit else value) === suspended) return suspended
+                    if ((if (value !== COROUTINE_SUSPENDED) Unit else value) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // Runs only after the history write has finished, on both the direct and the
                 // resumed path.
                 viewModel.refresh()
-                return unit
+                return Unit
             }
             10 -> {
                 val liveData: e0_2
@@ -323,7 +321,7 @@ class SuspendTask private constructor(
                     if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     liveData = firstArg as e0_2
                     Results.throwOnFailure(result); liveData.setValue(result)
-                    return unit
+                    return Unit
                 }
                 Results.throwOnFailure(result)
                 val viewModel = secondArg as SettingsViewModel
@@ -333,9 +331,9 @@ class SuspendTask private constructor(
                 state = 1
                 val db = dao.database
                 val value = DbUtil.performSuspending(RoomQueryCallback(23), db, this, true, false)
-                if (value === suspended) return suspended
+                if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 liveData.setValue(value)
-                return unit
+                return Unit
             }
             11 -> {
                 if (state != 0) {
@@ -352,9 +350,9 @@ class SuspendTask private constructor(
                     val value = DbUtil.performSuspending(FavoriteLoad(score, id), db, this, false, true)
                     // The FavoriteLoad result is dropped; the coroutine completes with Unit once
                     // it finishes.
-                    if ((if (value !== suspended) unit else value) === suspended) return suspended
+                    if ((if (value !== COROUTINE_SUSPENDED) Unit else value) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                return unit
+                return Unit
             }
             12 -> {
                 if (state != 0) {
@@ -365,9 +363,9 @@ class SuspendTask private constructor(
                     val service = (firstArg as FavoritesRepo).service
                     val uri = secondArg as Uri
                     state = 1
-                    if (service.register(uri, this) === suspended) return suspended
+                    if (service.register(uri, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                return unit
+                return Unit
             }
             13 -> {
                 if (state != 0) {
@@ -379,7 +377,7 @@ class SuspendTask private constructor(
                 val request = secondArg as ServiceRequest
                 state = 1
                 val value = service.fetch(request, this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
             14 -> {
                 if (state != 0) {
@@ -392,9 +390,9 @@ class SuspendTask private constructor(
                     state = 1
                     // Runs the migration list against the api and completes with Unit; the
                     // returned value is not used.
-                    if (Migrations.runMigrations(migrations, api, this) === suspended) return suspended
+                    if (Migrations.runMigrations(migrations, api, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                return unit
+                return Unit
             }
             15 -> {
                 // Hands queued messages to the consumer until none are pending
@@ -415,10 +413,10 @@ class SuspendTask private constructor(
                         // itself may suspend.
                         firstArg = null
                         state = 2
-                        if (handler.invoke(result, this) === suspended) return suspended
+                        if (handler.invoke(result, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     // If messages remain, control falls through to receive the next one.
-                    if (remaining.decrementAndGet() == 0) return unit
+                    if (remaining.decrementAndGet() == 0) return Unit
                 } else {
                     Results.throwOnFailure(result)
                     // Starting requires at least one pending message; zero or less fails the
@@ -512,13 +510,13 @@ class SuspendTask private constructor(
                             // element arrives later through resume with state 1.
                             element = waiter.getResult()
                         } else segment.cleanPrev()
-                        if (element === suspended) return suspended
+                        if (element === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         firstArg = null
                         // State 2 makes a resume after a suspended handler decrement the count
                         // instead of handling the message again.
                         state = 2
-                        if (handler.invoke(element, this) === suspended) return suspended
-                        if (remaining.decrementAndGet() == 0) return unit
+                        if (handler.invoke(element, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (remaining.decrementAndGet() == 0) return Unit
                         continue@receive
                     }
                     // The channel is closed, so the recorded cause is thrown, or ChannelClosed if
@@ -541,7 +539,7 @@ class SuspendTask private constructor(
                 val argument = firstArg
                 state = 1
                 val value = function.invoke(argument, this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
         }
     }
