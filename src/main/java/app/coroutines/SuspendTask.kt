@@ -286,8 +286,7 @@ class SuspendTask private constructor(
                 // Stored so the resumed branch can post the query result to the same LiveData.
                 firstArg = liveData
                 state = 1
-                val db = dao.database
-                val value = DbUtil.performSuspending(RoomQueryCallback(19), db, this, true, false)
+                val value = DbUtil.performSuspending(RoomQueryCallback(19), dao.database, this, true, false)
                 if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 // The query result is posted through setValue both when it returns directly and when it
                 // arrives on resume.
@@ -305,8 +304,7 @@ class SuspendTask private constructor(
                     val translation = secondArg as TranslationSettings
                     val entry = HistoryEntity(0L, translation.sourceLang, translation.targetLang, translation.input, translation.output, translation.translations)
                     state = 1
-                    val db = dao.database
-                    val value = DbUtil.performSuspending(FragmentDataUpdater(dao, 5, entry), db, this, false, true)
+                    val value = DbUtil.performSuspending(FragmentDataUpdater(dao, 5, entry), dao.database, this, false, true)
                     // The write's own result is dropped; only suspension matters here.
                     if ((if (value !== COROUTINE_SUSPENDED) Unit else value) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
@@ -329,8 +327,7 @@ class SuspendTask private constructor(
                 val dao = viewModel.dao
                 firstArg = liveData
                 state = 1
-                val db = dao.database
-                val value = DbUtil.performSuspending(RoomQueryCallback(23), db, this, true, false)
+                val value = DbUtil.performSuspending(RoomQueryCallback(23), dao.database, this, true, false)
                 if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 liveData.setValue(value)
                 return Unit
@@ -346,8 +343,7 @@ class SuspendTask private constructor(
                     val id = entry.id
                     val score = entry.score
                     state = 1
-                    val db = dao.database
-                    val value = DbUtil.performSuspending(FavoriteLoad(score, id), db, this, false, true)
+                    val value = DbUtil.performSuspending(FavoriteLoad(score, id), dao.database, this, false, true)
                     // The FavoriteLoad result is dropped; the coroutine completes with Unit once
                     // it finishes.
                     if ((if (value !== COROUTINE_SUSPENDED) Unit else value) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
