@@ -1,6 +1,7 @@
 /*
  * Stand-in for the obfuscated name under which the build kept androidx.room.InvalidationTracker
- * (Room 2.7). It extends the real class, so Room tracks the tables through it.
+ * (Room 2.7), as the copied Room code (TableInvalidationHandler) casts to it. It extends the real
+ * class; AppDatabase_Impl builds the real one.
  */
 package app.coroutines;
 

@@ -1,8 +1,7 @@
 package russian.english.translator.database;
 
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-
-import app.coroutines.InvalidationTracker;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
