@@ -2,7 +2,6 @@
 
 package b2
 
-import k9.g_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -10,6 +9,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.resume
 import kotlin.throwOnFailure
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.coroutines2.v_2
@@ -20,7 +20,7 @@ import app.coroutines2.v_2
 @Suppress("UNCHECKED_CAST")
 class b0_2(
     owner: a0_2,
-    source: g_2,
+    source: CancellableContinuation<Any?>,
     suspendFun: c0_2,
     completion: Continuation<*>
 ) : SuspendLambda(2, completion as Continuation<Any?>), Function2<Any?, Any?, Any?> {
@@ -31,7 +31,7 @@ class b0_2(
     var state = 0
     var receiver: Any? = null
     val owner: a0_2 = owner
-    val source: g_2 = source
+    val source: CancellableContinuation<Any?> = source
     val suspendFun: c0_2 = suspendFun
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
