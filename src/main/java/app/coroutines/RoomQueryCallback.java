@@ -76,8 +76,8 @@ public final class RoomQueryCallback implements Function1 {
                    return false;
                case 4: {
                    CoroutineContext.Element element = (CoroutineContext.Element) it;
-                   // Returns the element only when it is a k9.r_2, otherwise null.
-                   return element instanceof k9.r_2 ? (k9.r_2) element : found;
+                   // Returns the element only when it is a CoroutineDispatcher, otherwise null.
+                   return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : found;
                }
                case 5: {
                    Context context = (Context) it;

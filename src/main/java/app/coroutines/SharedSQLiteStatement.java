@@ -83,14 +83,14 @@ public abstract class SharedSQLiteStatement {
      * otherwise.
      */
     public void prepare(Executor executor) {
-        a5.x_2.k(((AtomicInteger) refCount).get() > 0);
+        com.google.android.gms.common.internal.Preconditions.checkState(((AtomicInteger) refCount).get() > 0);
         w5.g_2 future = new w5.g_2();
         w5.l_2 task = new w5.l_2(this, future, 9, false);
         ((v5_2) database).i(task, executor);
     }
 
     public w5.n_2 execute(Executor executor, Callable callable, s3.g_2 token) {
-        a5.x_2.k(((AtomicInteger) refCount).get() > 0);
+        com.google.android.gms.common.internal.Preconditions.checkState(((AtomicInteger) refCount).get() > 0);
         // When the check on token.n returns true, nothing is scheduled. A fresh future is returned
         // after m() is called on it.
         if (((w5.n_2) token.n).i()) {
