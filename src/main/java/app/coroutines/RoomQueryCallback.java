@@ -92,7 +92,7 @@ public final class RoomQueryCallback implements Function1 {
                    return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : found;
                }
                case 7:
-                   Intrinsics.checkNotNullParameter((k1.c_2) it, "$this$initializer");
+                   Intrinsics.checkNotNullParameter((androidx.lifecycle.viewmodel.CreationExtras) it, "$this$initializer");
                    return new n1.m_2();
                case 8: {
                    n1.t_2 destination = (n1.t_2) it;
@@ -127,12 +127,12 @@ public final class RoomQueryCallback implements Function1 {
                    return tag instanceof WeakReference ? (n1.w_2) ((WeakReference)tag).get() : tag instanceof n1.w_2 ? (n1.w_2) tag : null;
                }
                case 12:
-                   Intrinsics.checkNotNullParameter((k1.c_2) it, "$this$initializer");
+                   Intrinsics.checkNotNullParameter((androidx.lifecycle.viewmodel.CreationExtras) it, "$this$initializer");
                    return new p1.g_2.a_2();
                case 13: {
-                   k1.c_2 extras = (k1.c_2) it;
+                   androidx.lifecycle.viewmodel.CreationExtras extras = (androidx.lifecycle.viewmodel.CreationExtras) it;
                    Intrinsics.checkNotNullParameter(extras, "$this$initializer");
-                   return new q1.b_2(androidx.lifecycle.r0_2.c(extras));
+                   return new q1.b_2(androidx.lifecycle.SavedStateHandleSupport.createSavedStateHandle(extras));
                }
                case 14: {
                    n1.t_2 destination = (n1.t_2) it;
