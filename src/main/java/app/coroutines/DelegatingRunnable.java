@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.gms.internal.ads.qj;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -153,9 +155,9 @@ public final class DelegatingRunnable implements Runnable {
          return;
 
       case 4:
-        h0.b_2 callback = (h0.b_2) receiver;
+        ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) receiver;
         Typeface typeface = (Typeface) payload;
-        callback.i(typeface);
+        callback.onFontRetrieved(typeface);
         
         break;
       case 5:        	
