@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import aa.r_2;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -120,10 +119,10 @@ public final class AdMobAds {
      * Shows the loaded interstitial on leaving the app; onDone runs once it is dismissed or fails
      * to show, or at once when no interstitial is ready.
      */
-    public final void showExitInterstitial(r_2 onDone) {
+    public final void showExitInterstitial(FinishActivityAction onDone) {
         InterstitialAd ad = this.interstitialAd;
         if (!this.interstitialReady || ad == null) {
-            onDone.a();
+            onDone.invoke();
             return;
         }
         ad.setFullScreenContentCallback(new ExitInterstitialCallback(this, onDone));

@@ -1,7 +1,5 @@
 package ads.admob;
 
-import aa.r_2;
-
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
@@ -13,9 +11,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public final class ExitInterstitialCallback extends FullScreenContentCallback {
     public final AdMobAds ads;
-    public final r_2 callback;
+    public final FinishActivityAction callback;
 
-    public ExitInterstitialCallback(AdMobAds ads, r_2 callback) {
+    public ExitInterstitialCallback(AdMobAds ads, FinishActivityAction callback) {
         this.ads = ads;
         this.callback = callback;
     }
@@ -25,7 +23,7 @@ public final class ExitInterstitialCallback extends FullScreenContentCallback {
         Log.e("AdMob", "Exit interstitial ad failed to show: " + error.getMessage());
         ads.interstitialAd = null;
         ads.interstitialReady = false;
-        callback.a();
+        callback.invoke();
     }
 
     @Override
@@ -33,6 +31,6 @@ public final class ExitInterstitialCallback extends FullScreenContentCallback {
         Log.d("AdMob", "Exit interstitial ad dismissed");
         ads.interstitialAd = null;
         ads.interstitialReady = false;
-        callback.a();
+        callback.invoke();
     }
 }

@@ -8,19 +8,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.room.util.performSuspending
 import app.ui.actions.ActionClickListener
 import app.chat.WordAdapter
 import app.dialog.HistoryFavoriteClickListener
 import app.dialog.UpdateMessageCoroutine
-import app.dialog.ResultHandler as WordActionHandler
-import app.dialog.WordPlayHandler as WordClickHandler
+import app.dialog.ResultHandler
+import app.dialog.WordPlayHandler
 import app.entity.HistoryEntity
 import app.history.TranslationHistoryViewModel
 import app.history.FavoritesViewModel
 import app.mapping.FavoriteMapper
 import app.mapping.FavoriteMatcher
-import model.ChatMessage as DialogMessage
-import model.TranslationSettings as Translation
+import model.ChatMessage
+import model.TranslationSettings
 import app.ui.AudioDownloader
 import app.tts.AppPrefs
 import free_translator.frzh.R
@@ -69,8 +70,8 @@ class ActionContinuation private constructor(
             4 -> showHistoryDialog()
             5 -> showWords()
             6 -> searchFavorites()
-            // Any kind other than 0 to 7 falls through to registerSource.
             7 -> searchHistory()
+            // Any kind other than 0 to 7 falls through to registerSource.
             else -> registerSource()
         }
     }
@@ -142,7 +143,7 @@ class ActionContinuation private constructor(
     }
 
     private suspend fun translateMessage() {
-        val message = third as DialogMessage
+        val message = third as ChatMessage
         val fragment = second as DialogFragment
         // The original message is stored before the lookup starts, so the screen can show it while
         // the translation is pending.
@@ -152,13 +153,13 @@ class ActionContinuation private constructor(
             // A missing translation still takes the success path, with empty text and the flag set
             // from translation being null.
             val text = translation?.translatedText ?: ""
-            val updated = DialogMessage.copy(message, 0L, text, false, translation == null, 111)
+            val updated = ChatMessage.copy(message, 0L, text, false, translation == null, 111)
             fragment.viewModel.updateMessage(updated)
             withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, updated, null, 1) as suspend CoroutineScope.() -> Any?)
         } catch (e: Exception) {
             e.printStackTrace()
-            // On an exception the text is set to null and the flag is set to true.
-            val failed = DialogMessage.copy(message, 0L, null, false, true, 127)
+            // On an exception the translation text is kept (mask 127), loading stops and isError is set.
+            val failed = ChatMessage.copy(message, 0L, null, false, true, 127)
             fragment.viewModel.updateMessage(failed)
             withContext(Dispatchers.Main, UpdateMessageCoroutine(fragment, failed, null, 2) as suspend CoroutineScope.() -> Any?)
         }
@@ -167,7 +168,7 @@ class ActionContinuation private constructor(
     private suspend fun showHistoryDialog() {
         val entity = second as HistoryEntity
         val fragment = third as HistoryFragment
-        val translation = Translation(
+        val translation = TranslationSettings(
             entity.langCode1,
             entity.langCode2,
             entity.text1,
@@ -205,8 +206,8 @@ class ActionContinuation private constructor(
         val words = first as ArrayList<*>
         val items = FavoriteMatcher.markFavorites(words, fragment.viewModelFavorites)
         val textSize = AppPrefs.lazyInit.getInstance(fragment.requireActivity()).getTextSize()
-        val translation = third as Translation
-        val adapter = WordAdapter(items, textSize, WordClickHandler(fragment, translation), WordActionHandler(fragment, 2))
+        val translation = third as TranslationSettings
+        val adapter = WordAdapter(items, textSize, WordPlayHandler(fragment, translation), ResultHandler(fragment, 2))
         fragment.rvWords.adapter = adapter
         fragment.rvWords.layoutManager = LinearLayoutManager(fragment.requireContext())
     }
@@ -220,11 +221,11 @@ class ActionContinuation private constructor(
             val favorites = viewModel.state
             val dao = viewModel.dao
             val pattern = "%$query%"
-            favorites.f(p5.x0.b(i9.j(2, pattern), dao.database, true, false))
+            favorites.setValue(performSuspending(dao.database, true, false, storage.SearchAction(2, pattern)))
         } else {
             val favorites = viewModel.state
             val dao = viewModel.dao
-            favorites.f(p5.x0.b(RoomQueryCallback(19), dao.database, true, false))
+            favorites.setValue(performSuspending(dao.database, true, false, RoomQueryCallback(19)))
         }
     }
 
@@ -234,15 +235,15 @@ class ActionContinuation private constructor(
         val searchQuery = viewModel.searchQuery
         val dao = viewModel.dao
         // The search query is stored before filtering, even when it is blank.
-        searchQuery.f(query)
+        searchQuery.setValue(query)
         // A blank query reloads the full history instead of filtering it.
         if (!query.isBlank()) {
             val pattern = "%$query%"
-            val list = p5.x0.b(i9.j(3, pattern), dao.database, true, false)
-            viewModel.state.f(list)
+            val list = performSuspending(dao.database, true, false, storage.SearchAction(3, pattern))
+            viewModel.state.setValue(list)
         } else {
             val history = viewModel.state
-            history.f(p5.x0.b(RoomQueryCallback(23), dao.database, true, false))
+            history.setValue(performSuspending(dao.database, true, false, RoomQueryCallback(23)))
         }
     }
 

@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import dialogs.InfoDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -153,9 +155,9 @@ public final class DelegatingRunnable implements Runnable {
          return;
 
       case 4:
-        h0.b_2 callback = (h0.b_2) receiver;
+        ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) receiver;
         Typeface typeface = (Typeface) payload;
-        callback.i(typeface);
+        callback.onFontRetrieved(typeface);
         
         break;
       case 5:        	
@@ -215,13 +217,12 @@ public final class DelegatingRunnable implements Runnable {
 		  View view = (View) payload;
 
 		  try {
-			  Object systemService = context2.getSystemService("input_method");
+			  Object systemService = context2.getSystemService(Context.INPUT_METHOD_SERVICE);
 			  InputMethodManager manager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
 
 			  if(manager != null) {
-				  // Flag 1 is InputMethodManager.SHOW_IMPLICIT. A missing service is skipped, and
-				  // any exception is logged and swallowed.
-				  manager.showSoftInput(view, 1);
+				  // A missing service is skipped, and any exception is logged and swallowed.
+				  manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
 			  }
 		  }
 		  catch (Exception e) {

@@ -3,6 +3,7 @@ package app.coroutines;
 import android.os.IInterface;
 import android.os.RemoteCallbackList;
 
+import androidx.room.IMultiInstanceInvalidationCallback;
 import androidx.room.MultiInstanceInvalidationService;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,17 +12,17 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
 
     public final MultiInstanceInvalidationService parent;
 
-    public InvalidationCallbackList(MultiInstanceInvalidationService _parent) {
-        this.parent = _parent;
+    public InvalidationCallbackList(MultiInstanceInvalidationService parent) {
+        this.parent = parent;
     }
 
     /**
-     * When a callback's process dies, its Integer cookie is removed from parent.o. A cookie of
+     * When a callback's process dies, its Integer cookie is removed from the parent's clientNames. A cookie of
      * another type throws ClassCastException.
      */
     @Override
     public final void onCallbackDied(IInterface iface, Object cookie) {
-        Intrinsics.checkNotNullParameter((InvalidationCallback) iface, "callback");
+        Intrinsics.checkNotNullParameter((IMultiInstanceInvalidationCallback) iface, "callback");
         Intrinsics.checkNotNullParameter(cookie, "cookie");
         this.parent.getClientNames$room_runtime_release().remove((Integer) cookie);
     }

@@ -1,8 +1,10 @@
 package app.coroutines;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.room.DatabaseConfiguration;
 
 import app.entity.FavoriteEntity;
 import app.history.LearnViewModel;
@@ -57,7 +59,6 @@ public final class MessageAdapter implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         int selector = this.kind;
-        Unit unit = Unit.INSTANCE;
         Object target = this.payload;
         String text = "";
         FavoriteEntity card;
@@ -67,10 +68,10 @@ public final class MessageAdapter implements Function1 {
                 SqlDatabase db = (SqlDatabase) arg;
                 Intrinsics.checkNotNullParameter(db, "db");
                 manager.database = db;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 RoomDatabase roomDatabase = (RoomDatabase) target;
-                DatabaseConfig config = (DatabaseConfig) arg;
+                DatabaseConfiguration config = (DatabaseConfiguration) arg;
                 Intrinsics.checkNotNullParameter(config, "config");
                 return roomDatabase.createConnectionManager(config);
             case 2:
@@ -141,33 +142,32 @@ public final class MessageAdapter implements Function1 {
                     }
 
                     viewModel.currentIndex = 0;
-                    // 8 is View.GONE and 0 is View.VISIBLE. The views are switched before
-                    // refreshCards runs.
+                    // The views are switched before refreshCards runs.
                     ActivityLearnBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((LinearLayout) ((TranslationHandler) binding.includEndLesson).root).setVisibility(8);
+                    ((LinearLayout) ((TranslationHandler) binding.includEndLesson).root).setVisibility(View.GONE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((LinearLayout) binding.mainContainer).setVisibility(0);
+                    ((LinearLayout) binding.mainContainer).setVisibility(View.VISIBLE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ((CoordinatorLayout) binding.layoutNoLesson).setVisibility(8);
+                    ((CoordinatorLayout) binding.layoutNoLesson).setVisibility(View.GONE);
                     activity.refreshCards();
                 }
 
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 return ((GroupValues) target).valueAt((Integer) arg);
             case 4:
@@ -192,7 +192,7 @@ public final class MessageAdapter implements Function1 {
                 CompletionTarget completion = (CompletionTarget) target;
                 Throwable cause = (Throwable) arg;
                 completion.complete(null);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 // Any kind outside 0 to 6 lands here.
                 AdMobAds host = (AdMobAds) target;
@@ -208,7 +208,7 @@ public final class MessageAdapter implements Function1 {
                     consentState.getConsentStatus();
                 }
 
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -25,7 +25,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import p5.a1_2;
+import androidx.room.util.SQLiteStatementUtil;
 import p5.fb;
 
 /**
@@ -43,8 +43,7 @@ public final class RoomQueryCallback implements Function1 {
     @Override
     public final Object invoke(Object it) {
        try {
-    	   Unit unit = Unit.INSTANCE;    	   
-           Object t = null;
+           Object found = null;
 
            switch (kind) {
                case 0: {
@@ -68,7 +67,7 @@ public final class RoomQueryCallback implements Function1 {
                }
                case 2:
                    ((Boolean) it).getClass();
-                   return unit;
+                   return Unit.INSTANCE;
                case 3:
                    // True only for null.
                    if (it == null) {
@@ -77,23 +76,23 @@ public final class RoomQueryCallback implements Function1 {
                    return false;
                case 4: {
                    CoroutineContext.Element element = (CoroutineContext.Element) it;
-                   // Returns the element only when it is a k9.r_2, otherwise null.
-                   return element instanceof k9.r_2 ? (k9.r_2) element : t;
+                   // Returns the element only when it is a CoroutineDispatcher, otherwise null.
+                   return element instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) element : found;
                }
                case 5: {
                    Context context = (Context) it;
                    Intrinsics.checkNotNullParameter(context, "it");
                    // Unwraps one ContextWrapper layer. A plain Context gives null, so repeated
                    // calls walk down to the innermost base context.
-                   return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : t;
+                   return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : found;
                }
                case 6: {
                    Context context = (Context) it;
                    Intrinsics.checkNotNullParameter(context, "it");
-                   return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : t;
+                   return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : found;
                }
                case 7:
-                   Intrinsics.checkNotNullParameter((k1.c_2) it, "$this$initializer");
+                   Intrinsics.checkNotNullParameter((androidx.lifecycle.viewmodel.CreationExtras) it, "$this$initializer");
                    return new n1.m_2();
                case 8: {
                    n1.t_2 destination = (n1.t_2) it;
@@ -106,16 +105,16 @@ public final class RoomQueryCallback implements Function1 {
                    // Only an n1.u_2 yields graph.g(graph.t.b). Any other destination gives null.
                    if (destination instanceof n1.u_2) {
                        n1.u_2 graph = (n1.u_2) destination;
-                       t = graph.g(graph.t.b);
+                       found = graph.g(graph.t.b);
                    }
-                   return t;
+                   return found;
                }
                case 10: {
                    View view = (View) it;
                    Intrinsics.checkNotNullParameter(view, "it");
                    ViewParent parent = view.getParent();
                    // Null for a root view, whose parent is absent or a non-View ViewParent.
-                   return parent instanceof View ? (View) parent : t;
+                   return parent instanceof View ? (View) parent : found;
                }
                case 11: {
                    View view = (View) it;
@@ -128,12 +127,12 @@ public final class RoomQueryCallback implements Function1 {
                    return tag instanceof WeakReference ? (n1.w_2) ((WeakReference)tag).get() : tag instanceof n1.w_2 ? (n1.w_2) tag : null;
                }
                case 12:
-                   Intrinsics.checkNotNullParameter((k1.c_2) it, "$this$initializer");
+                   Intrinsics.checkNotNullParameter((androidx.lifecycle.viewmodel.CreationExtras) it, "$this$initializer");
                    return new p1.g_2.a_2();
                case 13: {
-                   k1.c_2 extras = (k1.c_2) it;
+                   androidx.lifecycle.viewmodel.CreationExtras extras = (androidx.lifecycle.viewmodel.CreationExtras) it;
                    Intrinsics.checkNotNullParameter(extras, "$this$initializer");
-                   return new q1.b_2(androidx.lifecycle.r0_2.c(extras));
+                   return new q1.b_2(androidx.lifecycle.SavedStateHandleSupport.createSavedStateHandle(extras));
                }
                case 14: {
                    n1.t_2 destination = (n1.t_2) it;
@@ -141,13 +140,13 @@ public final class RoomQueryCallback implements Function1 {
                    n1.u_2 parent = destination.p;
                    // Returns parent only when parent.t.b equals destination.o.n_3, otherwise null.
                    // Kind 15 applies the same rule.
-                   return parent != null && parent.t.b == destination.o.n_3 ? parent : t;
+                   return parent != null && parent.t.b == destination.o.n_3 ? parent : found;
                }
                case 15: {
                    n1.t_2 destination = (n1.t_2) it;
                    Intrinsics.checkNotNullParameter(destination, "destination");
                    n1.u_2 parent = destination.p;
-                   return parent != null && parent.t.b == destination.o.n_3 ? parent : t;
+                   return parent != null && parent.t.b == destination.o.n_3 ? parent : found;
                }
                case 16: {
                    n1.t_2 destination = (n1.t_2) it;
@@ -166,7 +165,7 @@ public final class RoomQueryCallback implements Function1 {
                    } finally {
                        statement.close();
                    }
-                   return unit;
+                   return Unit.INSTANCE;
                }
                case 18: {
                    SQLiteConnection connection = (SQLiteConnection) it;
@@ -180,7 +179,7 @@ public final class RoomQueryCallback implements Function1 {
                    } finally {
                        statement.close();
                    }
-                   return unit;
+                   return Unit.INSTANCE;
                }
                case 19: {
                    SQLiteConnection connection = (SQLiteConnection) it;
@@ -191,12 +190,12 @@ public final class RoomQueryCallback implements Function1 {
                    try {
                        // Columns are looked up by name once, before the loop, so table column
                        // order does not matter. Rows come newest first by id.
-                       int index = a1_2.c(statement, "id");
-                       int index2 = a1_2.c(statement, "langCode1");
-                       int index3 = a1_2.c(statement, "langCode2");
-                       int index4 = a1_2.c(statement, "text1");
-                       int index5 = a1_2.c(statement, "text2");
-                       int index6 = a1_2.c(statement, "progress");
+                       int index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                       int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode1");
+                       int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode2");
+                       int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text1");
+                       int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text2");
+                       int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "progress");
                        ArrayList<FavoriteEntity> items = new ArrayList<>();
 
                        while (statement.step()) {
@@ -249,7 +248,7 @@ public final class RoomQueryCallback implements Function1 {
                    } finally {
                        statement.close();
                    }
-                   return unit;
+                   return Unit.INSTANCE;
                }
                case 22: {
                    SQLiteConnection connection = (SQLiteConnection) it;
@@ -258,15 +257,15 @@ public final class RoomQueryCallback implements Function1 {
                    // Rows come oldest first by id.
                    SQLiteStatement statement = connection.prepare("SELECT * FROM messages ORDER BY id ASC");
                    try {
-                       int index7 = a1_2.c(statement, "id");
-                       int index8 = a1_2.c(statement, "langCode1");
-                       int index9 = a1_2.c(statement, "langCode2");
-                       int index10 = a1_2.c(statement, "text1");
-                       int index11 = a1_2.c(statement, "text2");
-                       int index12 = a1_2.c(statement, "isTextToSpeachSupported");
-                       int index13 = a1_2.c(statement, "isMyMessage");
-                       int index14 = a1_2.c(statement, "isLoadingTranslation");
-                       int index15 = a1_2.c(statement, "isError");
+                       int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                       int index8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode1");
+                       int index9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode2");
+                       int index10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text1");
+                       int index11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text2");
+                       int index12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isTextToSpeachSupported");
+                       int index13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isMyMessage");
+                       int index14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isLoadingTranslation");
+                       int index15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isError");
                        ArrayList<MessageEntity> messages = new ArrayList<>();
 
 
@@ -296,14 +295,14 @@ public final class RoomQueryCallback implements Function1 {
                    Intrinsics.checkNotNullParameter(connection, "_connection");
                    SQLiteStatement statement = connection.prepare("SELECT * FROM history ORDER BY id DESC");
                    try {
-                       int index16 = a1_2.c(statement, "id");
-                       int index17 = a1_2.c(statement, "langCode1");
-                       int index18 = a1_2.c(statement, "langCode2");
-                       int index19 = a1_2.c(statement, "text1");
-                       int index20 = a1_2.c(statement, "text2");
+                       int index16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                       int index17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode1");
+                       int index18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "langCode2");
+                       int index19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text1");
+                       int index20 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text2");
                        // words holds text decoded by Converters.gson with the type from
                        // WordListToken.
-                       int index21 = a1_2.c(statement, "words");
+                       int index21 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "words");
                        ArrayList<HistoryEntity> arrayList = new ArrayList<>();
 
                        while (statement.step()) {
@@ -343,7 +342,7 @@ public final class RoomQueryCallback implements Function1 {
                    } finally {
                        statement.close();
                    }
-                   return unit;
+                   return Unit.INSTANCE;
                }
            }
        } catch (Throwable rethrow) {

@@ -21,15 +21,13 @@ import app.channels.ChannelClosed
 import app.channels.ChannelImpl
 import app.channels.Segment
 import app.channels.SegmentConst
-import app.coroutines.ContextElement
 import app.continuation.ContinuationBase
 import app.dao.FavoriteLoad
-import model.WordTranslation as TranslationResult
+import model.WordTranslation
 import model.TranslationSettings
 import app.dialog.FragmentDataUpdater
-import app.entity.FavoriteEntity as FavoritesEntry
-import app.entity.HistoryEntity as HistoryEntry
-import app.coroutines.RoomQueryCallback as QueryTask
+import app.entity.FavoriteEntity
+import app.entity.HistoryEntity
 import app.history.FavoritesViewModel
 import app.history.LearnViewModel
 import app.history.TranslationHistoryViewModel
@@ -38,16 +36,14 @@ import app.jobs.Coroutines
 import app.jobs.TaskScope
 import app.repo.FavoritesRepo
 import app.service.ServiceRequest
-import app.coroutines.RoomQueryCallback as ConnectionFunction
 import app.storage.TranslationFlow
 import app.store.MessageHandler
 import app.store.MigrationApi
 import app.util.Continuations
 import app.util.DbUtil
 import app.util.Migrations
-import app.mapping.FavoriteMapper as ResultMapper
+import app.mapping.FavoriteMapper
 import app.util.Results
-import app.mapping.FavoriteMapper as TranslationMapper
 
 /**
  * Suspend block shared by several coroutines; [taskKind] selects which body runs.
@@ -69,15 +65,15 @@ class SuspendTask private constructor(
     /**
      * Kind 5 keeps the function in firstArg and the connection in secondArg.
      */
-    constructor(p_: Function2<Any?, Any?, Any?>, m_: ConnectionFunction, completion: Continuation<Any?>?) :
-        this(5, p_ as ContinuationBase, m_, completion)
+    constructor(function: Function2<Any?, Any?, Any?>, connection: RoomQueryCallback, completion: Continuation<Any?>?) :
+        this(5, function as ContinuationBase, connection, completion)
 
     /**
      * Kind 16 goes to the else branch. The function sits in secondArg and its argument in
      * firstArg, the reverse of kinds 3 and 4.
      */
-    constructor(p_: Function2<Any?, Any?, Any?>, firstArg: Any?, completion: Continuation<Any?>?) :
-        this(16, firstArg, p_, completion)
+    constructor(function: Function2<Any?, Any?, Any?>, firstArg: Any?, completion: Continuation<Any?>?) :
+        this(16, firstArg, function, completion)
 
     constructor(firstArg: Any?, secondArg: Any?, completion: Continuation<Any?>?, kind: Int) :
         this(kind, firstArg, secondArg, completion)
@@ -105,13 +101,13 @@ class SuspendTask private constructor(
         2 -> SuspendTask(firstArg as yb0, secondArg as String, completion, 2)
         3 -> SuspendTask(firstArg as Function2<Any?, Any?, Any?>, secondArg as TranslationFlow, completion, 3)
         4 -> SuspendTask(firstArg as Function2<Any?, Any?, Any?>, secondArg as Ref.ObjectRef<*>, completion, 4)
-        5 -> SuspendTask(firstArg as ContinuationBase as Function2<Any?, Any?, Any?>, secondArg as ConnectionFunction, completion)
-        6 -> SuspendTask(firstArg as TranslatorFragment, secondArg as TranslationResult, completion, 6)
+        5 -> SuspendTask(firstArg as ContinuationBase as Function2<Any?, Any?, Any?>, secondArg as RoomQueryCallback, completion)
+        6 -> SuspendTask(firstArg as TranslatorFragment, secondArg as WordTranslation, completion, 6)
         7 -> SuspendTask(firstArg as TranslatorFragment, secondArg as TranslationSettings, completion, 7)
         8 -> SuspendTask(secondArg as FavoritesViewModel, completion, 8)
         9 -> SuspendTask(firstArg as TranslationHistoryViewModel, secondArg as TranslationSettings, completion, 9)
         10 -> SuspendTask(secondArg as TranslationHistoryViewModel, completion, 10)
-        11 -> SuspendTask(firstArg as LearnViewModel, secondArg as FavoritesEntry, completion, 11)
+        11 -> SuspendTask(firstArg as LearnViewModel, secondArg as FavoriteEntity, completion, 11)
         12 -> SuspendTask(firstArg as FavoritesRepo, secondArg as Uri, completion, 12)
         13 -> SuspendTask(firstArg as app.service.ServiceHolder, secondArg as ServiceRequest, completion, 13)
         14 -> SuspendTask(secondArg as List<*>, completion, 14).also { it.firstArg = value }
@@ -121,8 +117,6 @@ class SuspendTask private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = Unit
-        val suspended = COROUTINE_SUSPENDED
         when (taskKind) {
             0 -> {
                 // State 1 means the block already suspended. Its result on resume is passed
@@ -139,7 +133,7 @@ class SuspendTask private constructor(
                 // branch above instead of running the block twice.
                 state = 1
                 val value = block.invoke(this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
             1 -> {
                 // onDone runs whether the refresh succeeds or fails
@@ -160,7 +154,7 @@ class SuspendTask private constructor(
                         val refresher = firstArg as InvalidationRefresher
                         state = 1
                         value = InvalidationRefresher.refresh(refresher, this)
-                        if (value === suspended) return suspended
+                        if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     } catch (e: Throwable) {
                         onDone.invoke()
                         throw e
@@ -173,7 +167,7 @@ class SuspendTask private constructor(
                     throw e
                 }
                 onDone.invoke()
-                return unit
+                return Unit
             }
             2 -> {
                 Results.throwOnFailure(result)
@@ -183,9 +177,9 @@ class SuspendTask private constructor(
                     val handler = firstArg as yb0
                     val text = secondArg as String
                     state = 1
-                    if (handler.h(text, this) === suspended) return suspended
+                    if (handler.h(text, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                return unit
+                return Unit
             }
             3 -> {
                 if (state != 0) {
@@ -197,7 +191,7 @@ class SuspendTask private constructor(
                 val flow = secondArg as TranslationFlow
                 state = 1
                 val value = function.invoke(flow, this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
             4 -> {
                 if (state != 0) {
@@ -209,7 +203,7 @@ class SuspendTask private constructor(
                 val element = (secondArg as Ref.ObjectRef<*>).element
                 state = 1
                 val value = function.invoke(element, this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
             5 -> {
                 if (state != 0) {
@@ -218,14 +212,14 @@ class SuspendTask private constructor(
                 }
                 Results.throwOnFailure(result)
                 val function = firstArg as ContinuationBase
-                val connection = secondArg as ConnectionFunction
+                val connection = secondArg as RoomQueryCallback
                 state = 1
                 val value = (function as Function2<Any?, Any?, Any?>).invoke(connection, this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
             6 -> {
                 // Toggles the favorite state of the shown translation
-                val translationResult = secondArg as TranslationResult
+                val translationResult = secondArg as WordTranslation
                 val fragment = firstArg as TranslatorFragment
                 val favoriteState: Any?
                 if (state != 0) {
@@ -235,19 +229,19 @@ class SuspendTask private constructor(
                 } else {
                     Results.throwOnFailure(result)
                     val viewModel = fragment.viewModelFavorites
-                    val entry = ResultMapper.toFavoriteEntity(translationResult)
+                    val entry = FavoriteMapper.toFavoriteEntity(translationResult)
                     state = 1
                     favoriteState = viewModel.launchHasEntry(entry, this)
-                    if (favoriteState === suspended) return suspended
+                    if (favoriteState === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // True means the entry is already a favorite, so it is removed; otherwise it is
                 // added. A fresh mapped entry is built for each call.
                 if (favoriteState as Boolean) {
-                    fragment.viewModelFavorites.launchRemove(ResultMapper.toFavoriteEntity(translationResult))
+                    fragment.viewModelFavorites.launchRemove(FavoriteMapper.toFavoriteEntity(translationResult))
                 } else {
-                    fragment.viewModelFavorites.launchUpdate(ResultMapper.toFavoriteEntity(translationResult))
+                    fragment.viewModelFavorites.launchUpdate(FavoriteMapper.toFavoriteEntity(translationResult))
                 }
-                return unit
+                return Unit
             }
             7 -> {
                 val fragment = firstArg as TranslatorFragment
@@ -259,10 +253,10 @@ class SuspendTask private constructor(
                 } else {
                     Results.throwOnFailure(result)
                     val viewModel = fragment.viewModelFavorites
-                    val entry = TranslationMapper.toFavoriteEntity(secondArg as TranslationSettings)
+                    val entry = FavoriteMapper.toFavoriteEntity(secondArg as TranslationSettings)
                     state = 1
                     favoriteState = viewModel.launchHasEntry(entry, this)
-                    if (favoriteState === suspended) return suspended
+                    if (favoriteState === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // Only mirrors the stored state into the fragment: its flag and the star icon,
                 // bold when favorite and linear when not.
@@ -273,7 +267,7 @@ class SuspendTask private constructor(
                 } else {
                     fragment.btnAddRemoveToFavorites.setImageResource(R.drawable.solar_star_linear)
                 }
-                return unit
+                return Unit
             }
             8 -> {
                 val liveData: e0_2
@@ -282,8 +276,8 @@ class SuspendTask private constructor(
                     // The LiveData saved in firstArg before suspending is read back here, since
                     // locals do not survive suspension.
                     liveData = firstArg as e0_2
-                    Results.throwOnFailure(result); liveData.f(result)
-                    return unit
+                    Results.throwOnFailure(result); liveData.setValue(result)
+                    return Unit
                 }
                 Results.throwOnFailure(result)
                 val viewModel = secondArg as FavoritesViewModel
@@ -292,13 +286,12 @@ class SuspendTask private constructor(
                 // Stored so the resumed branch can post the query result to the same LiveData.
                 firstArg = liveData
                 state = 1
-                val db = dao.database
-                val value = DbUtil.performSuspending(QueryTask(19), db, this, true, false)
-                if (value === suspended) return suspended
-                // The query result is posted through f both when it returns directly and when it
+                val value = DbUtil.performSuspending(RoomQueryCallback(19), dao.database, this, true, false)
+                if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                // The query result is posted through setValue both when it returns directly and when it
                 // arrives on resume.
-                liveData.f(value)
-                return unit
+                liveData.setValue(value)
+                return Unit
             }
             9 -> {
                 val viewModel = firstArg as TranslationHistoryViewModel
@@ -309,25 +302,24 @@ class SuspendTask private constructor(
                     Results.throwOnFailure(result)
                     val dao = viewModel.dao
                     val translation = secondArg as TranslationSettings
-                    val entry = HistoryEntry(0L, translation.sourceLang, translation.targetLang, translation.input, translation.output, translation.translations)
+                    val entry = HistoryEntity(0L, translation.sourceLang, translation.targetLang, translation.input, translation.output, translation.translations)
                     state = 1
-                    val db = dao.database
-                    val value = DbUtil.performSuspending(FragmentDataUpdater(dao, 5, entry), db, this, false, true)
+                    val value = DbUtil.performSuspending(FragmentDataUpdater(dao, 5, entry), dao.database, this, false, true)
                     // The write's own result is dropped; only suspension matters here.
-                    if ((if (value !== suspended) unit else value) === suspended) return suspended
+                    if ((if (value !== COROUTINE_SUSPENDED) Unit else value) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // Runs only after the history write has finished, on both the direct and the
                 // resumed path.
                 viewModel.refresh()
-                return unit
+                return Unit
             }
             10 -> {
                 val liveData: e0_2
                 if (state != 0) {
                     if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     liveData = firstArg as e0_2
-                    Results.throwOnFailure(result); liveData.f(result)
-                    return unit
+                    Results.throwOnFailure(result); liveData.setValue(result)
+                    return Unit
                 }
                 Results.throwOnFailure(result)
                 val viewModel = secondArg as TranslationHistoryViewModel
@@ -335,11 +327,10 @@ class SuspendTask private constructor(
                 val dao = viewModel.dao
                 firstArg = liveData
                 state = 1
-                val db = dao.database
-                val value = DbUtil.performSuspending(QueryTask(23), db, this, true, false)
-                if (value === suspended) return suspended
-                liveData.f(value)
-                return unit
+                val value = DbUtil.performSuspending(RoomQueryCallback(23), dao.database, this, true, false)
+                if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                liveData.setValue(value)
+                return Unit
             }
             11 -> {
                 if (state != 0) {
@@ -348,17 +339,16 @@ class SuspendTask private constructor(
                 } else {
                     Results.throwOnFailure(result)
                     val dao = (firstArg as LearnViewModel).repository
-                    val entry = secondArg as FavoritesEntry
+                    val entry = secondArg as FavoriteEntity
                     val id = entry.id
-                    val status = entry.score
+                    val score = entry.score
                     state = 1
-                    val db = dao.database
-                    val value = DbUtil.performSuspending(FavoriteLoad(status, id), db, this, false, true)
+                    val value = DbUtil.performSuspending(FavoriteLoad(score, id), dao.database, this, false, true)
                     // The FavoriteLoad result is dropped; the coroutine completes with Unit once
                     // it finishes.
-                    if ((if (value !== suspended) unit else value) === suspended) return suspended
+                    if ((if (value !== COROUTINE_SUSPENDED) Unit else value) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                return unit
+                return Unit
             }
             12 -> {
                 if (state != 0) {
@@ -369,9 +359,9 @@ class SuspendTask private constructor(
                     val service = (firstArg as FavoritesRepo).service
                     val uri = secondArg as Uri
                     state = 1
-                    if (service.register(uri, this) === suspended) return suspended
+                    if (service.register(uri, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                return unit
+                return Unit
             }
             13 -> {
                 if (state != 0) {
@@ -383,7 +373,7 @@ class SuspendTask private constructor(
                 val request = secondArg as ServiceRequest
                 state = 1
                 val value = service.fetch(request, this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
             14 -> {
                 if (state != 0) {
@@ -396,9 +386,9 @@ class SuspendTask private constructor(
                     state = 1
                     // Runs the migration list against the api and completes with Unit; the
                     // returned value is not used.
-                    if (Migrations.runMigrations(migrations, api, this) === suspended) return suspended
+                    if (Migrations.runMigrations(migrations, api, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
-                return unit
+                return Unit
             }
             15 -> {
                 // Hands queued messages to the consumer until none are pending
@@ -419,10 +409,10 @@ class SuspendTask private constructor(
                         // itself may suspend.
                         firstArg = null
                         state = 2
-                        if (handler.invoke(result, this) === suspended) return suspended
+                        if (handler.invoke(result, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     // If messages remain, control falls through to receive the next one.
-                    if (remaining.decrementAndGet() == 0) return unit
+                    if (remaining.decrementAndGet() == 0) return Unit
                 } else {
                     Results.throwOnFailure(result)
                     // Starting requires at least one pending message; zero or less fails the
@@ -516,13 +506,13 @@ class SuspendTask private constructor(
                             // element arrives later through resume with state 1.
                             element = waiter.getResult()
                         } else segment.cleanPrev()
-                        if (element === suspended) return suspended
+                        if (element === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         firstArg = null
                         // State 2 makes a resume after a suspended handler decrement the count
                         // instead of handling the message again.
                         state = 2
-                        if (handler.invoke(element, this) === suspended) return suspended
-                        if (remaining.decrementAndGet() == 0) return unit
+                        if (handler.invoke(element, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (remaining.decrementAndGet() == 0) return Unit
                         continue@receive
                     }
                     // The channel is closed, so the recorded cause is thrown, or ChannelClosed if
@@ -545,7 +535,7 @@ class SuspendTask private constructor(
                 val argument = firstArg
                 state = 1
                 val value = function.invoke(argument, this)
-                return if (value === suspended) suspended else value
+                return if (value === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else value
             }
         }
     }

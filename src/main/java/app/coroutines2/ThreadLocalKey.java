@@ -1,13 +1,13 @@
 package app.coroutines2;
 
-import b9.Intrinsics;
-import q8.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Keys are equal exactly when their wrapped ThreadLocals compare equal. The hash comes from the
  * same ThreadLocal, so equal keys hash alike.
  */
-public final class ThreadLocalKey implements g_2 {
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal<?> threadLocal;
 
 
@@ -24,7 +24,7 @@ public final class ThreadLocalKey implements g_2 {
             return false;
         }
         ThreadLocalKey threadLocalKey = (ThreadLocalKey) other;
-        return Intrinsics.a(threadLocal, threadLocalKey.threadLocal);
+        return Intrinsics.areEqual(threadLocal, threadLocalKey.threadLocal);
     }
 
     @Override
