@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.actions.ClickHandler;
 
@@ -24,11 +24,11 @@ public final class FullscreenTextActivity extends AppCompatActivity {
      */
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             return super.dispatchKeyEvent(event);
-        } catch (IllegalStateException e10) {
-            e10.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
             return true;
         }
     }
@@ -37,20 +37,20 @@ public final class FullscreenTextActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen_text);
-        View findViewById = findViewById(R.id.tvFullscreenText);
-        Intrinsics.d(findViewById, "findViewById(...)");
-        this.textView = (TextView) findViewById;
+        View fullscreenText = findViewById(R.id.tvFullscreenText);
+        Intrinsics.checkNotNullExpressionValue(fullscreenText, "findViewById(...)");
+        this.textView = (TextView) fullscreenText;
         String stringExtra = getIntent().getStringExtra("FullscreenText");
         // A missing extra shows empty text rather than failing.
         String text = stringExtra == null ? "" : stringExtra;
         TextView textView = this.textView;
         if (textView == null) {
-            Intrinsics.j("textView");
+            Intrinsics.throwUninitializedPropertyAccessException("textView");
             throw null;
         }
         textView.setText(text);
-        View findViewById2 = findViewById(R.id.btnClose);
-        Intrinsics.d(findViewById2, "findViewById(...)");
-        ((FloatingActionButton) findViewById2).setOnClickListener(new ClickHandler(0, this));
+        View closeButton = findViewById(R.id.btnClose);
+        Intrinsics.checkNotNullExpressionValue(closeButton, "findViewById(...)");
+        ((FloatingActionButton) closeButton).setOnClickListener(new ClickHandler(0, this));
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.Task;
 
-import b9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.actions.ClickHandler;
 import app.ui.actions.LanguageLoadCallback;
@@ -42,9 +42,8 @@ import java.util.Set;
 
 import com.google.gson.Gson;
 
-import n8.EmptyList;
-import n8.j;
-import n8.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -78,7 +77,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
      */
     public int languageNumber = 1;
     public boolean fromHomePage;
-    public List availableLanguages = EmptyList.n;
+    public List availableLanguages = CollectionsKt.emptyList();
     public final int maxRecentLanguages = 5;
     public List recentLanguages = new ArrayList();
     public ArrayList installedLanguages = new ArrayList();
@@ -96,7 +95,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
     public final void downloadLanguage(Language language) {
         LanguageListAdapter languageListAdapter = this.languageAdapter;
         if (languageListAdapter == null) {
-            Intrinsics.j("languageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;
         }
         // Already selected means a download is running or done. This makes repeated calls for the
@@ -106,7 +105,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         }
         LanguageListAdapter languageListAdapter2 = this.languageAdapter;
         if (languageListAdapter2 == null) {
-            Intrinsics.j("languageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;
         }
         // Marked before the async work begins, so a second call made while it runs returns at the
@@ -132,14 +131,14 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
      */
     public final void selectLanguage(Language language) {
         boolean downloadMode = this.downloadMode;
-        int i10 = 0;
+        int index = 0;
         if (downloadMode) {
             ArrayList installedList = this.installedLanguages;
-            ArrayList installedCodes = new ArrayList(l_2.h(installedList, 10));
+            ArrayList installedCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(installedList, 10));
             int size = installedList.size();
-            while (i10 < size) {
-                Object installed = installedList.get(i10);
-                i10++;
+            while (index < size) {
+                Object installed = installedList.get(index);
+                index++;
                 installedCodes.add(((Language) installed).code);
             }
             // A download starts only if the language is not installed, not already marked, and has
@@ -153,7 +152,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         }
         // Moves the choice to the front of the recent list. Example: with [a,b,c,d,e], choosing f
         // gives [f,a,b,c,d,e], then the trim keeps [f,a,b,c,d].
-        j.w(this.recentLanguages, new LanguageMatchPredicate(language, 1));
+        CollectionsKt.removeAll(this.recentLanguages, (Function1) new LanguageMatchPredicate(language, 1));
         this.recentLanguages.add(0, language);
         int size = this.recentLanguages.size();
         int maxRecent = this.maxRecentLanguages;
@@ -163,19 +162,19 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         }
         SolroNo solroNo = this.languageManager;
         if (solroNo == null) {
-            Intrinsics.j("languageManager");
+            Intrinsics.throwUninitializedPropertyAccessException("languageManager");
             throw null;
         }
         solroNo.saveRecentLanguages(this.recentLanguages);
         SolroNo solroNo2 = this.languageManager;
         if (solroNo2 == null) {
-            Intrinsics.j("languageManager");
+            Intrinsics.throwUninitializedPropertyAccessException("languageManager");
             throw null;
         }
         String sourceCode = solroNo2.getSourceLanguage().code;
         SolroNo solroNo3 = this.languageManager;
         if (solroNo3 == null) {
-            Intrinsics.j("languageManager");
+            Intrinsics.throwUninitializedPropertyAccessException("languageManager");
             throw null;
         }
         String targetCode = solroNo3.getTargetLanguage().code;
@@ -187,14 +186,14 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
             if (language.code.equals(targetCode)) {
                 SolroNo solroNo4 = this.languageManager;
                 if (solroNo4 == null) {
-                    Intrinsics.j("languageManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                     throw null;
                 }
                 ((AppPrefs) solroNo4.second).putString("LangCode2", sourceCode);
             }
             SolroNo solroNo5 = this.languageManager;
             if (solroNo5 == null) {
-                Intrinsics.j("languageManager");
+                Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                 throw null;
             }
             String code = language.code;
@@ -203,21 +202,20 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
             if (language.code.equals(sourceCode)) {
                 SolroNo solroNo4 = this.languageManager;
                 if (solroNo4 == null) {
-                    Intrinsics.j("languageManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                     throw null;
                 }
                 ((AppPrefs) solroNo4.second).putString("LangCode1", targetCode);
             }
             SolroNo solroNo5 = this.languageManager;
             if (solroNo5 == null) {
-                Intrinsics.j("languageManager");
+                Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                 throw null;
             }
             String code = language.code;
             ((AppPrefs) solroNo5.second).putString("LangCode2", code);
         }
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -230,15 +228,15 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         SolroNo solroNo = this.languageManager;
         if (solroNo != null) {
             ArrayList currentDownloaded = solroNo.getDownloadedLanguages();
-            ArrayList downloadedCodes = new ArrayList(l_2.h(currentDownloaded, 10));
+            ArrayList downloadedCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentDownloaded, 10));
             for (Object downloadedLanguage : currentDownloaded) {
                 downloadedCodes.add(((Language) downloadedLanguage).code);
             }
             // Passing through a set drops duplicate codes before the list is rebuilt.
-            Set set = j.I(downloadedCodes);
+            Set set = CollectionsKt.toMutableSet(downloadedCodes);
 
             set.add(code);
-            ArrayList updatedLanguages = new ArrayList(l_2.h(set, 10));
+            ArrayList updatedLanguages = new ArrayList(CollectionsKt.collectionSizeOrDefault(set, 10));
 
             Iterator iterator = set.iterator();
             while (iterator.hasNext()) {
@@ -250,11 +248,11 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
             if (solroNo2 != null) {
                 solroNo2.saveDownloadedLanguages(updatedLanguages);
             } else {
-                Intrinsics.j("languageManager");
+                Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                 throw null;
             }
         } else {
-            Intrinsics.j("languageManager");
+            Intrinsics.throwUninitializedPropertyAccessException("languageManager");
             throw null;
         }
     }
@@ -265,11 +263,11 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
      */
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             return super.dispatchKeyEvent(event);
-        } catch (IllegalStateException e10) {
-            e10.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
             return true;
         }
     }
@@ -291,50 +289,50 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         this.downloadMode = getIntent().getBooleanExtra("download_mode", false);
         this.languageNumber = getIntent().getIntExtra("language_number", 1);
         this.fromHomePage = getIntent().getBooleanExtra("from_home_page", false);
-        int i11 = this.languageNumber;
+        int number = this.languageNumber;
         // Any value outside 1 and 2 falls back to 1, the source side.
-        if (i11 != 1 && i11 != 2) {
-            i11 = 1;
+        if (number != 1 && number != 2) {
+            number = 1;
         }
-        this.languageNumber = i11;
-        View findViewById = findViewById(R.id.tvLanguageTitle);
-        Intrinsics.d(findViewById, "findViewById(...)");
-        this.titleTextView = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.search_edit_text);
-        Intrinsics.d(findViewById2, "findViewById(...)");
-        this.searchEditText = (EditText) findViewById2;
-        View findViewById3 = findViewById(R.id.language_recycler_view);
-        Intrinsics.d(findViewById3, "findViewById(...)");
-        this.languageRecyclerView = (RecyclerView) findViewById3;
-        View findViewById4 = findViewById(R.id.emptyStateLayout);
-        Intrinsics.d(findViewById4, "findViewById(...)");
-        this.emptyStateLayout = findViewById4;
+        this.languageNumber = number;
+        View titleView = findViewById(R.id.tvLanguageTitle);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        this.titleTextView = (TextView) titleView;
+        View searchView = findViewById(R.id.search_edit_text);
+        Intrinsics.checkNotNullExpressionValue(searchView, "findViewById(...)");
+        this.searchEditText = (EditText) searchView;
+        View listView = findViewById(R.id.language_recycler_view);
+        Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
+        this.languageRecyclerView = (RecyclerView) listView;
+        View emptyView = findViewById(R.id.emptyStateLayout);
+        Intrinsics.checkNotNullExpressionValue(emptyView, "findViewById(...)");
+        this.emptyStateLayout = emptyView;
         RecyclerView recyclerView = this.languageRecyclerView;
         if (recyclerView == null) {
-            Intrinsics.j("languageRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("languageRecyclerView");
             throw null;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (this.downloadMode) {
             TextView textView = this.titleTextView;
             if (textView == null) {
-                Intrinsics.j("titleTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                 throw null;
             }
             textView.setText(getString(R.string.offline_translations));
         } else {
             TextView textView2 = this.titleTextView;
             if (textView2 == null) {
-                Intrinsics.j("titleTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
                 throw null;
             }
             textView2.setText(this.languageNumber == 1 ? getString(R.string.source_language) : getString(R.string.target_language));
         }
 
-        this.availableLanguages = j.B(LanguageRepository.getAllLanguages(this), new k_2(2));
+        this.availableLanguages = CollectionsKt.sortedWith(LanguageRepository.getAllLanguages(this), new k_2(2));
         SolroNo solroNo = this.languageManager;
         if (solroNo == null) {
-            Intrinsics.j("languageManager");
+            Intrinsics.throwUninitializedPropertyAccessException("languageManager");
             throw null;
         }
         AppPrefs appPrefs = (AppPrefs) solroNo.second;
@@ -346,18 +344,18 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         if (string != null) {
             json = string;
         }
-        Iterable codes = EmptyList.n;
+        Iterable codes = CollectionsKt.emptyList();
         if (json.length() != 0) {
             // Unreadable saved data leaves the recent list empty
             try {
                 Type type = new StringListTypeToken().getType();
                 Object parsed = ((Gson) appPrefs.context).fromJson(json, type);
-                Intrinsics.b(parsed);
+                Intrinsics.checkNotNull(parsed);
                 codes = (List) parsed;
             } catch (Exception e) {
             }
         }
-        ArrayList recentLanguages = new ArrayList(l_2.h(codes, 10));
+        ArrayList recentLanguages = new ArrayList(CollectionsKt.collectionSizeOrDefault(codes, 10));
 
         for (Object code : codes) {
             String code2 = (String) code;
@@ -365,31 +363,31 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
             recentLanguages.add(LanguageRepository.getLanguage((Context) solroNo.first, code2));
         }
         // Must stay mutable, because selectLanguage inserts at index 0.
-        this.recentLanguages = j.G(recentLanguages);
+        this.recentLanguages = CollectionsKt.toMutableList(recentLanguages);
         SolroNo solroNo2 = this.languageManager;
 
         if (solroNo2 == null) {
-            Intrinsics.j("languageManager");
+            Intrinsics.throwUninitializedPropertyAccessException("languageManager");
             throw null;
         }
         // Must stay mutable, because the merge below appends to it.
-        this.installedLanguages = j.G(solroNo2.getDownloadedLanguages());
+        this.installedLanguages = (ArrayList) CollectionsKt.toMutableList(solroNo2.getDownloadedLanguages());
         // Adds every downloaded language whose code is not yet in installedLanguages, then saves
         // the merged list.
         if (this.downloadMode) {
             SolroNo solroNo3 = this.languageManager;
             if (solroNo3 == null) {
-                Intrinsics.j("languageManager");
+                Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                 throw null;
             }
             ArrayList downloadedLanguages = solroNo3.getDownloadedLanguages();
             int size = downloadedLanguages.size();
-            int i12 = 0;
+            int downloadedIndex = 0;
 
             outer:
-            while (i12 < size) {
-                Object downloadedLanguage = downloadedLanguages.get(i12);
-                i12++;
+            while (downloadedIndex < size) {
+                Object downloadedLanguage = downloadedLanguages.get(downloadedIndex);
+                downloadedIndex++;
                 Language downloadedLang = (Language) downloadedLanguage;
                 ArrayList currentInstalled = this.installedLanguages;
                 // With an empty installed list the scan is skipped and the language is added
@@ -397,10 +395,10 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
                 if (currentInstalled == null || !currentInstalled.isEmpty()) {
                     int size2 = currentInstalled.size();
                     // i10 is still 0 here, so the scan starts at the first entry.
-                    int i13 = i10;
-                    while (i13 < size2) {
-                        Object installed = currentInstalled.get(i13);
-                        i13++;
+                    int installedIndex = i10;
+                    while (installedIndex < size2) {
+                        Object installed = currentInstalled.get(installedIndex);
+                        installedIndex++;
                         if (((Language) installed).code.equals(downloadedLang.code)) {
                             continue outer; // skip
                         }
@@ -412,7 +410,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
             if (solroNo4 != null) {
                 solroNo4.saveDownloadedLanguages(this.installedLanguages);
             } else {
-                Intrinsics.j("languageManager");
+                Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                 throw null;
             }
         }
@@ -421,7 +419,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         if (this.downloadMode) {
             ArrayList installedList = this.installedLanguages;
 
-            ArrayList installedCodes = new ArrayList(l_2.h(installedList, 10));
+            ArrayList installedCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(installedList, 10));
             for (Object installed : installedList) {
                 installedCodes.add(((Language) installed).code);
             }
@@ -437,9 +435,9 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
                     filteredLanguages.add(language);
                 }
             }
-            List offlineLanguages = j.B(filteredLanguages, new k_2(3));
+            List offlineLanguages = CollectionsKt.sortedWith(filteredLanguages, new k_2(3));
 
-            ArrayList downloadedList = j.G(j.B(this.installedLanguages, new k_2(4)));
+            List downloadedList = CollectionsKt.toMutableList(CollectionsKt.sortedWith(this.installedLanguages, new k_2(4)));
             this.languageAdapter = new LanguageListAdapter(offlineLanguages, downloadedList, true,
                     new LanguageSelectionCallback(this, 0),
                     new LanguageSelectionCallback(this, 1), this);
@@ -449,12 +447,12 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         }
         RecyclerView recyclerView2 = this.languageRecyclerView;
         if (recyclerView2 == null) {
-            Intrinsics.j("languageRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("languageRecyclerView");
             throw null;
         }
         LanguageListAdapter languageListAdapter = this.languageAdapter;
         if (languageListAdapter == null) {
-            Intrinsics.j("languageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;
         }
         recyclerView2.setAdapter(languageListAdapter);
@@ -463,7 +461,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         if (editText != null) {
             editText.addTextChangedListener(new SearchTextWatcher(i10, this));
         } else {
-            Intrinsics.j("searchEditText");
+            Intrinsics.throwUninitializedPropertyAccessException("searchEditText");
             throw null;
         }
         // Starts downloads for the current source and target right away. This must run after the
@@ -472,14 +470,14 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         if (this.fromHomePage) {
             SolroNo solroNo5 = this.languageManager;
             if (solroNo5 == null) {
-                Intrinsics.j("languageManager");
+                Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                 throw null;
             }
             Language fromLang = solroNo5.getSourceLanguage();
             downloadLanguage(fromLang);
             SolroNo solroNo6 = this.languageManager;
             if (solroNo6 == null) {
-                Intrinsics.j("languageManager");
+                Intrinsics.throwUninitializedPropertyAccessException("languageManager");
                 throw null;
             }
             Language targetLang = solroNo6.getTargetLanguage();
