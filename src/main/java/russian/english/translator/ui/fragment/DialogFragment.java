@@ -16,10 +16,10 @@ import androidx.lifecycle.r0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.e_2;
-import b9.o_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -53,9 +53,11 @@ import app.language.LanguageRepository;
 
 import model.ChatMessage;
 
-import p5.jd;
+import androidx.viewbinding.ViewBindings;
 
-import q5.xg;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 import r9.d_2;
 
@@ -97,18 +99,18 @@ public final class DialogFragment extends v_2 {
     public final void D(Context context) {
         super.D(context);
 
-        l_2 activity = T();
+        FragmentActivity activity = requireActivity();
         ViewModelFactory factory = new ViewModelFactory(new ClearChatProvider(1, this));
-        xg provider = new xg(activity.d(), factory, activity.c());
-        e_2 modelClass = o_2.a(TranslationViewModel.class);
-        String qualifiedName = modelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(activity.getViewModelStore(), factory, activity.getDefaultViewModelCreationExtras());
+        KClass modelClass = Reflection.getOrCreateKotlinClass(TranslationViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // A missing qualified name means a local or anonymous class, which cannot be used here.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key follows the default-key format of ViewModelProvider, so lookups with that format
         // for this class get the same stored instance.
-        viewModel = (TranslationViewModel) provider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (TranslationViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
     }
 
     @Override
@@ -116,44 +118,44 @@ public final class DialogFragment extends v_2 {
         View view = inflater.inflate(R.layout.fragment_dialog, container, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.btnKeyboardMy;
-        FloatingActionButton btnKeyboardMy = (FloatingActionButton) jd.a(view, R.id.btnKeyboardMy);
+        FloatingActionButton btnKeyboardMy = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnKeyboardMy);
         if (btnKeyboardMy != null) {
             missingId = R.id.btnKeyboardOther;
-            FloatingActionButton btnKeyboardOther = (FloatingActionButton) jd.a(view, R.id.btnKeyboardOther);
+            FloatingActionButton btnKeyboardOther = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnKeyboardOther);
             if (btnKeyboardOther != null) {
                 missingId = R.id.btnMyMic;
-                FloatingActionButton btnMyMic = (FloatingActionButton) jd.a(view, R.id.btnMyMic);
+                FloatingActionButton btnMyMic = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnMyMic);
                 if (btnMyMic != null) {
                     missingId = R.id.btnOtherMic;
-                    FloatingActionButton btnOtherMic = (FloatingActionButton) jd.a(view, R.id.btnOtherMic);
+                    FloatingActionButton btnOtherMic = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnOtherMic);
                     if (btnOtherMic != null) {
                         missingId = R.id.cardMyLanguage;
-                        MaterialCardView cardMyLanguage = (MaterialCardView) jd.a(view, R.id.cardMyLanguage);
+                        MaterialCardView cardMyLanguage = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardMyLanguage);
                         if (cardMyLanguage != null) {
                             missingId = R.id.cardOtherLanguage;
-                            MaterialCardView cardOtherLanguage = (MaterialCardView) jd.a(view, R.id.cardOtherLanguage);
+                            MaterialCardView cardOtherLanguage = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardOtherLanguage);
                             if (cardOtherLanguage != null) {
                                 missingId = R.id.emptyStateContainer;
-                                LinearLayout emptyStateContainer = (LinearLayout) jd.a(view, R.id.emptyStateContainer);
+                                LinearLayout emptyStateContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.emptyStateContainer);
                                 if (emptyStateContainer != null) {
                                     missingId = R.id.micButtonContainer;
                                     // micButtonContainer is required to exist but is not kept in
                                     // the binding.
-                                    if ((LinearLayout) jd.a(view, R.id.micButtonContainer) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.micButtonContainer) != null) {
                                         missingId = R.id.rvMessages;
-                                        RecyclerView rvMessages = (RecyclerView) jd.a(view, R.id.rvMessages);
+                                        RecyclerView rvMessages = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvMessages);
                                         if (rvMessages != null) {
                                             missingId = R.id.tvMyLanguageSelectable;
-                                            TextView tvMyLanguageSelectable = (TextView) jd.a(view, R.id.tvMyLanguageSelectable);
+                                            TextView tvMyLanguageSelectable = (TextView) ViewBindings.findChildViewById(view, R.id.tvMyLanguageSelectable);
                                             if (tvMyLanguageSelectable != null) {
                                                 missingId = R.id.tvMyLanguageStatic;
-                                                TextView tvMyLanguageStatic = (TextView) jd.a(view, R.id.tvMyLanguageStatic);
+                                                TextView tvMyLanguageStatic = (TextView) ViewBindings.findChildViewById(view, R.id.tvMyLanguageStatic);
                                                 if (tvMyLanguageStatic != null) {
                                                     missingId = R.id.tvOtherLanguageSelectable;
-                                                    TextView tvOtherLanguageSelectable = (TextView) jd.a(view, R.id.tvOtherLanguageSelectable);
+                                                    TextView tvOtherLanguageSelectable = (TextView) ViewBindings.findChildViewById(view, R.id.tvOtherLanguageSelectable);
                                                     if (tvOtherLanguageSelectable != null) {
                                                         missingId = R.id.tvOtherLanguageStatic;
-                                                        TextView tvOtherLanguageStatic = (TextView) jd.a(view, R.id.tvOtherLanguageStatic);
+                                                        TextView tvOtherLanguageStatic = (TextView) ViewBindings.findChildViewById(view, R.id.tvOtherLanguageStatic);
                                                         if (tvOtherLanguageStatic != null) {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws.
@@ -236,13 +238,13 @@ public final class DialogFragment extends v_2 {
     @Override
     public final void P(View view) {
         // Views are copied out of binding, so F must have completed before P.
-        rvMessages = (RecyclerView) binding.rvMessages;
+        rvMessages = binding.rvMessages;
 
-        btnMyMic = (FloatingActionButton) binding.btnMyMic;
-        btnOtherMic = (FloatingActionButton) binding.btnOtherMic;
+        btnMyMic = binding.btnMyMic;
+        btnOtherMic = binding.btnOtherMic;
 
-        btnKeyboardMy = (FloatingActionButton) binding.btnKeyboardMy;
-        btnKeyboardOther = (FloatingActionButton) binding.btnKeyboardOther;
+        btnKeyboardMy = binding.btnKeyboardMy;
+        btnKeyboardOther = binding.btnKeyboardOther;
 
         spHelper = AppPrefs.lazyInit.getInstance(U());
         languageManager = new SolroNo(U(), 18);
@@ -272,10 +274,10 @@ public final class DialogFragment extends v_2 {
 
         w_2.l(r0_2.e(v()), null, new MessageLoadCoroutine(this, null, 1), 3);
 
-        ((TextView) binding.tvMyLanguageStatic).setVisibility(View.VISIBLE);
-        ((MaterialCardView) binding.cardMyLanguage).setVisibility(View.GONE);
-        ((TextView) binding.tvOtherLanguageStatic).setVisibility(View.VISIBLE);
-        ((MaterialCardView) binding.cardOtherLanguage).setVisibility(View.GONE);
+        binding.tvMyLanguageStatic.setVisibility(View.VISIBLE);
+        binding.cardMyLanguage.setVisibility(View.GONE);
+        binding.tvOtherLanguageStatic.setVisibility(View.VISIBLE);
+        binding.cardOtherLanguage.setVisibility(View.GONE);
 
         setupInputButtons(btnMyMic, btnKeyboardMy, true);
         setupInputButtons(btnOtherMic, btnKeyboardOther, false);
@@ -290,11 +292,11 @@ public final class DialogFragment extends v_2 {
         language1 = languageManager.getSourceLanguage();
         language2 = languageManager.getTargetLanguage();
 
-        ((TextView) binding.tvMyLanguageStatic).setText(language1.name);
-        ((TextView) binding.tvMyLanguageSelectable).setText(language1.name);
+        binding.tvMyLanguageStatic.setText(language1.name);
+        binding.tvMyLanguageSelectable.setText(language1.name);
 
-        ((TextView) binding.tvOtherLanguageStatic).setText(language2.name);
-        ((TextView) binding.tvOtherLanguageSelectable).setText(language2.name);
+        binding.tvOtherLanguageStatic.setText(language2.name);
+        binding.tvOtherLanguageSelectable.setText(language2.name);
     }
 
     public final void updateMessage(ChatMessage newMessage) {
@@ -320,7 +322,7 @@ public final class DialogFragment extends v_2 {
     }
 
     public final void scrollToPosition(int position) {
-        ((RecyclerView) binding.rvMessages).post(new DeferredAction(position, this));
+        binding.rvMessages.post(new DeferredAction(position, this));
     }
 
     public final void sendMessage(String message) {
@@ -381,7 +383,7 @@ public final class DialogFragment extends v_2 {
      */
     public final void updateEmptyState() {
         boolean isEmpty = viewModel.items.isEmpty();
-        ((LinearLayout) binding.emptyStateContainer).setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        ((RecyclerView) binding.rvMessages).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        binding.emptyStateContainer.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.rvMessages.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 }

@@ -25,13 +25,12 @@ import app.dialog.FavoritesViewModelFactory;
 import app.dialog.FragmentDataUpdater;
 import app.history.HistoryViewModel;
 import app.history.ViewModelFactory;
-import observers.ObserverAdapter;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -42,9 +41,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import p5.jd;
+import androidx.viewbinding.ViewBindings;
 
-import q5.xg;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Shows the favorites list. The view model is scoped to the activity, so it and the saved scroll
@@ -62,19 +63,19 @@ public final class FavoritesFragment extends Fragment {
         super.onAttach(context);
         // The store and creation extras come from the activity, so every fragment of that activity
         // asking for HistoryViewModel under this key shares one instance.
-        l_2 componentActivity = T();
+        FragmentActivity componentActivity = requireActivity();
         FavoritesViewModelFactory favoritesViewModelFactory = new FavoritesViewModelFactory(this, 0);
         ViewModelFactory factory = new ViewModelFactory(favoritesViewModelFactory);
         ViewModelStore viewModelStore = componentActivity.getViewModelStore();
         CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
-        xg viewModelProvider = new xg(viewModelStore, factory, defaultViewModelCreationExtras);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(HistoryViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class. Such classes cannot form a key,
         // so they are rejected here rather than failing later.
         if (canonicalName != null) {
-            this.viewModel = (HistoryViewModel) viewModelProvider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            this.viewModel = (HistoryViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, JvmClassMappingKt.getJavaClass(modelClass));
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
@@ -91,19 +92,19 @@ public final class FavoritesFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_favorites, container, false);
         int id = R.id.btnBack;
-        ImageButton btnBack = (ImageButton) jd.findChildViewById(rootView, R.id.btnBack);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnBack);
         if (btnBack != null) {
             id = R.id.btnClearAll;
-            ImageButton btnClearAll = (ImageButton) jd.findChildViewById(rootView, R.id.btnClearAll);
+            ImageButton btnClearAll = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnClearAll);
             if (btnClearAll != null) {
                 id = R.id.btnLearn;
-                ExtendedFloatingActionButton btnLearn = (ExtendedFloatingActionButton) jd.findChildViewById(rootView, R.id.btnLearn);
+                ExtendedFloatingActionButton btnLearn = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.btnLearn);
                 if (btnLearn != null) {
                     id = R.id.emptyStateLayout;
-                    LinearLayout emptyStateLayout = (LinearLayout) jd.findChildViewById(rootView, R.id.emptyStateLayout);
+                    LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.emptyStateLayout);
                     if (emptyStateLayout != null) {
                         id = R.id.rvFavorites;
-                        RecyclerView rvFavorites = (RecyclerView) jd.findChildViewById(rootView, R.id.rvFavorites);
+                        RecyclerView rvFavorites = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvFavorites);
                         if (rvFavorites != null) {
                             // Assumes the root of fragment_favorites is a CoordinatorLayout. A
                             // different root type throws ClassCastException here.
@@ -116,7 +117,7 @@ public final class FavoritesFragment extends Fragment {
                             this.binding.rvFavorites = rvFavorites;
 
                             Intrinsics.checkNotNullExpressionValue(rootView2, "getRoot(...)");
-                            return (View)rootView2;
+                            return rootView2;
                         }
                     }
                 }
@@ -152,7 +153,7 @@ public final class FavoritesFragment extends Fragment {
         // onPause precedes onDestroyView, so binding is still set here. The scroll state goes into
         // the activity-scoped view model so it survives view recreation. It stays null when no
         // layout manager is set.
-        LayoutManager layoutManager = ((RecyclerView)this.binding.rvFavorites).getLayoutManager();
+        LayoutManager layoutManager = this.binding.rvFavorites.getLayoutManager();
         viewModel.savedState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
     }
 
@@ -160,33 +161,33 @@ public final class FavoritesFragment extends Fragment {
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((ImageButton) this.binding.btnBack).setOnClickListener(new FavoritesClickListener(this, 0));
+        this.binding.btnBack.setOnClickListener(new FavoritesClickListener(this, 0));
         FavoritesCallback firstCallback = new FavoritesCallback(this, 0);
         FavoritesCallback secondCallback = new FavoritesCallback(this, 1);
         OptionsAdapter optionsAdapter = new OptionsAdapter(firstCallback, secondCallback);
-        RecyclerView recyclerView = (RecyclerView) this.binding.rvFavorites;
+        RecyclerView recyclerView = this.binding.rvFavorites;
         // The result is discarded. The call only throws IllegalStateException if the fragment is
         // not attached to a context.
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((RecyclerView) this.binding.rvFavorites).setAdapter(optionsAdapter);
+        this.binding.rvFavorites.setAdapter(optionsAdapter);
         // Observed with the view lifecycle owner, not the fragment, so updates stop with the view
         // that binding points to.
         e0_2 options = this.viewModel.state;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FragmentDataUpdater dataUpdater = new FragmentDataUpdater(optionsAdapter, 0, this);
-        options.observe(viewLifecycleOwner, new ObserverAdapter(dataUpdater, 1));
+        options.observe(viewLifecycleOwner, dataUpdater::invoke);
         Parcelable savedState = this.viewModel.savedState;
         // The layout manager is set above, so it exists by the time the saved scroll state is
         // restored.
         if (savedState != null) {
-            LayoutManager layoutManager = ((RecyclerView) this.binding.rvFavorites).getLayoutManager();
+            LayoutManager layoutManager = this.binding.rvFavorites.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.onRestoreInstanceState(savedState);
             }
         }
-        ((ExtendedFloatingActionButton) this.binding.btnLearn).setOnClickListener(new FavoritesClickListener(this, 1));
-        ((ImageButton) this.binding.btnClearAll).setOnClickListener(new FavoritesClickListener(this, 2));
+        this.binding.btnLearn.setOnClickListener(new FavoritesClickListener(this, 1));
+        this.binding.btnClearAll.setOnClickListener(new FavoritesClickListener(this, 2));
 
 
         // Runs after the observer is registered, so the refreshed data reaches the adapter.

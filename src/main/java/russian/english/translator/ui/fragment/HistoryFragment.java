@@ -23,13 +23,12 @@ import app.dialog.HistoryViewModelFactory;
 import app.history.HistoryViewModel;
 import app.history.SettingsViewModel;
 import app.history.ViewModelFactory;
-import observers.ObserverAdapter;
 
-import runtime.Intrinsics;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import databinding.FragmentHistoryBinding;
 
@@ -40,9 +39,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import p5.jd;
+import androidx.viewbinding.ViewBindings;
 
-import q5.xg;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Shows the history list. Both view models come from the activity's store, so they and the saved
@@ -62,19 +63,19 @@ public final class HistoryFragment extends Fragment {
         super.onAttach(context);
         // The activity's store and extras are used, so this SettingsViewModel instance is shared
         // with any other fragment of the activity using the same default key.
-        l_2 componentActivity = T();
+        FragmentActivity componentActivity = requireActivity();
         HistoryViewModelFactory historyViewModelFactory = new HistoryViewModelFactory(this,0);
         ViewModelFactory factory = new ViewModelFactory(historyViewModelFactory);
         ViewModelStore viewModelStore = componentActivity.getViewModelStore();
         CreationExtras defaultViewModelCreationExtras = componentActivity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
-        xg viewModelProvider = new xg(viewModelStore, factory, defaultViewModelCreationExtras);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot form a key and is
         // rejected.
         if (canonicalName != null) {
-            this.historyViewModel = (SettingsViewModel) viewModelProvider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+            this.historyViewModel = (SettingsViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, JvmClassMappingKt.getJavaClass(modelClass));
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
@@ -82,17 +83,17 @@ public final class HistoryFragment extends Fragment {
 
         // A second provider over the same activity store, with a different factory selector, used
         // for HistoryViewModel.
-        l_2 componentActivity2 = T();
+        FragmentActivity componentActivity2 = requireActivity();
         HistoryViewModelFactory historyViewModelFactory2 = new HistoryViewModelFactory(this,1);
         ViewModelFactory factory2 = new ViewModelFactory(historyViewModelFactory2);
         ViewModelStore viewModelStore2 = componentActivity2.getViewModelStore();
         CreationExtras defaultViewModelCreationExtras2 = componentActivity2.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore2, "store");
-        xg viewModelProvider2 = new xg(viewModelStore2, factory2, defaultViewModelCreationExtras2);
+        ViewModelProvider viewModelProvider2 = new ViewModelProvider(viewModelStore2, factory2, defaultViewModelCreationExtras2);
         KClass modelClass2 = Reflection.getOrCreateKotlinClass(HistoryViewModel.class);
         String canonicalName2 = modelClass2.getQualifiedName();
         if (canonicalName2 != null) {
-            this.viewModel = (HistoryViewModel) viewModelProvider2.l(modelClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName2);
+            this.viewModel = (HistoryViewModel) viewModelProvider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName2, JvmClassMappingKt.getJavaClass(modelClass2));
         } else {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
@@ -109,16 +110,16 @@ public final class HistoryFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_history, container, false);
         int id = R.id.btnBack;
-        ImageButton btnBack = (ImageButton) jd.findChildViewById(rootView, R.id.btnBack);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnBack);
         if (btnBack != null) {
             id = R.id.btnClearAll;
-            ImageButton btnClearAll = (ImageButton) jd.findChildViewById(rootView, R.id.btnClearAll);
+            ImageButton btnClearAll = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnClearAll);
             if (btnClearAll != null) {
                 id = R.id.emptyStateLayout;
-                LinearLayout emptyStateLayout = (LinearLayout) jd.findChildViewById(rootView, R.id.emptyStateLayout);
+                LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.emptyStateLayout);
                 if (emptyStateLayout != null) {
                     id = R.id.rvHistory;
-                    RecyclerView recyclerView = (RecyclerView) jd.findChildViewById(rootView, R.id.rvHistory);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvHistory);
                     if (recyclerView != null) {
                         // Assumes the root of fragment_history is a LinearLayout. Any other root
                         // type throws ClassCastException.
@@ -159,7 +160,7 @@ public final class HistoryFragment extends Fragment {
 
         // binding is still non-null because onPause precedes onDestroyView. A missing layout
         // manager stores null, and the restore in onViewCreated then skips.
-        LayoutManager layoutManager = ((RecyclerView) this.binding.rvHistory).getLayoutManager();
+        LayoutManager layoutManager = this.binding.rvHistory.getLayoutManager();
         settingsViewModel.savedState = layoutManager != null ? layoutManager.onSaveInstanceState() : null;
 
     }
@@ -168,7 +169,7 @@ public final class HistoryFragment extends Fragment {
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((ImageButton) this.binding.btnBack).setOnClickListener(new HistoryClickListener(this, 0));
+        this.binding.btnBack.setOnClickListener(new HistoryClickListener(this, 0));
         HistoryCallback firstCallback = new HistoryCallback(this, 0);
         HistoryCallback secondCallback = new HistoryCallback(this, 1);
         OptionsAdapter historyAdapter = new OptionsAdapter(firstCallback, secondCallback);
@@ -176,8 +177,8 @@ public final class HistoryFragment extends Fragment {
 
         // The return value is unused. The call only throws if the fragment is not attached.
         requireContext();
-        ((RecyclerView) this.binding.rvHistory).setLayoutManager(  new LinearLayoutManager(requireContext()));
-        ((RecyclerView) this.binding.rvHistory).setAdapter(historyAdapter);
+        this.binding.rvHistory.setLayoutManager(  new LinearLayoutManager(requireContext()));
+        this.binding.rvHistory.setAdapter(historyAdapter);
 
 
         // Observed with the view lifecycle owner so callbacks stop when the view and binding go
@@ -185,20 +186,20 @@ public final class HistoryFragment extends Fragment {
         e0_2 options = this.historyViewModel.state;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FragmentDataUpdater dataUpdater = new FragmentDataUpdater(historyAdapter, 1, this);
-        options.observe(viewLifecycleOwner, new ObserverAdapter(dataUpdater, 2));
+        options.observe(viewLifecycleOwner, dataUpdater::invoke);
 
         // Called after the observer is registered, so loaded data reaches the adapter. The layout
         // manager was set above, so the restore below finds it.
         historyViewModel.refresh();
         Parcelable parcelable = historyViewModel.savedState;
         if (parcelable != null) {
-            LayoutManager layoutManager = ((RecyclerView) this.binding.rvHistory).getLayoutManager();
+            LayoutManager layoutManager = this.binding.rvHistory.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.onRestoreInstanceState(parcelable);
             }
         }
 
-        ((ImageButton) this.binding.btnClearAll).setOnClickListener(new HistoryClickListener(this, 1));
+        this.binding.btnClearAll.setOnClickListener(new HistoryClickListener(this, 1));
 
     }
 

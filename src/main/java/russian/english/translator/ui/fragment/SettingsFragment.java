@@ -24,6 +24,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fragments.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.JvmClassMappingKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,11 +61,9 @@ import app.model.AppTheme;
 import app.model.HistoryEntry;
 import app.model.SpeedOption;
 
-import p5.jd;
+import androidx.viewbinding.ViewBindings;
 
 import app.tts.AppPrefs;
-
-import q5.xg;
 
 import speed.SpeedOptionFinder;
 
@@ -112,84 +112,84 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             // ifs fall through, id still holds the one that failed, and the error at the bottom
             // names it.
             int id = R.id.btnBack;
-            ImageButton btnBack = (ImageButton)jd.a(inflate, id);
+            ImageButton btnBack = (ImageButton)ViewBindings.findChildViewById(inflate, id);
             if (btnBack != null) {
                 id = R.id.iconClipboardSearch;
                 // The icons are looked up only so that a layout without them fails here. None of
                 // them is passed to the binding or used later.
-                ImageView iconClipboardSearch = (ImageView)jd.a(inflate, id);
+                ImageView iconClipboardSearch = (ImageView)ViewBindings.findChildViewById(inflate, id);
                 if (iconClipboardSearch != null) {
                     id = R.id.iconDialogAutoPlay;
-                    ImageView iconDialogAutoPlay = (ImageView)jd.a(inflate, id);
+                    ImageView iconDialogAutoPlay = (ImageView)ViewBindings.findChildViewById(inflate, id);
                     if (iconDialogAutoPlay != null) {
                         id = R.id.iconOfflineTranslation;
-                        ImageView iconOfflineTranslation = (ImageView)jd.a(inflate, id);
+                        ImageView iconOfflineTranslation = (ImageView)ViewBindings.findChildViewById(inflate, id);
                         if (iconOfflineTranslation != null) {
                             id = R.id.iconPlaySpeed;
-                            ImageView iconPlaySpeed = (ImageView)jd.a(inflate, id);
+                            ImageView iconPlaySpeed = (ImageView)ViewBindings.findChildViewById(inflate, id);
                             if (iconPlaySpeed != null) {
                                 id = R.id.iconPrivacyPolicy;
-                                ImageView iconPrivacyPolicy = (ImageView)jd.a(inflate, id);
+                                ImageView iconPrivacyPolicy = (ImageView)ViewBindings.findChildViewById(inflate, id);
                                 if (iconPrivacyPolicy != null) {
                                     id = R.id.iconPrivacySettings;
-                                    ImageView iconPrivacySettings = (ImageView)jd.a(inflate, id);
+                                    ImageView iconPrivacySettings = (ImageView)ViewBindings.findChildViewById(inflate, id);
                                     if (iconPrivacySettings != null) {
                                         id = R.id.iconShowKeyboard;
-                                        ImageView iconShowKeyboard = (ImageView)jd.a(inflate, id);
+                                        ImageView iconShowKeyboard = (ImageView)ViewBindings.findChildViewById(inflate, id);
                                         if (iconShowKeyboard != null) {
                                             id = R.id.iconTextSize;
-                                            ImageView iconTextSize = (ImageView)jd.a(inflate, id);
+                                            ImageView iconTextSize = (ImageView)ViewBindings.findChildViewById(inflate, id);
                                             if (iconTextSize != null) {
                                                 id = R.id.iconTheme;
-                                                ImageView iconTheme = (ImageView)jd.a(inflate, id);
+                                                ImageView iconTheme = (ImageView)ViewBindings.findChildViewById(inflate, id);
                                                 if (iconTheme != null) {
                                                     id = R.id.iteamClipboardSearch;
-                                                    ConstraintLayout iteamClipboardSearch = (ConstraintLayout)jd.a(inflate, id);
+                                                    ConstraintLayout iteamClipboardSearch = (ConstraintLayout)ViewBindings.findChildViewById(inflate, id);
                                                     if (iteamClipboardSearch != null) {
                                                         id = R.id.iteamPrivacyPolicy;
-                                                        ConstraintLayout iteamPrivacyPolicy = (ConstraintLayout)jd.a(inflate, id);
+                                                        ConstraintLayout iteamPrivacyPolicy = (ConstraintLayout)ViewBindings.findChildViewById(inflate, id);
                                                         if (iteamPrivacyPolicy != null) {
                                                             id = R.id.itemDialogAutoPlay;
-                                                            ConstraintLayout itemDialogAutoPlay = (ConstraintLayout)jd.a(inflate, id);
+                                                            ConstraintLayout itemDialogAutoPlay = (ConstraintLayout)ViewBindings.findChildViewById(inflate, id);
                                                             if (itemDialogAutoPlay != null) {
                                                                 id = R.id.itemOfflineTranslation;
-                                                                ConstraintLayout itemOfflineTranslation = (ConstraintLayout)jd.a(inflate, id);
+                                                                ConstraintLayout itemOfflineTranslation = (ConstraintLayout)ViewBindings.findChildViewById(inflate, id);
                                                                 if (itemOfflineTranslation != null) {
                                                                     id = R.id.itemPlaySpeed;
-                                                                    ConstraintLayout itemPlaySpeed = (ConstraintLayout)jd.a(inflate, id);
+                                                                    ConstraintLayout itemPlaySpeed = (ConstraintLayout)ViewBindings.findChildViewById(inflate, id);
                                                                     if (itemPlaySpeed != null) {
                                                                         id = R.id.itemPrivacySettings;
-                                                                        ConstraintLayout itemPrivacySettings = (ConstraintLayout)jd.a(inflate, id);
+                                                                        ConstraintLayout itemPrivacySettings = (ConstraintLayout)ViewBindings.findChildViewById(inflate, id);
                                                                         if (itemPrivacySettings != null) {
                                                                             id = R.id.itemShowKeyboard;
-                                                                            ConstraintLayout itemShowKeyboard = (ConstraintLayout)jd.a(inflate, id);
+                                                                            ConstraintLayout itemShowKeyboard = (ConstraintLayout)ViewBindings.findChildViewById(inflate, id);
                                                                             if (itemShowKeyboard != null) {
                                                                                 id = R.id.itemTextSize;
-                                                                                ConstraintLayout itemTextSize = (ConstraintLayout)jd.a(inflate, id);
+                                                                                ConstraintLayout itemTextSize = (ConstraintLayout)ViewBindings.findChildViewById(inflate, id);
                                                                                 if (itemTextSize != null) {
                                                                                     id = R.id.itemTheme;
-                                                                                    ConstraintLayout itemTheme = (ConstraintLayout)jd.a(inflate, id);
+                                                                                    ConstraintLayout itemTheme = (ConstraintLayout)ViewBindings.findChildViewById(inflate, id);
                                                                                     if (itemTheme != null) {
                                                                                         id = R.id.switchClipboardSearch;
-                                                                                        SwitchCompat switchClipboardSearch = (SwitchCompat)jd.a(inflate, id);
+                                                                                        SwitchCompat switchClipboardSearch = (SwitchCompat)ViewBindings.findChildViewById(inflate, id);
                                                                                         if (switchClipboardSearch != null) {
                                                                                             id = R.id.switchDialogAutoPlay;
-                                                                                            SwitchCompat switchDialogAutoPlay = (SwitchCompat)jd.a(inflate, id);
+                                                                                            SwitchCompat switchDialogAutoPlay = (SwitchCompat)ViewBindings.findChildViewById(inflate, id);
                                                                                             if (switchDialogAutoPlay != null) {
                                                                                                 id = R.id.switchOfflineTranslation;
-                                                                                                SwitchCompat switchOfflineTranslation = (SwitchCompat)jd.a(inflate, id);
+                                                                                                SwitchCompat switchOfflineTranslation = (SwitchCompat)ViewBindings.findChildViewById(inflate, id);
                                                                                                 if (switchOfflineTranslation != null) {
                                                                                                     id = R.id.switchShowKeyboard;
-                                                                                                    SwitchCompat switchShowKeyboard = (SwitchCompat)jd.a(inflate, id);
+                                                                                                    SwitchCompat switchShowKeyboard = (SwitchCompat)ViewBindings.findChildViewById(inflate, id);
                                                                                                     if (switchShowKeyboard != null) {
                                                                                                         id = R.id.tvAudioSpeed;
-                                                                                                        TextView tvAudioSpeed = (TextView)jd.a(inflate, id);
+                                                                                                        TextView tvAudioSpeed = (TextView)ViewBindings.findChildViewById(inflate, id);
                                                                                                         if (tvAudioSpeed != null) {
                                                                                                             id = R.id.tvTextSize;
-                                                                                                            TextView tvTextSize = (TextView)jd.a(inflate, id);
+                                                                                                            TextView tvTextSize = (TextView)ViewBindings.findChildViewById(inflate, id);
                                                                                                             if (tvTextSize != null) {
                                                                                                                 id = R.id.tvTheme;
-                                                                                                                TextView tvTheme = (TextView)jd.a(inflate, id);
+                                                                                                                TextView tvTheme = (TextView)ViewBindings.findChildViewById(inflate, id);
                                                                                                                 if (tvTheme != null) {
                                                                                                                     // The layout's root element must be a ScrollView, or
                                                                                                                     // this cast throws ClassCastException.
@@ -602,7 +602,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
         CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(factory, "factory");
-        xg provider = new xg(store, factory, extras);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         // The key combines ViewModelProvider's default-key prefix with the class's qualified name.
         // A ViewModelStore holds one model per key, so requests with this key against the same
         // store share it.
@@ -614,7 +614,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
 
-        viewModel = (TextSizeViewModel)provider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (TextSizeViewModel)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
     }
 
     /**
