@@ -3,6 +3,7 @@ package russian.english.translator.ui.fragment;
 import app.chat.MessageAdapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,10 @@ import app.tts.AudioPlayer;
 
 import java.util.ArrayList;
 
-import k9.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.language.Language;
 import app.language.LanguageRepository;
@@ -58,8 +62,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.JvmClassMappingKt;
-
-import r9.d_2;
 
 import app.coroutines.ActionContinuation;
 
@@ -91,13 +93,13 @@ public final class DialogFragment extends v_2 {
     public RecyclerView rvMessages;
 
     /**
-     * This holds the list position between K and L only.
+     * This holds the list position between onPause and onResume only.
      */
     public Parcelable savedScrollState;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         FragmentActivity activity = requireActivity();
         ViewModelFactory factory = new ViewModelFactory(new ClearChatProvider(1, this));
@@ -114,7 +116,7 @@ public final class DialogFragment extends v_2 {
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog, container, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.btnKeyboardMy;
@@ -192,25 +194,25 @@ public final class DialogFragment extends v_2 {
     }
 
     @Override
-    public final void G() {
-        Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // From here on, any method that reads binding (labels, empty state, scrolling) fails until
-        // F builds a new binding.
+        // onCreateView builds a new binding.
         binding = null;
     }
 
     @Override
-    public final void K() {
-        Q = true;
+    public final void onPause() {
+        super.onPause();
         // Сохраняем позицию прокрутки
         RecyclerView.LayoutManager lm = rvMessages.getLayoutManager();
-        // This is null when there is no layout manager, and then L restores nothing.
+        // This is null when there is no layout manager, and then onResume restores nothing.
         savedScrollState = (lm != null) ? lm.onSaveInstanceState() : null;
     }
 
     @Override
-    public final void L() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
 
         // Восстанавливаем сохранённую позицию прокрутки
         if (savedScrollState != null) {
@@ -220,7 +222,7 @@ public final class DialogFragment extends v_2 {
             savedScrollState = null;
         }
 
-        // Languages are read again on every L, so labels and input buttons follow the current
+        // Languages are read again on every onResume, so labels and input buttons follow the current
         // choice in languageManager.
         updateLanguageLabels();
         setupInputButtons(btnMyMic, btnKeyboardMy, true);
@@ -228,16 +230,16 @@ public final class DialogFragment extends v_2 {
     }
 
     @Override
-    public final void O() {
-        Q = true;
+    public final void onStop() {
+        super.onStop();
         // Playback in the shared AudioPlayer is stopped, so speech does not keep going after this
         // point.
-        AudioPlayer.tagHelper.getInstance(U()).stopPlayback();
+        AudioPlayer.tagHelper.getInstance(requireContext()).stopPlayback();
     }
 
     @Override
-    public final void P(View view) {
-        // Views are copied out of binding, so F must have completed before P.
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Views are copied out of binding, so onCreateView must have completed before this.
         rvMessages = binding.rvMessages;
 
         btnMyMic = binding.btnMyMic;
@@ -246,8 +248,8 @@ public final class DialogFragment extends v_2 {
         btnKeyboardMy = binding.btnKeyboardMy;
         btnKeyboardOther = binding.btnKeyboardOther;
 
-        spHelper = AppPrefs.lazyInit.getInstance(U());
-        languageManager = new SolroNo(U(), 18);
+        spHelper = AppPrefs.lazyInit.getInstance(requireContext());
+        languageManager = new SolroNo(requireContext(), 18);
 
         // This must run before setupInputButtons and before any sendMessage, because language1 and
         // language2 stay null until it runs.
@@ -266,13 +268,13 @@ public final class DialogFragment extends v_2 {
                 new MessageActionHandler(3, this)
         );
 
-        U();
-        LinearLayoutManager llm = new LinearLayoutManager(U());
+        requireContext();
+        LinearLayoutManager llm = new LinearLayoutManager(requireContext());
         llm.setStackFromEnd(true);
         rvMessages.setLayoutManager(llm);
         rvMessages.setAdapter(messageAdapter);
 
-        w_2.l(r0_2.e(v()), null, new MessageLoadCoroutine(this, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageLoadCoroutine(this, null, 1));
 
         binding.tvMyLanguageStatic.setVisibility(View.VISIBLE);
         binding.cardMyLanguage.setVisibility(View.GONE);
@@ -285,7 +287,7 @@ public final class DialogFragment extends v_2 {
         updateEmptyState();
 
         // The typing sheet hands its text back under this key while this fragment is started.
-        s().setFragmentResultListener("InputBottomSheetDialogFragment_REQUEST_KEY", this, new SpeechResultListener(this));
+        getParentFragmentManager().setFragmentResultListener("InputBottomSheetDialogFragment_REQUEST_KEY", this, new SpeechResultListener(this));
     }
 
     public final void updateLanguageLabels() {
@@ -318,7 +320,7 @@ public final class DialogFragment extends v_2 {
 
         viewModel.items.set(position, updatedMessage);
         messageAdapter.e(position);
-        w_2.l(r0_2.e(v()), d_2.p, new ActionContinuation(this, updatedMessage, 3), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActionContinuation(this, updatedMessage, 3));
     }
 
     public final void scrollToPosition(int position) {
@@ -333,7 +335,7 @@ public final class DialogFragment extends v_2 {
         String targetCode = swapLanguages ? language2.code : language1.code;
         // The speech flag comes from the target language, because the spoken text is the
         // translation in targetLanguage.
-        boolean isTextToSpeechSupported = LanguageRepository.getLanguage(U(), targetCode).isTextToSpeechSupported;
+        boolean isTextToSpeechSupported = LanguageRepository.getLanguage(requireContext(), targetCode).isTextToSpeechSupported;
         // The translation starts as an empty string and the id as 0; SaveTranslationCoroutine
         // receives the message, its position and the text.
         ChatMessage chatMessage = new ChatMessage(0L, sourceCode, targetCode, message, "", isTextToSpeechSupported, swapLanguages, true, false);
@@ -351,13 +353,13 @@ public final class DialogFragment extends v_2 {
         // This comes after the add, so the first message hides the empty state.
         updateEmptyState();
 
-        w_2.l(r0_2.e(v()), d_2.p, new SaveTranslationCoroutine(this, chatMessage, position, message, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveTranslationCoroutine(this, chatMessage, position, message, null));
     }
 
     public static final void pushToWidget(DialogFragment fragment, ChatMessage message) {
         // This speaks only when auto-play is on; otherwise it does nothing.
         if (fragment.spHelper.isAutoPlayEnabled()) {
-            AudioPlayer.tagHelper.getInstance(fragment.U()).speak(message.translation, message.targetLanguage);
+            AudioPlayer.tagHelper.getInstance(fragment.requireContext()).speak(message.translation, message.targetLanguage);
         }
     }
 
