@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import handlers.TranslationHandler;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public final class FavoritesFragment extends Fragment {
      * btnLearn is absent, id still holds R.id.btnLearn, and the exception names that view.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_favorites, container, false);
         int id = R.id.btnBack;
@@ -159,7 +160,7 @@ public final class FavoritesFragment extends Fragment {
 
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.binding.btnBack.setOnClickListener(new FavoritesClickListener(this, 0));
         FavoritesCallback firstCallback = new FavoritesCallback(this, 0);

@@ -3,6 +3,7 @@ package russian.english.translator.ui.fragment;
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +107,7 @@ public final class HistoryFragment extends Fragment {
      * first absent view. For example, if rvHistory is missing, it names rvHistory.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_history, container, false);
         int id = R.id.btnBack;
@@ -167,7 +168,7 @@ public final class HistoryFragment extends Fragment {
 
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.binding.btnBack.setOnClickListener(new HistoryClickListener(this, 0));
         HistoryCallback firstCallback = new HistoryCallback(this, 0);

@@ -7,6 +7,7 @@ import app.chat.OptionsAdapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,11 +77,11 @@ import app.history.TextSizeViewModel;
  */
 public final class SettingsFragment extends Fragment implements View.OnClickListener {
     /**
-     * Non-null from the end of F until onDestroyView. Every read of it goes through checkNotNull.
+     * Non-null from the end of onCreateView until onDestroyView. Every read of it goes through checkNotNull.
      */
     public d70 binding;
     /**
-     * Cached root. Once set, F returns it without rebuilding anything, until onDestroyView drops it.
+     * Cached root. Once set, onCreateView returns it without rebuilding anything, until onDestroyView drops it.
      */
     public ScrollView rootView;
     public TextSizeViewModel viewModel;
@@ -96,7 +97,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     public TextView tvTheme;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater must be non-null. container may be null; it is only handed to inflate with
         // attachToRoot false, so the view is not added to it here.
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -267,7 +268,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
                                                                                                                     // Every row sends its clicks to onClick on this
                                                                                                                     // fragment, which dispatches on the view id. The
-                                                                                                                    // back button is wired separately in P.
+                                                                                                                    // back button is wired separately in onViewCreated.
                                                                                                                     currentBinding = this.binding;
                                                                                                                     Intrinsics.checkNotNull(currentBinding);
                                                                                                                     ((ConstraintLayout)currentBinding.j).setOnClickListener(this);
@@ -581,7 +582,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
     /**
      * binding and rootView are dropped so the destroyed view tree is no longer held through them;
-     * the next F inflates a new view and restores it from the stored settings.
+     * the next onCreateView inflates a new view and restores it from the stored settings.
      */
     @Override
     public final void onDestroyView() {
@@ -591,7 +592,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         d70 currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
@@ -777,7 +778,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                                 throw null;
                             }
 
-                            // Uses the same key and 1.0F default as the label set in F, so the
+                            // Uses the same key and 1.0F default as the label set in onCreateView, so the
                             // preselected option matches the label.
                             float playSpeed = prefs.prefs.getFloat("playSpeed", 1.0F);
                             SpeedOption selectedSpeed = SpeedOptionFinder.fromSpeed(playSpeed);
@@ -812,7 +813,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                             throw null;
                         }
 
-                        // Same exact-match lookup with a NORMAL fallback as in F. Both must stay
+                        // Same exact-match lookup with a NORMAL fallback as in onCreateView. Both must stay
                         // in sync, or the preselected size and the row's label can disagree.
                         float textSize = prefs.getTextSize();
                         Iterator iterator = HistoryEntry.entries.iterator();
