@@ -112,14 +112,14 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         // Reordering the constants changes the mapping, and an ordinal above 2 throws.
         int ordinal = theme.ordinal();
         if (ordinal == 0) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (ordinal != 1) {
             if (ordinal != 2) {
                 throw new NoWhenBranchMatchedException();
             }
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         // Inflate the layout and make sure the required child views are present.
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
@@ -144,27 +144,27 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     // and get no click listener. showFragment then skips highlighting when
                     // navTranslator is null, but throws when the selected entry is null.
                     try {
-                        View viewFindViewById = findViewById(R.id.nav_translator);
-                        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-                        this.navTranslator = (ConstraintLayout) viewFindViewById;
-                        View viewFindViewById2 = findViewById(R.id.nav_dialog);
-                        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-                        this.navDialog = (ConstraintLayout) viewFindViewById2;
-                        View viewFindViewById3 = findViewById(R.id.nav_favorites);
-                        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-                        this.navFavorites = (ConstraintLayout) viewFindViewById3;
-                        View viewFindViewById4 = findViewById(R.id.nav_history);
-                        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
-                        this.navHistory = (ConstraintLayout) viewFindViewById4;
-                        View viewFindViewById5 = findViewById(R.id.nav_settings);
-                        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
-                        this.navSettings = (ConstraintLayout) viewFindViewById5;
-                        View viewFindViewById6 = findViewById(R.id.nav_rate_app);
-                        Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
-                        this.navRateApp = (ConstraintLayout) viewFindViewById6;
-                        View viewFindViewById7 = findViewById(R.id.nav_share_app);
-                        Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
-                        this.navShareApp = (ConstraintLayout) viewFindViewById7;
+                        View translatorView = findViewById(R.id.nav_translator);
+                        Intrinsics.checkNotNullExpressionValue(translatorView, "findViewById(...)");
+                        this.navTranslator = (ConstraintLayout) translatorView;
+                        View dialogView = findViewById(R.id.nav_dialog);
+                        Intrinsics.checkNotNullExpressionValue(dialogView, "findViewById(...)");
+                        this.navDialog = (ConstraintLayout) dialogView;
+                        View favoritesView = findViewById(R.id.nav_favorites);
+                        Intrinsics.checkNotNullExpressionValue(favoritesView, "findViewById(...)");
+                        this.navFavorites = (ConstraintLayout) favoritesView;
+                        View historyView = findViewById(R.id.nav_history);
+                        Intrinsics.checkNotNullExpressionValue(historyView, "findViewById(...)");
+                        this.navHistory = (ConstraintLayout) historyView;
+                        View settingsView = findViewById(R.id.nav_settings);
+                        Intrinsics.checkNotNullExpressionValue(settingsView, "findViewById(...)");
+                        this.navSettings = (ConstraintLayout) settingsView;
+                        View rateAppView = findViewById(R.id.nav_rate_app);
+                        Intrinsics.checkNotNullExpressionValue(rateAppView, "findViewById(...)");
+                        this.navRateApp = (ConstraintLayout) rateAppView;
+                        View shareAppView = findViewById(R.id.nav_share_app);
+                        Intrinsics.checkNotNullExpressionValue(shareAppView, "findViewById(...)");
+                        this.navShareApp = (ConstraintLayout) shareAppView;
                         ConstraintLayout constraintLayout = this.navTranslator;
                         if (constraintLayout == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navTranslator");
@@ -209,15 +209,15 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                         constraintLayout7.setOnClickListener(this);
                         // The premium view is required, since a null result throws into the catch
                         // below. Its action button is optional.
-                        View viewFindViewById8 = findViewById(R.id.nav_premium_include);
-                        viewFindViewById8.setVisibility(0);
-                        View viewFindViewById9 = viewFindViewById8.findViewById(R.id.btnPremiumAction);
-                        if (viewFindViewById9 != null) {
-                            viewFindViewById9.setOnClickListener(new ActionClickListener(this, 0));
+                        View premiumView = findViewById(R.id.nav_premium_include);
+                        premiumView.setVisibility(View.VISIBLE);
+                        View premiumButton = premiumView.findViewById(R.id.btnPremiumAction);
+                        if (premiumButton != null) {
+                            premiumButton.setOnClickListener(new ActionClickListener(this, 0));
                         }
-                        viewFindViewById8.setOnClickListener(new ActionClickListener(this, 1));
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        premiumView.setOnClickListener(new ActionClickListener(this, 1));
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     ArrayList<String> arrayList = this.fragmentStack;
                     // On recreation the saved tag and stack come back, and the fragment manager
@@ -242,9 +242,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     List languages = LanguageRepository.languages;
                     // The label always shows the "fr" name, then the "zh" name, joined by " - ".
                     // For example, names "A" and "B" give "A - B".
-                    Language languageFindLanguage = LanguageRepository.getLanguage(this, "fr");
-                    Language languageFindLanguage2 = LanguageRepository.getLanguage(this, "zh");
-                    String languagePair = languageFindLanguage.name + " - " + languageFindLanguage2.name;
+                    Language firstLanguage = LanguageRepository.getLanguage(this, "fr");
+                    Language secondLanguage = LanguageRepository.getLanguage(this, "zh");
+                    String languagePair = firstLanguage.name + " - " + secondLanguage.name;
                     TextView textView = (TextView) findViewById(R.id.tv_language_pair);
                     if (textView != null) {
                         textView.setText(languagePair);
@@ -291,9 +291,9 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         // destroy but a recreation after a configuration change, and apply() writes it
         // asynchronously.
         int launchCount = prefs.getInt("app_launch_count", 0) + (isChangingConfigurations() ? 0 : 1);
-        SharedPreferences.Editor editorEdit = prefs.edit();
-        editorEdit.putInt("app_launch_count", launchCount);
-        editorEdit.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("app_launch_count", launchCount);
+        editor.apply();
         // adManager is set in onCreate only when the initializer has already finished, so every
         // lifecycle use checks it for null.
         AdsManager adsManager = this.adManager;
@@ -327,7 +327,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             th0 banner = adsManager.adView;
             banner.getClass();
             Log.d("AdMob", "onResume called, trying to resume AdMob");
-            // The ad view is resumed only when p is non-null. If u is then not VISIBLE (0), the
+            // The ad view is resumed only when p is non-null. If u is then not VISIBLE, the
             // banner is reloaded through a(). b() runs whenever n is false, regardless of this
             // check.
             if (((ViewGroup) banner.p) != null) {
@@ -335,7 +335,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                 if (adView != null) {
                     adView.resume();
                     AdView shownAdView = (AdView) banner.u;
-                    if (shownAdView == null || shownAdView.getVisibility() != 0) {
+                    if (shownAdView == null || shownAdView.getVisibility() != View.VISIBLE) {
                         Log.d("AdMob", "Banner not visible, reloading");
                         banner.a();
                     }
@@ -360,28 +360,28 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View view) {
         // A null view or an unmatched id does nothing. Rate and share open other UI without
         // touching currentTag or fragmentStack.
-        Integer numValueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (numValueOf != null && numValueOf.intValue() == R.id.nav_translator) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.nav_translator) {
             navigateTo("translator");
             return;
         }
-        if (numValueOf != null && numValueOf.intValue() == R.id.nav_dialog) {
+        if (viewId != null && viewId.intValue() == R.id.nav_dialog) {
             navigateTo("dialog");
             return;
         }
-        if (numValueOf != null && numValueOf.intValue() == R.id.nav_favorites) {
+        if (viewId != null && viewId.intValue() == R.id.nav_favorites) {
             navigateTo("favorites");
             return;
         }
-        if (numValueOf != null && numValueOf.intValue() == R.id.nav_history) {
+        if (viewId != null && viewId.intValue() == R.id.nav_history) {
             navigateTo("history");
             return;
         }
-        if (numValueOf != null && numValueOf.intValue() == R.id.nav_settings) {
+        if (viewId != null && viewId.intValue() == R.id.nav_settings) {
             navigateTo("settings");
             return;
         }
-        if (numValueOf != null && numValueOf.intValue() == R.id.nav_rate_app) {
+        if (viewId != null && viewId.intValue() == R.id.nav_rate_app) {
             new RatingDialog(this).show();
             SolroNo binding = this.binding;
             if (binding != null) {
@@ -392,15 +392,15 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                 throw null;
             }
         }
-        if (numValueOf != null && numValueOf.intValue() == R.id.nav_share_app) {
-            Intent intent = new Intent("android.intent.action.SEND");
+        if (viewId != null && viewId.intValue() == R.id.nav_share_app) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
             String packageName = getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             // The link is built from the running package name, so it follows the package of
             // whichever build is installed.
-            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + packageName + "\n");
+            intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + packageName + "\n");
             startActivity(Intent.createChooser(intent, ""));
             SolroNo binding2 = this.binding;
             if (binding2 != null) {
@@ -443,24 +443,24 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         } else {
             transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_left);
         }
-        Fragment fragmentD = supportFragmentManager.findFragmentByTag(this.currentTag);
-        if (fragmentD != null) {
+        Fragment hiddenFragment = supportFragmentManager.findFragmentByTag(this.currentTag);
+        if (hiddenFragment != null) {
             // Fragments stay added and are only hidden, so their state survives switching
             // screens.
-            transaction.hide(fragmentD);
+            transaction.hide(hiddenFragment);
         }
-        Fragment fragmentD2 = supportFragmentManager.findFragmentByTag(tag);
+        Fragment shownFragment = supportFragmentManager.findFragmentByTag(tag);
         // An unknown tag is still added, holding a TranslatorFragment under that tag.
-        if (fragmentD2 == null) {
-            fragmentD2 = createFragment(tag);
-            transaction.add(R.id.nav_host_fragment_activity_main, fragmentD2, tag);
+        if (shownFragment == null) {
+            shownFragment = createFragment(tag);
+            transaction.add(R.id.nav_host_fragment_activity_main, shownFragment, tag);
         } else {
-            transaction.show(fragmentD2);
+            transaction.show(shownFragment);
         }
         // The transaction never goes onto the FragmentManager back stack. Backward history lives
         // only in fragmentStack.
         transaction.commitNow();
-        View view = fragmentD2.getView();
+        View view = shownFragment.getView();
         if (view != null) {
             view.setClickable(true);
         }
@@ -553,10 +553,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
      */
     public final void deliverTranslation(Object translation) {
         Intrinsics.checkNotNullParameter(translation, "translation");
-        FragmentManager fragmentManagerU = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(fragmentManagerU, "getSupportFragmentManager(...)");
-        Fragment fragmentD = fragmentManagerU.findFragmentByTag("translator");
-        TranslatorFragment translatorFragment = fragmentD instanceof TranslatorFragment ? (TranslatorFragment) fragmentD : null;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+        Fragment foundFragment = fragmentManager.findFragmentByTag("translator");
+        TranslatorFragment translatorFragment = foundFragment instanceof TranslatorFragment ? (TranslatorFragment) foundFragment : null;
         // A fragment created here is not attached and has no view, so the post below is skipped
         // for it.
         if (translatorFragment == null) {
@@ -580,27 +580,27 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
      * Returns a new instance on every call. Unknown tags fall back to TranslatorFragment.
      */
     public static Fragment createFragment(String tag) {
-        Fragment favoritesFragment;
+        Fragment fragment;
         switch (tag) {
             case "translator":
-                favoritesFragment = new TranslatorFragment();
+                fragment = new TranslatorFragment();
                 break;
             case "dialog":
-                favoritesFragment = new DialogFragment();
+                fragment = new DialogFragment();
                 break;
             case "favorites":
-                favoritesFragment = new FavoritesFragment();
+                fragment = new FavoritesFragment();
                 break;
             case "history":
-                favoritesFragment = new HistoryFragment();
+                fragment = new HistoryFragment();
                 break;
             case "settings":
-                favoritesFragment = new SettingsFragment();
+                fragment = new SettingsFragment();
                 break;
             default:
-                favoritesFragment = new TranslatorFragment();
+                fragment = new TranslatorFragment();
                 break;
         }
-        return favoritesFragment;
+        return fragment;
     }
 }
