@@ -14,6 +14,7 @@ import app.dialog.InputBottomSheetFragment;
 import app.solrono.SolroNo;
 
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import russian.english.translator.ui.activity.FullscreenTextActivity;
@@ -55,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                 InputBottomSheetFragment fragment = (InputBottomSheetFragment) this.target;
                 SolroNo binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                String text = i9.i.C(((EditText) binding.second).getText().toString()).toString();
+                String text = StringsKt.trim((CharSequence) ((EditText) binding.second).getText().toString()).toString();
                 // Empty text sends no result and leaves the sheet open.
                 if (text.length() > 0) {
                     Bundle result;

@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.entity.FavoriteEntity;
 import app.history.FavoriteUpdateTask;
@@ -12,7 +12,9 @@ import app.tts.AudioPlayer;
 
 import com.google.android.gms.internal.ads.m9_2;
 
-import k9.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,9 +59,9 @@ public final class FavoriteToggleRunnable implements Runnable {
 
                     int newPronFrequency = target.score + 1;
 
-                    w_2.l(r0_2.g(learnViewModel2), null,
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(learnViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new FavoriteUpdateTask(learnViewModel2, target,
-                            newPronFrequency, null), 3);
+                            newPronFrequency, null));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -76,7 +78,7 @@ public final class FavoriteToggleRunnable implements Runnable {
                         newPronFrequency = 0;
                     }
 
-                    w_2.l(r0_2.g(learnViewModel), null, new FavoriteUpdateTask(learnViewModel, target, newPronFrequency, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(learnViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteUpdateTask(learnViewModel, target, newPronFrequency, null));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

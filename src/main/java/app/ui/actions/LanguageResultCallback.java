@@ -6,6 +6,7 @@ import app.language.Language;
 import app.prompt.DownloadPrompt;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import n1.t_2;
@@ -62,7 +63,7 @@ public final class LanguageResultCallback implements a9.l_2 {
                 // A null entry throws before flag.n is set.
                 Intrinsics.checkNotNullParameter(entry, "it");
                 flag.n = true;
-                controller.a(destination, args, entry, n8.p_2.n);
+                controller.a(destination, args, entry, CollectionsKt.emptyList());
 
                 return unit;
             }

@@ -7,13 +7,15 @@ import app.solrono.SolroNo;
 import app.language.Language;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import russian.english.translator.ui.activity.LanguageSelectionActivity;
 
 /**
  * Kinds 0 and 2 select the language and kind 1 downloads it. Other kinds pass the recent list and
- * a predicate matching by code to n8.j.w, then reload the adapter.
+ * a predicate matching by code to CollectionsKt.removeAll, then reload the adapter.
  */
 public final class LanguageSelectionCallback implements a9.l_2 {
     public final int kind;
@@ -51,7 +53,7 @@ public final class LanguageSelectionCallback implements a9.l_2 {
             default:
                 Language language = (Language) obj;
                 Intrinsics.checkNotNullParameter(language, "language");
-                n8.j.w(this.activity.recentLanguages, new LanguageMatchPredicate(language, 0));
+                CollectionsKt.removeAll(this.activity.recentLanguages, (Function1) new LanguageMatchPredicate(language, 0));
 
                 LanguageListAdapter adapter = this.activity.languageAdapter;
                 if (adapter != null) {

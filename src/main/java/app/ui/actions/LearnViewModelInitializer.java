@@ -2,13 +2,15 @@ package app.ui.actions;
 
 import android.content.Context;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.history.CardsLoadTask;
 import app.history.LearnViewModel;
 import app.tts.AppPrefs;
 
-import k9.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,10 +49,10 @@ public final class LearnViewModelInitializer implements a9.a_2 {
                         if (prefs2 != null) {
                             int cardsCount = prefs2.prefs.getInt("CardsCount", 10);
 
-                            w_2.l(r0_2.g(viewModel), null, new CardsLoadTask(viewModel,
-                                    repetitionsCount, cardsCount, null, 1), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardsLoadTask(viewModel,
+                                    repetitionsCount, cardsCount, null, 1));
 
-                            // Called right after the load task is handed to w_2.l.
+                            // Called right after the load task is launched.
                             this.activity.restartLesson();
 
                             return Unit.INSTANCE;

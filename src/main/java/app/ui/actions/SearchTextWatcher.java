@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import russian.english.translator.ui.activity.LanguageSelectionActivity;
@@ -69,7 +70,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (adapter != null) {
                     // The query, names and codes are all lowercased with Locale.ROOT, so matching
                     // does not depend on the device locale, for example the Turkish dotted i.
-                    String query = i9.i.C(String.valueOf(p0)).toString();
+                    String query = StringsKt.trim((CharSequence) String.valueOf(p0)).toString();
                     Locale locale = Locale.ROOT;
                     String queryLower = query.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(queryLower, "toLowerCase(...)");
@@ -86,8 +87,8 @@ public final class SearchTextWatcher implements TextWatcher {
                         availableLanguages = adapter.allLanguages;
                         ArrayList<Language> queriedLanguages = new ArrayList<>();
 
-                        // A language is kept when any of four tests passes, tried in order: l on
-                        // the name, l on the code, similarity above 0.7, then q_2.j on any
+                        // A language is kept when any of four tests passes, tried in order: contains on
+                        // the name, contains on the code, similarity above 0.7, then startsWith on any
                         // space-separated word of the name. Each continue skips the add.
                         for (Object item : availableLanguages) {
                             Language currentLanguage = (Language) item;
@@ -96,13 +97,13 @@ public final class SearchTextWatcher implements TextWatcher {
                             String langNameLower = langName.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(langNameLower, "toLowerCase(...)");
 
-                            if (!i9.i.l(langNameLower, queryLower)) {
+                            if (!StringsKt.contains(langNameLower, queryLower, false)) {
                                 String langCode = currentLanguage.code;
 
                                 String langCodeLower = langCode.toLowerCase(locale);
                                 Intrinsics.checkNotNullExpressionValue(langCodeLower, "toLowerCase(...)");
 
-                                if (!i9.i.l(langCodeLower, queryLower)) {
+                                if (!StringsKt.contains(langCodeLower, queryLower, false)) {
                                     String langCaseLowerTwo = langName.toLowerCase(locale);
                                     Intrinsics.checkNotNullExpressionValue(langCaseLowerTwo, "toLowerCase(...)");
                                     double distance = LanguageListAdapter.similarity(langCaseLowerTwo, queryLower);
@@ -112,7 +113,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                         String langCaseLowerThree = langName.toLowerCase(locale);
                                         Intrinsics.checkNotNullExpressionValue(langCaseLowerThree, "toLowerCase(...)");
 
-                                        List langNameWords = i9.i.y(langCaseLowerThree, new String[]{" "});
+                                        List langNameWords = StringsKt.split(langCaseLowerThree, new String[]{" "}, false, 0);
 
                                         // An empty word list drops the language.
                                         if (!langNameWords.isEmpty()) {
@@ -120,7 +121,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                             boolean contains = false;
 
                                             while (langNameWordIterator.hasNext()) {
-                                                if (i9.q_2.j((String) langNameWordIterator.next(), queryLower, false)) {
+                                                if (StringsKt.startsWith((String) langNameWordIterator.next(), queryLower, false)) {
                                                     contains = true;
                                                     break;
                                                 }
@@ -153,13 +154,13 @@ public final class SearchTextWatcher implements TextWatcher {
                             str = specialName.toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
 
-                            if (i9.i.l(str, queryLower)) {
+                            if (StringsKt.contains(str, queryLower, false)) {
                                 queriedSpecials.add(language);
                             } else {
                                 str = language.code.toLowerCase(locale);
                                 Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
 
-                                if (i9.i.l(str, queryLower)) {
+                                if (StringsKt.contains(str, queryLower, false)) {
                                     queriedSpecials.add(language);
                                 } else {
                                     str = specialName.toLowerCase(locale);
@@ -171,7 +172,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                         str = specialName.toLowerCase(locale);
                                         Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
 
-                                        List words = i9.i.y(str, new String[]{" "});
+                                        List words = StringsKt.split(str, new String[]{" "}, false, 0);
 
                                         if (!words.isEmpty()) {
                                             Iterator iterator = words.iterator();
@@ -179,7 +180,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                             boolean flag = false;
 
                                             while (iterator.hasNext()) {
-                                                if (i9.q_2.j((String) iterator.next(), queryLower, false)) {
+                                                if (StringsKt.startsWith((String) iterator.next(), queryLower, false)) {
                                                     flag = true;
                                                     break;
                                                 }
