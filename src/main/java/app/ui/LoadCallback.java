@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -18,31 +19,31 @@ public final class LoadCallback implements OnCanceledListener, OnFailureListener
     public final Language sourceLanguage;
     public final Language targetLanguage;
 
-    public LoadCallback(TranslationHandler translationHandler, Language language, Language language2) {
-        this.handler = translationHandler;
-        this.sourceLanguage = language;
-        this.targetLanguage = language2;
+    public LoadCallback(TranslationHandler handler, Language sourceLanguage, Language targetLanguage) {
+        this.handler = handler;
+        this.sourceLanguage = sourceLanguage;
+        this.targetLanguage = targetLanguage;
     }
 
     @Override
     public void onCanceled() {
-        TranslationHandler this$0 = this.handler;
-        LinearLayout loadingContainer = (LinearLayout) this$0.loadingContainer;
-        // The container may be null; 8 is View.GONE, so it takes no layout space.
+        TranslationHandler handler = this.handler;
+        LinearLayout loadingContainer = handler.loadingContainer;
+        // The container may be null; GONE takes no layout space.
         if (loadingContainer != null) {
-            loadingContainer.setVisibility(8);
+            loadingContainer.setVisibility(View.GONE);
         }
         // Called on failure too, so this call alone does not mean the download succeeded.
-        this$0.onDownloadFinished(this.sourceLanguage, this.targetLanguage);
+        handler.onDownloadFinished(this.sourceLanguage, this.targetLanguage);
     }
 
     @Override
     public void onFailure(Exception exception) {
-        TranslationHandler this$0 = this.handler;
-        LinearLayout loadingContainer = (LinearLayout) this$0.loadingContainer;
+        TranslationHandler handler = this.handler;
+        LinearLayout loadingContainer = handler.loadingContainer;
         if (loadingContainer != null) {
-            loadingContainer.setVisibility(8);
+            loadingContainer.setVisibility(View.GONE);
         }
-        this$0.onDownloadFinished(this.sourceLanguage, this.targetLanguage);
+        handler.onDownloadFinished(this.sourceLanguage, this.targetLanguage);
     }
 }

@@ -1,9 +1,12 @@
 package app.ui;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.speech.RecognizerIntent;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -39,27 +42,26 @@ public final class ResultCallback implements OnFailureListener, ActivityResultCa
 
     @Override
     public void onFailure(Exception exception) {
-        TranslatorFragment this$0 = this.fragment;
+        TranslatorFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                this$0.showTranslation(null, false);
+                fragment.showTranslation(null, false);
                 return;
             default:
                 // requireContext throws when the fragment is detached, so the toast is skipped
                 // then.
-                if (this$0.isAdded()) {
-                    Toast.makeText(this$0.requireContext(), this$0.getString(R.string.recognition_error), Toast.LENGTH_SHORT).show();
+                if (fragment.isAdded()) {
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.recognition_error), Toast.LENGTH_SHORT).show();
                 }
                 return;
         }
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object output) {
         switch (this.kind) {
             case 1:
-                // -1 is Activity.RESULT_OK.
-                if (((ActivityResult) obj).getResultCode() == -1) {
+                if (((ActivityResult) output).getResultCode() == Activity.RESULT_OK) {
                     TranslatorFragment translatorFragment = this.fragment;
                     if (translatorFragment.imageUri != null) {
                         ContentResolver contentResolver = translatorFragment.requireContext().getContentResolver();
@@ -69,9 +71,9 @@ public final class ResultCallback implements OnFailureListener, ActivityResultCa
                         try {
                             Uri uri = translatorFragment.imageUri;
                             Intrinsics.checkNotNull(uri);
-                            InputStream openInputStream = contentResolver.openInputStream(uri);
-                            isOpened = openInputStream != null;
-                            CloseableKt.closeFinally(openInputStream, null);
+                            InputStream stream = contentResolver.openInputStream(uri);
+                            isOpened = stream != null;
+                            CloseableKt.closeFinally(stream, null);
                         } catch (Exception e) {
                             isOpened = false;
                         }
@@ -86,9 +88,9 @@ public final class ResultCallback implements OnFailureListener, ActivityResultCa
                 }
                 return;
             case 2: {
-                ActivityResult result = (ActivityResult) obj;
+                ActivityResult result = (ActivityResult) output;
                 try {
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = result.getData();
                         TranslatorFragment fragment = this.fragment;
                         try {
@@ -108,28 +110,28 @@ public final class ResultCallback implements OnFailureListener, ActivityResultCa
             }
             case 4: {
                 TranslatorFragment fragment = this.fragment;
-                Map map = (Map) obj;
+                Map map = (Map) output;
                 try {
                     // A permission absent from the map counts as denied.
-                    Boolean bool = (Boolean) map.get("android.permission.CAMERA");
-                    boolean booleanValue = bool != null ? bool.booleanValue() : false;
-                    Boolean bool2 = (Boolean) map.get("android.permission.WRITE_EXTERNAL_STORAGE");
-                    boolean booleanValue2 = bool2 != null ? bool2.booleanValue() : false;
+                    Boolean cameraResult = (Boolean) map.get(Manifest.permission.CAMERA);
+                    boolean cameraGranted = cameraResult != null ? cameraResult.booleanValue() : false;
+                    Boolean storageResult = (Boolean) map.get(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean storageGranted = storageResult != null ? storageResult.booleanValue() : false;
                     // From API 30 storage permission is treated as granted.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        booleanValue2 = true;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        storageGranted = true;
                     }
                     ImageSource source = fragment.dataCache;
                     // Camera needs both permissions, gallery only storage; any other source shows
                     // the dialog.
                     if (source == ImageSource.CAMERA) {
-                        if (!booleanValue || !booleanValue2) {
+                        if (!cameraGranted || !storageGranted) {
                             fragment.showPermissionsDialog();
                             return;
                         }
                         fragment.launchCamera();
                     } else if (source == ImageSource.GALLERY) {
-                        if (booleanValue2) {
+                        if (storageGranted) {
                             fragment.pickImageFromGallery();
                         } else {
                             fragment.showPermissionsDialog();
@@ -137,13 +139,13 @@ public final class ResultCallback implements OnFailureListener, ActivityResultCa
                     } else {
                         fragment.showPermissionsDialog();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 return;
             }
             case 5:
-                if (((ActivityResult) obj).getResultCode() == -1) {
+                if (((ActivityResult) output).getResultCode() == Activity.RESULT_OK) {
                     TranslatorFragment fragment = this.fragment;
                     // After a successful return, reloads languages and refreshes both buttons.
                     fragment.loadLanguages();
@@ -153,16 +155,16 @@ public final class ResultCallback implements OnFailureListener, ActivityResultCa
                 }
                 return;
             default: {
-                ActivityResult result = (ActivityResult) obj;
+                ActivityResult result = (ActivityResult) output;
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
-                        ArrayList<String> stringExtra = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-                        if (stringExtra != null) {
+                        ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                        if (results != null) {
                             // Only the first result is used; an empty list throws
                             // IndexOutOfBoundsException.
-                            String text = stringExtra.get(0);
+                            String text = results.get(0);
                             Intrinsics.checkNotNullExpressionValue(text, "get(...)");
                             this.fragment.setInputText(text);
                             return;

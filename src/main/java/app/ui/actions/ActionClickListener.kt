@@ -39,14 +39,14 @@ class ActionClickListener(
                 val wordHolder = first as WordViewHolder
                 val wordItem = second as WordItem
                 val activity = third as LearnActivity
-                // The button tag must hold a Boolean: true plays the Russian audio and text, false
-                // the English ones. A missing tag fails the cast.
-                val shouldSpeakRussian = wordHolder.btnPlayWord.tag as Boolean
-                val audio = if (shouldSpeakRussian) wordItem.translation.input else wordItem.translation.output
-                val text = if (shouldSpeakRussian) wordItem.translation.sourceLang else wordItem.translation.targetLang
+                // The button tag must hold a Boolean: true speaks the input in the source language,
+                // false the output in the target language. A missing tag fails the cast.
+                val speakSource = wordHolder.btnPlayWord.tag as Boolean
+                val spokenText = if (speakSource) wordItem.translation.input else wordItem.translation.output
+                val languageCode = if (speakSource) wordItem.translation.sourceLang else wordItem.translation.targetLang
                 AudioPlayer.tagHelper.getInstance(activity).speakWithButton(
-                    audio,
-                    text,
+                    spokenText,
+                    languageCode,
                     wordHolder.btnPlayWord,
                     wordHolder.pbLoadingAudio,
                     activity,
@@ -62,7 +62,7 @@ class ActionClickListener(
                 dialog.dismiss()
                 // Delivers only while the fragment is attached and has a view. A host other than
                 // MainActivity gets nothing, and delivery errors are printed rather than thrown.
-                if (fragment.isAdded && fragment.view != null && fragment.isAdded && fragment.view != null) {
+                if (fragment.isAdded && fragment.view != null) {
                     try {
                         val context = fragment.activity
                         val mainActivity = if (context is MainActivity) context else null
