@@ -2,7 +2,7 @@ package app.learn
 
 import android.view.View
 import android.widget.ProgressBar
-import a2.n1_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Row of one word in the learning lists: its play button (whose tag says which side it speaks)
@@ -12,4 +12,4 @@ class WordViewHolder(
     itemView: View,
     @JvmField val btnPlayWord: View,
     @JvmField val pbLoadingAudio: ProgressBar,
-) : n1_2(itemView)
+) : RecyclerView.ViewHolder(itemView)
