@@ -34,14 +34,14 @@ public final class TranslationHandler {
     public final LinearLayout loadingContainer;
     public final SwitchCompat offlineSwitch;
     /** The language manager (SolroNo kind 18) that stores the downloaded languages. */
-    public final SolroNo task;
+    public final SolroNo languageManager;
     public final AppPrefs prefs;
 
     public TranslationHandler(Activity activity, LinearLayout loadingContainer, SwitchCompat offlineSwitch) {
         this.activity = activity;
         this.loadingContainer = loadingContainer;
         this.offlineSwitch = offlineSwitch;
-        this.task = new SolroNo(activity, 18);
+        this.languageManager = new SolroNo(activity, 18);
         this.prefs = AppPrefs.lazyInit.getInstance(activity);
     }
 
@@ -51,7 +51,7 @@ public final class TranslationHandler {
 
     /** Downloads the models of the pair the translator shows now. */
     public void startDownload() {
-        prepareTranslation(task.getSourceLanguage(), task.getTargetLanguage());
+        prepareTranslation(languageManager.getSourceLanguage(), languageManager.getTargetLanguage());
     }
 
     /**

@@ -11,7 +11,6 @@ import androidx.lifecycle.v_2
 import app.callback.Callback
 import app.chat.MessageAdapter
 import app.chat.MessageHolder
-import app.solrono.SolroNo
 import app.language.Language
 import model.ChatMessage
 import app.navigation.Argument
@@ -45,23 +44,23 @@ class CallbackLambda(
                 if (loadingLayout != null) {
                     loadingLayout.visibility = View.GONE
                 }
-                val task = translationHandler.task as SolroNo
+                val languageManager = translationHandler.languageManager
                 
                 // Previously saved languages come first, so when a code repeats, the saved entry
                 // is kept over the new one. For example, saved [en] plus en and zh saves [en, zh].
-                val langsToSave = ArrayList<Language>(task.getDownloadedLanguages() as List<Language>)
+                val langsToSave = ArrayList<Language>(languageManager.getDownloadedLanguages() as List<Language>)
                 langsToSave.add(sourceLang)
                 langsToSave.add(targetLang)
                 
                 // Keep only the first language for each code
                 val seen = HashSet<String>()
                 val uniqueList = ArrayList<Language>()
-                for (l in langsToSave) {
-                    if (seen.add(l.code)) {
-                        uniqueList.add(l)
+                for (language in langsToSave) {
+                    if (seen.add(language.code)) {
+                        uniqueList.add(language)
                     }
                 }
-                task.saveDownloadedLanguages(uniqueList)
+                languageManager.saveDownloadedLanguages(uniqueList)
                 
                 translationHandler.prefs.setBoolean("OfflineFileDownloaded", true)
                 
@@ -79,16 +78,16 @@ class CallbackLambda(
             }
             1 -> {
                 val searchState = first as ListState
-                val entrada = second as Screen
+                val screen = second as Screen
                 val argument = third as Argument
                 // A null owner registers nothing.
                 val owner = value as v_2?
                 
                 // Entries whose tag is still pending get no observer
-                val inList = searchState.items.any { it.key == entrada.tag }
+                val inList = searchState.items.any { it.key == screen.tag }
                 
                 if (owner != null && !inList) {
-                    val scope = entrada.getScreenScope() as ScreenScope
+                    val scope = screen.getScreenScope() as ScreenScope
                     scope.initialize()
                     val registry = scope.lifecycleRegistry
                     // Observers are added only once the scope's lifecycle has reached at least

@@ -774,11 +774,11 @@ class LearnActivity : AppCompatActivity(), View.OnClickListener, SettingsListene
         AudioPlayer.tagHelper.getInstance(this).stopPlayback()
 
         // Увеличиваем счётчик запусков
-        val p = RateHelper.factory.getInstance(this).prefs
+        val prefs = RateHelper.factory.getInstance(this).prefs
         // A recreation after a configuration change is not counted.
-        val q = p.getInt("app_launch_count", 0) + if (isChangingConfigurations) 0 else 1
-        val editor = p.edit()
-        editor.putInt("app_launch_count", q)
+        val launchCount = prefs.getInt("app_launch_count", 0) + if (isChangingConfigurations) 0 else 1
+        val editor = prefs.edit()
+        editor.putInt("app_launch_count", launchCount)
         editor.apply()
 
         adsManager.onDestroy()
