@@ -49,7 +49,7 @@ import com.google.mlkit.vision.text.TextRecognizer
 import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import databinding.TranslatorFragmentBinding
-import app.prompt.DownloadPrompt as CallbackAdapter
+import app.prompt.DownloadPrompt
 import free_translator.frzh.R
 import kotlinx.coroutines.launch
 import app.language.Language
@@ -287,8 +287,8 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             && !AppPrefs.instance(requireContext()).prefs.getBoolean("DownloadQuestionShowed", false)
         ) {
             val layout = requireActivity().findViewById<LinearLayout>(R.id.llOfflineTranslateProgress)
-            val alert_box = CallbackAdapter(requireActivity(), layout, null)
-            alert_box.show()
+            val downloadPrompt = DownloadPrompt(requireActivity(), layout, null)
+            downloadPrompt.show()
         }
         btnSwap.setOnClickListener(this)
         llSwitcher.setOnClickListener(this)
@@ -461,7 +461,6 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
                     word.input = result.input
                     word.sourceLang = result.sourceLang
                     word.targetLang = result.targetLang
-                    word.targetLang = result.targetLang
                     word.isSpeakable = isSpeakable
                     word
                 }
@@ -498,7 +497,6 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             // When offline translation is not supported, a null result ends here with the spinner
             // hidden and no output.
             if (languageManager.hasLanguages()) {
-                val downloadDialog = CallbackAdapter(requireActivity(), null, null)
                 val translator = Translation.getClient(
                     TranslatorOptions.Builder()
                         .setSourceLanguage(language1.offlineLangCode)
@@ -1005,19 +1003,19 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
 
         // update SharedPreferences values
         val sharedPreferences = languageManager.prefs
-        val source_code = languageManager.getSourceLanguage()
-        val target_code = languageManager.getTargetLanguage().code
+        val sourceLanguage = languageManager.getSourceLanguage()
+        val targetCode = languageManager.getTargetLanguage().code
         // Both codes are read before either is written, so the pair swaps cleanly. With source A
         // and target B, LangCode1 becomes B and LangCode2 becomes A.
-        sharedPreferences.putString("LangCode1", target_code)
-        sharedPreferences.putString("LangCode2", source_code.code)
+        sharedPreferences.putString("LangCode1", targetCode)
+        sharedPreferences.putString("LangCode2", sourceLanguage.code)
 
         // swap the loaded languages as well
-        val code = language2
+        val previousTarget = language2
         // The in-memory languages are swapped to match the preferences written above, so nothing
         // needs to be reloaded before translate() runs.
         language2 = language1
-        language1 = code
+        language1 = previousTarget
 
         // update voice button
         updateVoiceButton()
