@@ -26,42 +26,29 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public SearchTextWatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
-    }
-
-    private final void ignoreEditable(Editable editable) {
-    }
-
-    private final void ignoreTextChangeStart(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void ignoreTextChangeEnd(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void ignoreTextChangeCount(int i, int i2, int i3, CharSequence charSequence) {
+    public SearchTextWatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void afterTextChanged(Editable p0) {
+    public final void afterTextChanged(Editable text) {
         switch (this.kind) {
             case 0:
                 break;
             default:
-                ((TranslatorFragment) this.target).updateInputButtons(String.valueOf(p0));
+                ((TranslatorFragment) this.target).updateInputButtons(String.valueOf(text));
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence p0, int i, int i2, int i3) {
-        int i4 = this.kind;
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence p0, int start, int before, int count) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         List availableLanguages;
-        String str;
+        String candidate;
         List specialLanguages;
 
         switch (this.kind) {
@@ -70,7 +57,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (adapter != null) {
                     // The query, names and codes are all lowercased with Locale.ROOT, so matching
                     // does not depend on the device locale, for example the Turkish dotted i.
-                    String query = StringsKt.trim((CharSequence) String.valueOf(p0)).toString();
+                    String query = StringsKt.trim((CharSequence) String.valueOf(text)).toString();
                     Locale locale = Locale.ROOT;
                     String queryLower = query.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(queryLower, "toLowerCase(...)");
@@ -104,30 +91,30 @@ public final class SearchTextWatcher implements TextWatcher {
                                 Intrinsics.checkNotNullExpressionValue(langCodeLower, "toLowerCase(...)");
 
                                 if (!StringsKt.contains(langCodeLower, queryLower, false)) {
-                                    String langCaseLowerTwo = langName.toLowerCase(locale);
-                                    Intrinsics.checkNotNullExpressionValue(langCaseLowerTwo, "toLowerCase(...)");
-                                    double distance = LanguageListAdapter.similarity(langCaseLowerTwo, queryLower);
+                                    String nameForSimilarity = langName.toLowerCase(locale);
+                                    Intrinsics.checkNotNullExpressionValue(nameForSimilarity, "toLowerCase(...)");
+                                    double distance = LanguageListAdapter.similarity(nameForSimilarity, queryLower);
                                     // The negated comparison sends a NaN similarity, or one of
                                     // exactly 0.7, on to the word test.
                                     if (!(distance > 0.7)) {
-                                        String langCaseLowerThree = langName.toLowerCase(locale);
-                                        Intrinsics.checkNotNullExpressionValue(langCaseLowerThree, "toLowerCase(...)");
+                                        String nameForWords = langName.toLowerCase(locale);
+                                        Intrinsics.checkNotNullExpressionValue(nameForWords, "toLowerCase(...)");
 
-                                        List langNameWords = StringsKt.split(langCaseLowerThree, new String[]{" "}, false, 0);
+                                        List langNameWords = StringsKt.split(nameForWords, new String[]{" "}, false, 0);
 
                                         // An empty word list drops the language.
                                         if (!langNameWords.isEmpty()) {
                                             Iterator langNameWordIterator = langNameWords.iterator();
-                                            boolean contains = false;
+                                            boolean anyWordStarts = false;
 
                                             while (langNameWordIterator.hasNext()) {
                                                 if (StringsKt.startsWith((String) langNameWordIterator.next(), queryLower, false)) {
-                                                    contains = true;
+                                                    anyWordStarts = true;
                                                     break;
                                                 }
                                             }
 
-                                            if (!contains) continue;
+                                            if (!anyWordStarts) continue;
                                         } else {
                                             continue;
                                         }
@@ -151,42 +138,42 @@ public final class SearchTextWatcher implements TextWatcher {
                             Language language = (Language) item;
                             String specialName = language.name;
 
-                            str = specialName.toLowerCase(locale);
-                            Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+                            candidate = specialName.toLowerCase(locale);
+                            Intrinsics.checkNotNullExpressionValue(candidate, "toLowerCase(...)");
 
-                            if (StringsKt.contains(str, queryLower, false)) {
+                            if (StringsKt.contains(candidate, queryLower, false)) {
                                 queriedSpecials.add(language);
                             } else {
-                                str = language.code.toLowerCase(locale);
-                                Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+                                candidate = language.code.toLowerCase(locale);
+                                Intrinsics.checkNotNullExpressionValue(candidate, "toLowerCase(...)");
 
-                                if (StringsKt.contains(str, queryLower, false)) {
+                                if (StringsKt.contains(candidate, queryLower, false)) {
                                     queriedSpecials.add(language);
                                 } else {
-                                    str = specialName.toLowerCase(locale);
-                                    Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+                                    candidate = specialName.toLowerCase(locale);
+                                    Intrinsics.checkNotNullExpressionValue(candidate, "toLowerCase(...)");
 
-                                    if (LanguageListAdapter.similarity(str, queryLower) > 0.7) {
+                                    if (LanguageListAdapter.similarity(candidate, queryLower) > 0.7) {
                                         queriedSpecials.add(language);
                                     } else {
-                                        str = specialName.toLowerCase(locale);
-                                        Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+                                        candidate = specialName.toLowerCase(locale);
+                                        Intrinsics.checkNotNullExpressionValue(candidate, "toLowerCase(...)");
 
-                                        List words = StringsKt.split(str, new String[]{" "}, false, 0);
+                                        List words = StringsKt.split(candidate, new String[]{" "}, false, 0);
 
                                         if (!words.isEmpty()) {
                                             Iterator iterator = words.iterator();
 
-                                            boolean flag = false;
+                                            boolean anyWordMatches = false;
 
                                             while (iterator.hasNext()) {
                                                 if (StringsKt.startsWith((String) iterator.next(), queryLower, false)) {
-                                                    flag = true;
+                                                    anyWordMatches = true;
                                                     break;
                                                 }
                                             }
 
-                                            if (flag) {
+                                            if (anyWordMatches) {
                                                 queriedSpecials.add(language);
                                             }
                                         }
@@ -205,18 +192,18 @@ public final class SearchTextWatcher implements TextWatcher {
                     LanguageListAdapter languageAdapter = ((LanguageSelectionActivity) this.target).languageAdapter;
                     if (languageAdapter != null) {
                         // A count of 0 shows the empty state and hides the list, and any other
-                        // count does the reverse. 0 is View.VISIBLE and 8 is View.GONE.
+                        // count does the reverse.
                         if (languageAdapter.a() == 0) {
 
                             View emptyLayout = ((LanguageSelectionActivity) this.target).emptyStateLayout;
 
                             if (emptyLayout != null) {
-                                emptyLayout.setVisibility(0);
+                                emptyLayout.setVisibility(View.VISIBLE);
 
                                 View recyclerView = ((LanguageSelectionActivity) this.target).languageRecyclerView;
 
                                 if (recyclerView != null) {
-                                    recyclerView.setVisibility(8);
+                                    recyclerView.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("languageRecyclerView");
 
@@ -231,12 +218,12 @@ public final class SearchTextWatcher implements TextWatcher {
                             View emptyLayout = ((LanguageSelectionActivity) this.target).emptyStateLayout;
 
                             if (emptyLayout != null) {
-                                emptyLayout.setVisibility(8);
+                                emptyLayout.setVisibility(View.GONE);
 
                                 View recyclerView = ((LanguageSelectionActivity) this.target).languageRecyclerView;
 
                                 if (recyclerView != null) {
-                                    recyclerView.setVisibility(0);
+                                    recyclerView.setVisibility(View.VISIBLE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("languageRecyclerView");
 
