@@ -8,7 +8,6 @@ import app.language.Language;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import russian.english.translator.ui.activity.LanguageSelectionActivity;
@@ -53,7 +52,7 @@ public final class LanguageSelectionCallback implements a9.l_2 {
             default:
                 Language language = (Language) obj;
                 Intrinsics.checkNotNullParameter(language, "language");
-                CollectionsKt.removeAll(this.activity.recentLanguages, (Function1) new LanguageMatchPredicate(language, 0));
+                CollectionsKt.removeAll(this.activity.recentLanguages, new LanguageMatchPredicate(language, 0));
 
                 LanguageListAdapter adapter = this.activity.languageAdapter;
                 if (adapter != null) {

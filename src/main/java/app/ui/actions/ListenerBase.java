@@ -1,9 +1,11 @@
 package app.ui.actions;
 
+import kotlin.jvm.functions.Function2;
+
 /**
- * Empty base for p_2 listeners that adds no state or behaviour.
+ * Empty base for Function2 listeners that adds no state or behaviour.
  */
-public abstract class ListenerBase implements a9.p_2 {
+public abstract class ListenerBase implements Function2 {
     public ListenerBase() {
     }
 }

@@ -43,7 +43,6 @@ import java.util.Set;
 import com.google.gson.Gson;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -152,7 +151,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         }
         // Moves the choice to the front of the recent list. Example: with [a,b,c,d,e], choosing f
         // gives [f,a,b,c,d,e], then the trim keeps [f,a,b,c,d].
-        CollectionsKt.removeAll(this.recentLanguages, (Function1) new LanguageMatchPredicate(language, 1));
+        CollectionsKt.removeAll(this.recentLanguages, new LanguageMatchPredicate(language, 1));
         this.recentLanguages.add(0, language);
         int size = this.recentLanguages.size();
         int maxRecent = this.maxRecentLanguages;
