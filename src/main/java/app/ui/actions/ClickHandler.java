@@ -31,9 +31,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class ClickHandler implements View.OnClickListener {
                         result.putString("arg_message_text", text);
                     }
                     // DialogFragment gets it now if started, or when it next starts.
-                    fragment.s().setFragmentResult("InputBottomSheetDialogFragment_REQUEST_KEY", result);
-                    fragment.a0();
+                    fragment.getParentFragmentManager().setFragmentResult("InputBottomSheetDialogFragment_REQUEST_KEY", result);
+                    fragment.dismiss();
 
                     return;
                 }
@@ -84,15 +84,15 @@ public final class ClickHandler implements View.OnClickListener {
                 adapter.itemListener.a();
                 return;
             case 6: {
-                z6.d_2 d = (z6.d_2) this.target;
-                EditText editText = d.i;
+                z6.d_2 clearTextDelegate = (z6.d_2) this.target;
+                EditText editText = clearTextDelegate.i;
                 // Without an edit text, nothing is cleared and p is not called.
                 if (editText != null) {
                     Editable editable = editText.getText();
                     if (editable != null) {
                         editable.clear();
                     }
-                    d.p();
+                    clearTextDelegate.p();
                 }
                 break;
             }

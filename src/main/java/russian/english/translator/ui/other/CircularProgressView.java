@@ -34,12 +34,12 @@ public final class CircularProgressView extends View {
         int progressColor = context.getColor(R.color.blue_500);
         int trackColor = context.getColor(R.color.blue_100);
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, giving smooth arc edges.
-        this.progressPaint = new Paint(1);
+        // Anti-aliasing gives smooth arc edges.
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        this.trackPaint = new Paint(1);
+        this.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        this.textPaint = new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         this.bounds = new RectF();
 
@@ -75,8 +75,8 @@ public final class CircularProgressView extends View {
         super.onDraw(canvas);
         float width = getWidth();
         float height = getHeight();
-        // Unit 1 is dip. At density 3 this gives 48 px on each side.
-        float padding = TypedValue.applyDimension(1, 16.0f, getResources().getDisplayMetrics());
+        // At density 3 this gives 48 px on each side.
+        float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, getResources().getDisplayMetrics());
         RectF rectF = this.bounds;
         rectF.set(padding, padding, width - padding, height - padding);
 
