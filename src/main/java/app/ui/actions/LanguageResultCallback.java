@@ -20,16 +20,16 @@ public final class LanguageResultCallback implements a9.l_2 {
     public final Object third;
     public final Object fourth;
 
-    public LanguageResultCallback(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public LanguageResultCallback(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object h(Object value) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
@@ -37,7 +37,7 @@ public final class LanguageResultCallback implements a9.l_2 {
                 Language source = (Language) this.second;
                 Language target = (Language) this.third;
                 com.google.mlkit.nl.translate.Translator closeable = (com.google.mlkit.nl.translate.Translator) this.fourth;
-                Void result = (Void) obj;
+                Void result = (Void) value;
                 activity.markLanguageDownloaded(source.code);
                 activity.markLanguageDownloaded(target.code);
                 // One update is posted per language, so the rows for both languages are refreshed.
@@ -59,7 +59,7 @@ public final class LanguageResultCallback implements a9.l_2 {
                 q1.f_2 controller = (q1.f_2) this.second;
                 t_2 destination = (t_2) this.third;
                 Bundle args = (Bundle) this.fourth;
-                n1.h_2 entry = (n1.h_2) obj;
+                n1.h_2 entry = (n1.h_2) value;
                 // A null entry throws before flag.n is set.
                 Intrinsics.checkNotNullParameter(entry, "it");
                 flag.n = true;

@@ -20,37 +20,37 @@ public final class LanguageSelectionCallback implements a9.l_2 {
     public final int kind;
     public final LanguageSelectionActivity activity;
 
-    public LanguageSelectionCallback(LanguageSelectionActivity activity, int i) {
-        this.kind = i;
+    public LanguageSelectionCallback(LanguageSelectionActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object h(Object value) {
         Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
             case 0:
-                Language it = (Language) obj;
-                Intrinsics.checkNotNullParameter(it, "language");
-                this.activity.selectLanguage(it);
+                Language chosen = (Language) value;
+                Intrinsics.checkNotNullParameter(chosen, "language");
+                this.activity.selectLanguage(chosen);
                 return unit;
             case 1:
-                Language it2 = (Language) obj;
-                Intrinsics.checkNotNullParameter(it2, "language");
+                Language toDownload = (Language) value;
+                Intrinsics.checkNotNullParameter(toDownload, "language");
                 // The download button (OptionClickListener mode 2) marks the code selected to show
                 // the spinner before calling here; downloadLanguage returns at once for a selected
                 // code, so the mark is taken back first.
-                this.activity.languageAdapter.selectedCodes.remove(it2.code);
-                this.activity.downloadLanguage(it2);
+                this.activity.languageAdapter.selectedCodes.remove(toDownload.code);
+                this.activity.downloadLanguage(toDownload);
                 return unit;
             case 2:
-                Language it3 = (Language) obj;
-                Intrinsics.checkNotNullParameter(it3, "language");
-                this.activity.selectLanguage(it3);
+                Language picked = (Language) value;
+                Intrinsics.checkNotNullParameter(picked, "language");
+                this.activity.selectLanguage(picked);
                 return unit;
             default:
-                Language language = (Language) obj;
+                Language language = (Language) value;
                 Intrinsics.checkNotNullParameter(language, "language");
                 CollectionsKt.removeAll(this.activity.recentLanguages, new LanguageMatchPredicate(language, 0));
 

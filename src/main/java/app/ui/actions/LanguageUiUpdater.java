@@ -19,8 +19,8 @@ public final class LanguageUiUpdater implements Runnable {
     public final LanguageSelectionActivity activity;
     public final Language language;
 
-    public LanguageUiUpdater(LanguageSelectionActivity activity, Language language, int i) {
-        this.kind = i;
+    public LanguageUiUpdater(LanguageSelectionActivity activity, Language language, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.language = language;
     }

@@ -25,8 +25,8 @@ public final class LearnViewModelInitializer implements a9.a_2 {
     public final int kind;
     public final LearnActivity activity;
 
-    public LearnViewModelInitializer(LearnActivity activity, int i) {
-        this.kind = i;
+    public LearnViewModelInitializer(LearnActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
