@@ -111,17 +111,17 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         // check above.
         languageListAdapter2.setLanguageSelected(language.code, true);
         Language englishLanguage = LanguageRepository.getLanguage(this, "en");
-        com.google.mlkit.nl.translate.TranslatorOptions taskSelector = new com.google.mlkit.nl.translate.TranslatorOptions.Builder().setSourceLanguage(language.offlineLangCode).setTargetLanguage(englishLanguage.offlineLangCode).build();
-        com.google.mlkit.nl.translate.Translator task = Translation.getClient(taskSelector);
-        DownloadConditions listener = new DownloadConditions.Builder().build();
-        Task task2 = task.downloadModelIfNeeded(listener);
-        LanguageResultCallback resultCallback = new LanguageResultCallback(this, language, englishLanguage, task, 0);
+        com.google.mlkit.nl.translate.TranslatorOptions options = new com.google.mlkit.nl.translate.TranslatorOptions.Builder().setSourceLanguage(language.offlineLangCode).setTargetLanguage(englishLanguage.offlineLangCode).build();
+        com.google.mlkit.nl.translate.Translator translator = Translation.getClient(options);
+        DownloadConditions conditions = new DownloadConditions.Builder().build();
+        Task download = translator.downloadModelIfNeeded(conditions);
+        LanguageResultCallback resultCallback = new LanguageResultCallback(this, language, englishLanguage, translator, 0);
         com.google.android.gms.tasks.OnSuccessListener successListener = resultCallback::h;
         java.util.concurrent.Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         // All three listeners run on the same executor.
-        task2.addOnSuccessListener(mainExecutor, successListener);
-        task2.addOnCanceledListener(mainExecutor, new LanguageLoadCallback(this, language, task));
-        task2.addOnFailureListener(mainExecutor, new LanguageLoadCallback(this, language, task));
+        download.addOnSuccessListener(mainExecutor, successListener);
+        download.addOnCanceledListener(mainExecutor, new LanguageLoadCallback(this, language, translator));
+        download.addOnFailureListener(mainExecutor, new LanguageLoadCallback(this, language, translator));
     }
 
     /**
