@@ -56,13 +56,13 @@ public final class TranslateCallback implements Function1 {
                 Language targetLanguage = (Language) this.second;
                 String text = (String) this.third;
                 TranslatorFragment fragment = (TranslatorFragment) this.fourth;
-                Task<String> taskImpl = translator.translate(text);
+                Task<String> translateTask = translator.translate(text);
                 TranslateCallback resultCallback = new TranslateCallback(sourceLanguage, targetLanguage, text, fragment, translator);
                 // The kind-1 callback runs on the main thread and closes the translator after
                 // showing the result.
-                taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackAdapter(0, resultCallback));
+                translateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CallbackAdapter(0, resultCallback));
                 // On failure no result is shown and the translator is closed as well.
-                taskImpl.addOnFailureListener(new FragmentCancelCallback(fragment, translator));
+                translateTask.addOnFailureListener(new FragmentCancelCallback(fragment, translator));
                 break;
             }
             case 1: {
@@ -91,15 +91,15 @@ public final class TranslateCallback implements Function1 {
                 n1.h_2 entry = (n1.h_2) value;
                 // Set even when the entry is not in the list.
                 navigated.element = true;
-                int indexOf = entries.indexOf(entry);
+                int index = entries.indexOf(entry);
                 List restoredEntries;
                 // Restores entries from lastNavigatedIndex through the found one; with start 0 and
                 // the entry at 2, entries 0 to 2 are passed and the next start is 3.
-                if (indexOf != -1) {
+                if (index != -1) {
                     int start = lastNavigatedIndex.element;
                     // An entry found before the stored start makes subList throw
                     // IllegalArgumentException.
-                    int end = indexOf + 1;
+                    int end = index + 1;
                     restoredEntries = entries.subList(start, end);
                     lastNavigatedIndex.element = end;
                 } else {

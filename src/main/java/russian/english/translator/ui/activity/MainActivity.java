@@ -165,48 +165,48 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                         View shareAppView = findViewById(R.id.nav_share_app);
                         Intrinsics.checkNotNullExpressionValue(shareAppView, "findViewById(...)");
                         this.navShareApp = (ConstraintLayout) shareAppView;
-                        ConstraintLayout constraintLayout = this.navTranslator;
-                        if (constraintLayout == null) {
+                        ConstraintLayout translatorItem = this.navTranslator;
+                        if (translatorItem == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navTranslator");
                             throw null;
                         }
-                        constraintLayout.setOnClickListener(this);
-                        ConstraintLayout constraintLayout2 = this.navDialog;
-                        if (constraintLayout2 == null) {
+                        translatorItem.setOnClickListener(this);
+                        ConstraintLayout dialogItem = this.navDialog;
+                        if (dialogItem == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navDialog");
                             throw null;
                         }
-                        constraintLayout2.setOnClickListener(this);
-                        ConstraintLayout constraintLayout3 = this.navFavorites;
-                        if (constraintLayout3 == null) {
+                        dialogItem.setOnClickListener(this);
+                        ConstraintLayout favoritesItem = this.navFavorites;
+                        if (favoritesItem == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navFavorites");
                             throw null;
                         }
-                        constraintLayout3.setOnClickListener(this);
-                        ConstraintLayout constraintLayout4 = this.navHistory;
-                        if (constraintLayout4 == null) {
+                        favoritesItem.setOnClickListener(this);
+                        ConstraintLayout historyItem = this.navHistory;
+                        if (historyItem == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navHistory");
                             throw null;
                         }
-                        constraintLayout4.setOnClickListener(this);
-                        ConstraintLayout constraintLayout5 = this.navSettings;
-                        if (constraintLayout5 == null) {
+                        historyItem.setOnClickListener(this);
+                        ConstraintLayout settingsItem = this.navSettings;
+                        if (settingsItem == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navSettings");
                             throw null;
                         }
-                        constraintLayout5.setOnClickListener(this);
-                        ConstraintLayout constraintLayout6 = this.navRateApp;
-                        if (constraintLayout6 == null) {
+                        settingsItem.setOnClickListener(this);
+                        ConstraintLayout rateAppItem = this.navRateApp;
+                        if (rateAppItem == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navRateApp");
                             throw null;
                         }
-                        constraintLayout6.setOnClickListener(this);
-                        ConstraintLayout constraintLayout7 = this.navShareApp;
-                        if (constraintLayout7 == null) {
+                        rateAppItem.setOnClickListener(this);
+                        ConstraintLayout shareAppItem = this.navShareApp;
+                        if (shareAppItem == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navShareApp");
                             throw null;
                         }
-                        constraintLayout7.setOnClickListener(this);
+                        shareAppItem.setOnClickListener(this);
                         // The premium view is required, since a null result throws into the catch
                         // below. Its action button is optional.
                         View premiumView = findViewById(R.id.nav_premium_include);
@@ -472,71 +472,71 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         }
         this.currentTag = tag;
         // Highlight the drawer entry of the shown fragment.
-        ConstraintLayout constraintLayout = this.navTranslator;
+        ConstraintLayout translatorItem = this.navTranslator;
         // Highlighting is skipped entirely until the drawer entries have been looked up in
         // onCreate.
-        if (constraintLayout == null) {
+        if (translatorItem == null) {
             return;
         }
-        constraintLayout.setBackground(null);
-        ConstraintLayout constraintLayout2 = this.navDialog;
-        if (constraintLayout2 != null) {
-            constraintLayout2.setBackground(null);
+        translatorItem.setBackground(null);
+        ConstraintLayout dialogItem = this.navDialog;
+        if (dialogItem != null) {
+            dialogItem.setBackground(null);
         }
-        ConstraintLayout constraintLayout3 = this.navFavorites;
-        if (constraintLayout3 != null) {
-            constraintLayout3.setBackground(null);
+        ConstraintLayout favoritesItem = this.navFavorites;
+        if (favoritesItem != null) {
+            favoritesItem.setBackground(null);
         }
-        ConstraintLayout constraintLayout4 = this.navHistory;
-        if (constraintLayout4 != null) {
-            constraintLayout4.setBackground(null);
+        ConstraintLayout historyItem = this.navHistory;
+        if (historyItem != null) {
+            historyItem.setBackground(null);
         }
-        ConstraintLayout constraintLayout5 = this.navSettings;
-        if (constraintLayout5 != null) {
-            constraintLayout5.setBackground(null);
+        ConstraintLayout settingsItem = this.navSettings;
+        if (settingsItem != null) {
+            settingsItem.setBackground(null);
         }
         // An unknown tag leaves every entry unhighlighted.
         switch (tag) {
             case "translator":
-                ConstraintLayout constraintLayout6 = this.navTranslator;
-                if (constraintLayout6 != null) {
-                    constraintLayout6.setBackgroundResource(R.drawable.nav_item_selected_background);
+                ConstraintLayout selectedTranslator = this.navTranslator;
+                if (selectedTranslator != null) {
+                    selectedTranslator.setBackgroundResource(R.drawable.nav_item_selected_background);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navTranslator");
                     throw null;
                 }
             case "dialog":
-                ConstraintLayout constraintLayout7 = this.navDialog;
-                if (constraintLayout7 != null) {
-                    constraintLayout7.setBackgroundResource(R.drawable.nav_item_selected_background);
+                ConstraintLayout selectedDialog = this.navDialog;
+                if (selectedDialog != null) {
+                    selectedDialog.setBackgroundResource(R.drawable.nav_item_selected_background);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navDialog");
                     throw null;
                 }
             case "favorites":
-                ConstraintLayout constraintLayout8 = this.navFavorites;
-                if (constraintLayout8 != null) {
-                    constraintLayout8.setBackgroundResource(R.drawable.nav_item_selected_background);
+                ConstraintLayout selectedFavorites = this.navFavorites;
+                if (selectedFavorites != null) {
+                    selectedFavorites.setBackgroundResource(R.drawable.nav_item_selected_background);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navFavorites");
                     throw null;
                 }
             case "history":
-                ConstraintLayout constraintLayout9 = this.navHistory;
-                if (constraintLayout9 != null) {
-                    constraintLayout9.setBackgroundResource(R.drawable.nav_item_selected_background);
+                ConstraintLayout selectedHistory = this.navHistory;
+                if (selectedHistory != null) {
+                    selectedHistory.setBackgroundResource(R.drawable.nav_item_selected_background);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navHistory");
                     throw null;
                 }
             case "settings":
-                ConstraintLayout constraintLayout10 = this.navSettings;
-                if (constraintLayout10 != null) {
-                    constraintLayout10.setBackgroundResource(R.drawable.nav_item_selected_background);
+                ConstraintLayout selectedSettings = this.navSettings;
+                if (selectedSettings != null) {
+                    selectedSettings.setBackgroundResource(R.drawable.nav_item_selected_background);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("navSettings");
