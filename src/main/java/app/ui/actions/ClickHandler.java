@@ -14,6 +14,7 @@ import app.dialog.InputBottomSheetFragment;
 import app.solrono.SolroNo;
 
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import russian.english.translator.ui.activity.FullscreenTextActivity;
@@ -30,9 +31,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -55,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                 InputBottomSheetFragment fragment = (InputBottomSheetFragment) this.target;
                 SolroNo binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                String text = i9.i.C(((EditText) binding.second).getText().toString()).toString();
+                String text = StringsKt.trim((CharSequence) ((EditText) binding.second).getText().toString()).toString();
                 // Empty text sends no result and leaves the sheet open.
                 if (text.length() > 0) {
                     Bundle result;
@@ -83,15 +84,15 @@ public final class ClickHandler implements View.OnClickListener {
                 adapter.clearListener.invoke();
                 return;
             case 6: {
-                z6.d_2 d = (z6.d_2) this.target;
-                EditText editText = d.i;
+                z6.d_2 clearTextDelegate = (z6.d_2) this.target;
+                EditText editText = clearTextDelegate.i;
                 // Without an edit text, nothing is cleared and p is not called.
                 if (editText != null) {
                     Editable editable = editText.getText();
                     if (editable != null) {
                         editable.clear();
                     }
-                    d.p();
+                    clearTextDelegate.p();
                 }
                 break;
             }

@@ -7,51 +7,52 @@ import app.solrono.SolroNo;
 import app.language.Language;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import russian.english.translator.ui.activity.LanguageSelectionActivity;
 
 /**
  * Kinds 0 and 2 select the language and kind 1 downloads it. Other kinds pass the recent list and
- * a predicate matching by code to n8.j.w, then reload the adapter.
+ * a predicate matching by code to CollectionsKt.removeAll, then reload the adapter.
  */
 public final class LanguageSelectionCallback implements a9.l_2 {
     public final int kind;
     public final LanguageSelectionActivity activity;
 
-    public LanguageSelectionCallback(LanguageSelectionActivity activity, int i) {
-        this.kind = i;
+    public LanguageSelectionCallback(LanguageSelectionActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object h(Object value) {
         Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
             case 0:
-                Language it = (Language) obj;
-                Intrinsics.checkNotNullParameter(it, "language");
-                this.activity.selectLanguage(it);
+                Language chosen = (Language) value;
+                Intrinsics.checkNotNullParameter(chosen, "language");
+                this.activity.selectLanguage(chosen);
                 return unit;
             case 1:
-                Language it2 = (Language) obj;
-                Intrinsics.checkNotNullParameter(it2, "language");
+                Language toDownload = (Language) value;
+                Intrinsics.checkNotNullParameter(toDownload, "language");
                 // The download button (LanguageClickListener mode 2) marks the code selected to show
                 // the spinner before calling here; downloadLanguage returns at once for a selected
                 // code, so the mark is taken back first.
-                this.activity.languageAdapter.selectedCodes.remove(it2.code);
-                this.activity.downloadLanguage(it2);
+                this.activity.languageAdapter.selectedCodes.remove(toDownload.code);
+                this.activity.downloadLanguage(toDownload);
                 return unit;
             case 2:
-                Language it3 = (Language) obj;
-                Intrinsics.checkNotNullParameter(it3, "language");
-                this.activity.selectLanguage(it3);
+                Language picked = (Language) value;
+                Intrinsics.checkNotNullParameter(picked, "language");
+                this.activity.selectLanguage(picked);
                 return unit;
             default:
-                Language language = (Language) obj;
+                Language language = (Language) value;
                 Intrinsics.checkNotNullParameter(language, "language");
-                n8.j.w(this.activity.recentLanguages, new LanguageMatchPredicate(language, 0));
+                CollectionsKt.removeAll(this.activity.recentLanguages, new LanguageMatchPredicate(language, 0));
 
                 LanguageListAdapter adapter = this.activity.languageAdapter;
                 if (adapter != null) {

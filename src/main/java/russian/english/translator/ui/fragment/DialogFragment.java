@@ -3,6 +3,7 @@ package russian.english.translator.ui.fragment;
 import app.chat.MessageAdapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,14 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.e_2;
-import b9.o_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import c.l_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -46,18 +47,21 @@ import app.tts.AudioPlayer;
 
 import java.util.ArrayList;
 
-import k9.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.language.Language;
 import app.language.LanguageRepository;
 
 import model.ChatMessage;
 
-import p5.jd;
+import androidx.viewbinding.ViewBindings;
 
-import q5.xg;
+import androidx.lifecycle.ViewModelProvider;
 
-import r9.d_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.coroutines.ActionContinuation;
 
@@ -89,71 +93,71 @@ public final class DialogFragment extends v_2 {
     public RecyclerView rvMessages;
 
     /**
-     * This holds the list position between K and L only.
+     * This holds the list position between onPause and onResume only.
      */
     public Parcelable savedScrollState;
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
-        l_2 activity = T();
+        FragmentActivity activity = requireActivity();
         ViewModelFactory factory = new ViewModelFactory(new ClearChatProvider(1, this));
-        xg provider = new xg(activity.d(), factory, activity.c());
-        e_2 modelClass = o_2.a(TranslationViewModel.class);
-        String qualifiedName = modelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(activity.getViewModelStore(), factory, activity.getDefaultViewModelCreationExtras());
+        KClass modelClass = Reflection.getOrCreateKotlinClass(TranslationViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // A missing qualified name means a local or anonymous class, which cannot be used here.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key follows the default-key format of ViewModelProvider, so lookups with that format
         // for this class get the same stored instance.
-        viewModel = (TranslationViewModel) provider.l(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (TranslationViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
     }
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog, container, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.btnKeyboardMy;
-        FloatingActionButton btnKeyboardMy = (FloatingActionButton) jd.a(view, R.id.btnKeyboardMy);
+        FloatingActionButton btnKeyboardMy = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnKeyboardMy);
         if (btnKeyboardMy != null) {
             missingId = R.id.btnKeyboardOther;
-            FloatingActionButton btnKeyboardOther = (FloatingActionButton) jd.a(view, R.id.btnKeyboardOther);
+            FloatingActionButton btnKeyboardOther = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnKeyboardOther);
             if (btnKeyboardOther != null) {
                 missingId = R.id.btnMyMic;
-                FloatingActionButton btnMyMic = (FloatingActionButton) jd.a(view, R.id.btnMyMic);
+                FloatingActionButton btnMyMic = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnMyMic);
                 if (btnMyMic != null) {
                     missingId = R.id.btnOtherMic;
-                    FloatingActionButton btnOtherMic = (FloatingActionButton) jd.a(view, R.id.btnOtherMic);
+                    FloatingActionButton btnOtherMic = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.btnOtherMic);
                     if (btnOtherMic != null) {
                         missingId = R.id.cardMyLanguage;
-                        MaterialCardView cardMyLanguage = (MaterialCardView) jd.a(view, R.id.cardMyLanguage);
+                        MaterialCardView cardMyLanguage = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardMyLanguage);
                         if (cardMyLanguage != null) {
                             missingId = R.id.cardOtherLanguage;
-                            MaterialCardView cardOtherLanguage = (MaterialCardView) jd.a(view, R.id.cardOtherLanguage);
+                            MaterialCardView cardOtherLanguage = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardOtherLanguage);
                             if (cardOtherLanguage != null) {
                                 missingId = R.id.emptyStateContainer;
-                                LinearLayout emptyStateContainer = (LinearLayout) jd.a(view, R.id.emptyStateContainer);
+                                LinearLayout emptyStateContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.emptyStateContainer);
                                 if (emptyStateContainer != null) {
                                     missingId = R.id.micButtonContainer;
                                     // micButtonContainer is required to exist but is not kept in
                                     // the binding.
-                                    if ((LinearLayout) jd.a(view, R.id.micButtonContainer) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.micButtonContainer) != null) {
                                         missingId = R.id.rvMessages;
-                                        RecyclerView rvMessages = (RecyclerView) jd.a(view, R.id.rvMessages);
+                                        RecyclerView rvMessages = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvMessages);
                                         if (rvMessages != null) {
                                             missingId = R.id.tvMyLanguageSelectable;
-                                            TextView tvMyLanguageSelectable = (TextView) jd.a(view, R.id.tvMyLanguageSelectable);
+                                            TextView tvMyLanguageSelectable = (TextView) ViewBindings.findChildViewById(view, R.id.tvMyLanguageSelectable);
                                             if (tvMyLanguageSelectable != null) {
                                                 missingId = R.id.tvMyLanguageStatic;
-                                                TextView tvMyLanguageStatic = (TextView) jd.a(view, R.id.tvMyLanguageStatic);
+                                                TextView tvMyLanguageStatic = (TextView) ViewBindings.findChildViewById(view, R.id.tvMyLanguageStatic);
                                                 if (tvMyLanguageStatic != null) {
                                                     missingId = R.id.tvOtherLanguageSelectable;
-                                                    TextView tvOtherLanguageSelectable = (TextView) jd.a(view, R.id.tvOtherLanguageSelectable);
+                                                    TextView tvOtherLanguageSelectable = (TextView) ViewBindings.findChildViewById(view, R.id.tvOtherLanguageSelectable);
                                                     if (tvOtherLanguageSelectable != null) {
                                                         missingId = R.id.tvOtherLanguageStatic;
-                                                        TextView tvOtherLanguageStatic = (TextView) jd.a(view, R.id.tvOtherLanguageStatic);
+                                                        TextView tvOtherLanguageStatic = (TextView) ViewBindings.findChildViewById(view, R.id.tvOtherLanguageStatic);
                                                         if (tvOtherLanguageStatic != null) {
                                                             // The layout root must be a ConstraintLayout, or
                                                             // this cast throws.
@@ -190,25 +194,25 @@ public final class DialogFragment extends v_2 {
     }
 
     @Override
-    public final void G() {
-        Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // From here on, any method that reads binding (labels, empty state, scrolling) fails until
-        // F builds a new binding.
+        // onCreateView builds a new binding.
         binding = null;
     }
 
     @Override
-    public final void K() {
-        Q = true;
+    public final void onPause() {
+        super.onPause();
         // Сохраняем позицию прокрутки
         RecyclerView.LayoutManager lm = rvMessages.getLayoutManager();
-        // This is null when there is no layout manager, and then L restores nothing.
+        // This is null when there is no layout manager, and then onResume restores nothing.
         savedScrollState = (lm != null) ? lm.onSaveInstanceState() : null;
     }
 
     @Override
-    public final void L() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
 
         // Восстанавливаем сохранённую позицию прокрутки
         if (savedScrollState != null) {
@@ -218,7 +222,7 @@ public final class DialogFragment extends v_2 {
             savedScrollState = null;
         }
 
-        // Languages are read again on every L, so labels and input buttons follow the current
+        // Languages are read again on every onResume, so labels and input buttons follow the current
         // choice in languageManager.
         updateLanguageLabels();
         setupInputButtons(btnMyMic, btnKeyboardMy, true);
@@ -226,26 +230,26 @@ public final class DialogFragment extends v_2 {
     }
 
     @Override
-    public final void O() {
-        Q = true;
+    public final void onStop() {
+        super.onStop();
         // Playback in the shared AudioPlayer is stopped, so speech does not keep going after this
         // point.
-        AudioPlayer.lazyInit.getInstance(U()).stopPlayback();
+        AudioPlayer.lazyInit.getInstance(requireContext()).stopPlayback();
     }
 
     @Override
-    public final void P(View view) {
-        // Views are copied out of binding, so F must have completed before P.
-        rvMessages = (RecyclerView) binding.rvMessages;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Views are copied out of binding, so onCreateView must have completed before this.
+        rvMessages = binding.rvMessages;
 
-        btnMyMic = (FloatingActionButton) binding.btnMyMic;
-        btnOtherMic = (FloatingActionButton) binding.btnOtherMic;
+        btnMyMic = binding.btnMyMic;
+        btnOtherMic = binding.btnOtherMic;
 
-        btnKeyboardMy = (FloatingActionButton) binding.btnKeyboardMy;
-        btnKeyboardOther = (FloatingActionButton) binding.btnKeyboardOther;
+        btnKeyboardMy = binding.btnKeyboardMy;
+        btnKeyboardOther = binding.btnKeyboardOther;
 
-        spHelper = AppPrefs.lazyInit.getInstance(U());
-        languageManager = new SolroNo(U(), 18);
+        spHelper = AppPrefs.lazyInit.getInstance(requireContext());
+        languageManager = new SolroNo(requireContext(), 18);
 
         // This must run before setupInputButtons and before any sendMessage, because language1 and
         // language2 stay null until it runs.
@@ -264,18 +268,18 @@ public final class DialogFragment extends v_2 {
                 new MessageActionHandler(3, this)
         );
 
-        U();
-        LinearLayoutManager llm = new LinearLayoutManager(U());
+        requireContext();
+        LinearLayoutManager llm = new LinearLayoutManager(requireContext());
         llm.setStackFromEnd(true);
         rvMessages.setLayoutManager(llm);
         rvMessages.setAdapter(messageAdapter);
 
-        w_2.l(r0_2.e(v()), null, new MessageLoadCoroutine(this, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageLoadCoroutine(this, null, 1));
 
-        ((TextView) binding.tvMyLanguageStatic).setVisibility(View.VISIBLE);
-        ((MaterialCardView) binding.cardMyLanguage).setVisibility(View.GONE);
-        ((TextView) binding.tvOtherLanguageStatic).setVisibility(View.VISIBLE);
-        ((MaterialCardView) binding.cardOtherLanguage).setVisibility(View.GONE);
+        binding.tvMyLanguageStatic.setVisibility(View.VISIBLE);
+        binding.cardMyLanguage.setVisibility(View.GONE);
+        binding.tvOtherLanguageStatic.setVisibility(View.VISIBLE);
+        binding.cardOtherLanguage.setVisibility(View.GONE);
 
         setupInputButtons(btnMyMic, btnKeyboardMy, true);
         setupInputButtons(btnOtherMic, btnKeyboardOther, false);
@@ -283,18 +287,18 @@ public final class DialogFragment extends v_2 {
         updateEmptyState();
 
         // The typing sheet hands its text back under this key while this fragment is started.
-        s().setFragmentResultListener("InputBottomSheetDialogFragment_REQUEST_KEY", this, new SpeechResultListener(this));
+        getParentFragmentManager().setFragmentResultListener("InputBottomSheetDialogFragment_REQUEST_KEY", this, new SpeechResultListener(this));
     }
 
     public final void updateLanguageLabels() {
         language1 = languageManager.getSourceLanguage();
         language2 = languageManager.getTargetLanguage();
 
-        ((TextView) binding.tvMyLanguageStatic).setText(language1.name);
-        ((TextView) binding.tvMyLanguageSelectable).setText(language1.name);
+        binding.tvMyLanguageStatic.setText(language1.name);
+        binding.tvMyLanguageSelectable.setText(language1.name);
 
-        ((TextView) binding.tvOtherLanguageStatic).setText(language2.name);
-        ((TextView) binding.tvOtherLanguageSelectable).setText(language2.name);
+        binding.tvOtherLanguageStatic.setText(language2.name);
+        binding.tvOtherLanguageSelectable.setText(language2.name);
     }
 
     public final void updateMessage(ChatMessage newMessage) {
@@ -316,11 +320,11 @@ public final class DialogFragment extends v_2 {
 
         viewModel.items.set(position, updatedMessage);
         messageAdapter.notifyItemChanged(position);
-        w_2.l(r0_2.e(v()), d_2.p, new ActionContinuation(this, updatedMessage, 3), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActionContinuation(this, updatedMessage, 3));
     }
 
     public final void scrollToPosition(int position) {
-        ((RecyclerView) binding.rvMessages).post(new DeferredAction(position, this));
+        binding.rvMessages.post(new DeferredAction(position, this));
     }
 
     public final void sendMessage(String message) {
@@ -331,7 +335,7 @@ public final class DialogFragment extends v_2 {
         String targetCode = swapLanguages ? language2.code : language1.code;
         // The speech flag comes from the target language, because the spoken text is the
         // translation in targetLanguage.
-        boolean isTextToSpeechSupported = LanguageRepository.getLanguage(U(), targetCode).isTextToSpeechSupported;
+        boolean isTextToSpeechSupported = LanguageRepository.getLanguage(requireContext(), targetCode).isTextToSpeechSupported;
         // The translation starts as an empty string and the id as 0; SaveTranslationCoroutine
         // receives the message, its position and the text.
         ChatMessage chatMessage = new ChatMessage(0L, sourceCode, targetCode, message, "", isTextToSpeechSupported, swapLanguages, true, false);
@@ -349,13 +353,13 @@ public final class DialogFragment extends v_2 {
         // This comes after the add, so the first message hides the empty state.
         updateEmptyState();
 
-        w_2.l(r0_2.e(v()), d_2.p, new SaveTranslationCoroutine(this, chatMessage, position, message, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveTranslationCoroutine(this, chatMessage, position, message, null));
     }
 
     public static final void pushToWidget(DialogFragment fragment, ChatMessage message) {
         // This speaks only when auto-play is on; otherwise it does nothing.
         if (fragment.spHelper.isAutoPlayEnabled()) {
-            AudioPlayer.lazyInit.getInstance(fragment.U()).speak(message.translation, message.targetLanguage);
+            AudioPlayer.lazyInit.getInstance(fragment.requireContext()).speak(message.translation, message.targetLanguage);
         }
     }
 
@@ -381,7 +385,7 @@ public final class DialogFragment extends v_2 {
      */
     public final void updateEmptyState() {
         boolean isEmpty = viewModel.items.isEmpty();
-        ((LinearLayout) binding.emptyStateContainer).setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-        ((RecyclerView) binding.rvMessages).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        binding.emptyStateContainer.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.rvMessages.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 }
