@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ((SettingsFragment) this.target).T().r().b();
+                ((SettingsFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 5:
                 MessageAdapter adapter = (MessageAdapter) this.target;

@@ -183,7 +183,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
             ViewModelFactory { TranslationHistoryViewModel(requireActivity().application) })[TranslationHistoryViewModel::class.java]
         favoritesViewModel = ViewModelProvider(
             activity,
-            ViewModelFactory { FavoritesViewModel(T()) })[FavoritesViewModel::class.java]
+            ViewModelFactory { FavoritesViewModel(requireActivity()) })[FavoritesViewModel::class.java]
         viewModelTranslation = ViewModelProvider(
             activity,
             ViewModelFactory { TranslationSettings() })[TranslationSettings::class.java]
