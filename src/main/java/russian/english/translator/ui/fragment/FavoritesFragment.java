@@ -37,7 +37,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import free_translator.frzh.R;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;

@@ -35,7 +35,7 @@ import databinding.FragmentHistoryBinding;
 
 import free_translator.frzh.R;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
