@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import free_translator.frzh.R;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class FullscreenTextActivity extends AppCompatActivity {
     public TextView textView;

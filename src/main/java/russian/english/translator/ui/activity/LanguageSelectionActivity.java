@@ -29,7 +29,7 @@ import app.ui.actions.SearchTextWatcher;
 
 import free_translator.frzh.R;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.solrono.SolroNo;
 
