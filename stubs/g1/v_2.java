@@ -7,7 +7,7 @@
  * P = onViewCreated; F = onCreateView (its result is the view).
  * Calls: T = requireActivity, j = getActivity (both as the app's h.h_2 activity), U = requireContext,
  * u = getString, v = getViewLifecycleOwner, s = getParentFragmentManager, y = isAdded,
- * Z = startActivity, Y = setArguments, S = registerForActivityResult (callback first). */
+ * Z = startActivity, Y = setArguments. */
 package g1;
 
 import android.content.Context;
@@ -142,9 +142,5 @@ public class v_2 extends Fragment {
 
     public final void Y(Bundle args) {
         setArguments(args);
-    }
-
-    public final p_2 S(e.b_2 callback, f.a_2 contract) {
-        return new p_2(registerForActivityResult(contract, callback::g));
     }
 }

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.language.Language;
 import app.tts.AudioPlayer;
 import free_translator.frzh.R;
@@ -83,10 +85,10 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 try {
 
-                        g1.p_2 launcher = dialog.speechLauncher;
+                        ActivityResultLauncher<Intent> launcher = dialog.speechLauncher;
         // Without a launcher the click does nothing and shows no message.
         if (launcher != null) {
-                            launcher.a(intent);
+                            launcher.launch(intent);
                         }
 
 

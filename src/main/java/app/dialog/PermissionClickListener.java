@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import g1.p_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import russian.english.translator.ui.fragment.TranslatorFragment;
 
@@ -42,7 +42,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     if (hasImageMediaPermission) {
                         fragment.pickImageFromGallery();
                     } else if (Build.VERSION.SDK_INT < 30) {
-                        fragment.permissionLauncher.a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                        fragment.permissionLauncher.launch(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
                     } else {
                         fragment.pickImageFromGallery();
                     }
@@ -75,13 +75,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                     if (hasCameraPermission) {
                         fragment2.launchCamera();
                     } else {
-                        p_2 activityResultLauncher = fragment2.permissionLauncher;
+                        ActivityResultLauncher<String[]> activityResultLauncher = fragment2.permissionLauncher;
                         // The requested set matches the check: WRITE_EXTERNAL_STORAGE is asked for
                         // only below API 30.
                         if (Build.VERSION.SDK_INT < 30) {
-                            activityResultLauncher.a(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
+                            activityResultLauncher.launch(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
                         } else {
-                            activityResultLauncher.a(new String[]{"android.permission.CAMERA"});
+                            activityResultLauncher.launch(new String[]{"android.permission.CAMERA"});
                         }
                     }
                     return;

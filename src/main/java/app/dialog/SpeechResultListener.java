@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Handles the speech recognizer's result and edits of existing messages for the dialog fragment.
  */
-public final class SpeechResultListener implements e.b_2, FragmentResultListener {
+public final class SpeechResultListener implements ActivityResultCallback<ActivityResult>, FragmentResultListener {
 
     public final DialogFragment fragment;
 
@@ -112,15 +114,14 @@ public final class SpeechResultListener implements e.b_2, FragmentResultListener
     }
 
     @Override
-    public void g(Object object) {
-        e.a_2 result = (e.a_2) object;
+    public void onActivityResult(ActivityResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         // Only RESULT_OK goes on. A cancelled recognition does nothing.
-        if (result.n != Activity.RESULT_OK) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
 
-        Intent data = result.o;
+        Intent data = result.getData();
         if (data == null) {
             return;
         }

@@ -3,6 +3,7 @@ package russian.english.translator.ui.fragment;
 import app.chat.MessageAdapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
@@ -35,11 +36,11 @@ import app.dialog.MessageLoadCoroutine;
 import app.dialog.SaveTranslationCoroutine;
 import app.dialog.SpeechResultListener;
 
-import f.a_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import free_translator.frzh.R;
 
-import g1.p_2;
+import androidx.activity.result.ActivityResultLauncher;
 import g1.v_2;
 
 import app.tts.AppPrefs;
@@ -84,7 +85,7 @@ public final class DialogFragment extends v_2 {
     public Language language1;
     public Language language2;
     public boolean swapLanguages;
-    public p_2 speechLauncher;
+    public ActivityResultLauncher<Intent> speechLauncher;
 
     public FloatingActionButton btnKeyboardMy;
     public FloatingActionButton btnKeyboardOther;
@@ -254,8 +255,8 @@ public final class DialogFragment extends v_2 {
         // This must run before setupInputButtons and before any sendMessage, because language1 and
         // language2 stay null until it runs.
         updateLanguageLabels();
-        a_2 contract = new a_2(1);
-        speechLauncher = S(new SpeechResultListener(this), contract);
+        StartActivityForResult contract = new StartActivityForResult();
+        speechLauncher = registerForActivityResult(contract, new SpeechResultListener(this));
 
         messageAdapter = new MessageAdapter(
                 viewModel.items,

@@ -164,8 +164,8 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
     /**
      * Asks for the camera and storage permissions that the chosen image source needs.
      */
-    @JvmField val permissionLauncher = g1.p_2(registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()) { app.ui.ResultCallback(this, 4).onActivityResult(it) })
+    @JvmField val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()) { app.ui.ResultCallback(this, 4).onActivityResult(it) }
 
     private val languageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { app.ui.ResultCallback(this, 5).onActivityResult(it) }
@@ -777,7 +777,7 @@ class TranslatorFragment : Fragment(), View.OnClickListener {
         dialog.positiveText = getString(R.string.btn_ok)
         // Only the dialog's confirm action requests CAMERA, and the camera launches only if the
         // permission is granted.
-        dialog.positiveAction = { permissionLauncher.a(arrayOf(Manifest.permission.CAMERA)) }
+        dialog.positiveAction = { permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA)) }
         dialog.show()
     }
 
