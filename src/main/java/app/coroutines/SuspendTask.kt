@@ -2,7 +2,7 @@ package app.coroutines
 
 import android.net.Uri
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.android.gms.internal.ads.yb0
 
@@ -270,12 +270,12 @@ class SuspendTask private constructor(
                 return Unit
             }
             8 -> {
-                val liveData: e0_2
+                val liveData: MutableLiveData<Any?>
                 if (state != 0) {
                     if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     // The LiveData saved in firstArg before suspending is read back here, since
                     // locals do not survive suspension.
-                    liveData = firstArg as e0_2
+                    liveData = firstArg as MutableLiveData<Any?>
                     Results.throwOnFailure(result); liveData.setValue(result)
                     return Unit
                 }
@@ -314,10 +314,10 @@ class SuspendTask private constructor(
                 return Unit
             }
             10 -> {
-                val liveData: e0_2
+                val liveData: MutableLiveData<Any?>
                 if (state != 0) {
                     if (state != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    liveData = firstArg as e0_2
+                    liveData = firstArg as MutableLiveData<Any?>
                     Results.throwOnFailure(result); liveData.setValue(result)
                     return Unit
                 }

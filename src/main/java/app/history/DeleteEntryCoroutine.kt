@@ -1,6 +1,7 @@
 package app.history
 
 import androidx.lifecycle.ViewModel
+import androidx.room.util.performSuspending
 import storage.TaskAction
 
 /**
@@ -28,7 +29,7 @@ class DeleteEntryCoroutine(viewModel: ViewModel, id: Long, kind: Int) : suspend 
 
                 val dao = vm.dao
                 // Unlike the other two branches, no refresh follows here.
-                p5.x0.b(action, dao.database, false, true)
+                performSuspending(dao.database, false, true, action)
             }
 
             1 -> {
@@ -40,7 +41,7 @@ class DeleteEntryCoroutine(viewModel: ViewModel, id: Long, kind: Int) : suspend 
                 )
 
                 val dao = vm.dao
-                p5.x0.b(action, dao.database, false, true)
+                performSuspending(dao.database, false, true, action)
 
                 // Runs after the write returns, so the reload sees the change.
                 vm.refresh()
@@ -55,7 +56,7 @@ class DeleteEntryCoroutine(viewModel: ViewModel, id: Long, kind: Int) : suspend 
                 )
 
                 val dao = vm.dao
-                p5.x0.b(action, dao.database, false, true)
+                performSuspending(dao.database, false, true, action)
 
                 vm.refresh()
             }

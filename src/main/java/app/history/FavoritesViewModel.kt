@@ -4,10 +4,10 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.util.performSuspending
 import app.coroutines.SuspendTask
 import app.dialog.FragmentDataUpdater
 import app.entity.FavoriteEntity as HistoryItem
-import androidx.lifecycle.e0_2
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -23,7 +23,7 @@ class FavoritesViewModel(context: Context) : ViewModel() {
 
     @JvmField
     val state =
-        e0_2(
+        MutableLiveData<Any?>(
             emptyList<HistoryItem>()
         )
 
@@ -51,7 +51,7 @@ class FavoritesViewModel(context: Context) : ViewModel() {
 
         val m = dao.database
 
-        val result = p5.x0.b(c, m, true, false)
+        val result = performSuspending(m, true, false, c)
 
         // The result must be a Number; any count above zero counts as present.
         return (result as Number).toInt() > 0
@@ -75,7 +75,7 @@ class FavoritesViewModel(context: Context) : ViewModel() {
             val c = FavoritesAction(item.langCode1, item.langCode2, item.text1, item.text2, 0)
 
             val m = dao.database
-            p5.x0.b(c, m, false, true)
+            performSuspending(m, false, true, c)
 
             this@FavoritesViewModel.refresh()
         }
@@ -90,7 +90,7 @@ class FavoritesViewModel(context: Context) : ViewModel() {
                 val c = FragmentDataUpdater(dao, 4, item)
 
                 val m = dao.database
-                p5.x0.b(c, m, false, true)
+                performSuspending(m, false, true, c)
 
                 this@FavoritesViewModel.refresh()
             }

@@ -3,8 +3,9 @@ package app.history
 import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.room.util.performSuspending
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.coroutines.SuspendTask
@@ -24,11 +25,11 @@ class TranslationHistoryViewModel(context: Context) : ViewModel() {
     var savedState: Parcelable? = null
 
     @JvmField
-    val state = e0_2(emptyList<HistoryEntity>())
+    val state = MutableLiveData<Any?>(emptyList<HistoryEntity>())
 
     /** The last query the history search ran (empty for the whole list). */
     @JvmField
-    val searchQuery = e0_2("")
+    val searchQuery = MutableLiveData<Any?>("")
 
     /** Reloads the stored rows into state (SuspendTask kind 10). */
     fun refresh() {
@@ -44,11 +45,11 @@ class TranslationHistoryViewModel(context: Context) : ViewModel() {
 
     /** Deletes one entry of the history table. */
     suspend fun deleteTranslationById(id: Long) {
-        p5.x0.b(TaskAction(2, id), dao.database, false, true)
+        performSuspending(dao.database, false, true, TaskAction(2, id))
     }
 
     /** Reloads the stored rows into state, in the caller's coroutine. */
     suspend fun loadTranslationHistory() {
-        state.f(dao.getAll())
+        state.value = dao.getAll()
     }
 }

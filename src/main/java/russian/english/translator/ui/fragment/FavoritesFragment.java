@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -174,7 +174,7 @@ public final class FavoritesFragment extends Fragment {
         this.binding.rvFavorites.setAdapter(optionsAdapter);
         // Observed with the view lifecycle owner, not the fragment, so updates stop with the view
         // that binding points to.
-        e0_2 options = this.viewModel.state;
+        MutableLiveData<Object> options = this.viewModel.state;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FragmentDataUpdater dataUpdater = new FragmentDataUpdater(optionsAdapter, 0, this);
         options.observe(viewLifecycleOwner, dataUpdater::invoke);

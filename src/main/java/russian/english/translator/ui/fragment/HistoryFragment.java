@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -184,7 +184,7 @@ public final class HistoryFragment extends Fragment {
 
         // Observed with the view lifecycle owner so callbacks stop when the view and binding go
         // away.
-        e0_2 options = this.historyViewModel.state;
+        MutableLiveData<Object> options = this.historyViewModel.state;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FragmentDataUpdater dataUpdater = new FragmentDataUpdater(historyAdapter, 1, this);
         options.observe(viewLifecycleOwner, dataUpdater::invoke);
