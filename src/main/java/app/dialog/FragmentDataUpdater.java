@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jdk7.AutoCloseableKt;
 
 import russian.english.translator.ui.fragment.FavoritesFragment;
@@ -37,7 +38,7 @@ import russian.english.translator.ui.fragment.HistoryFragment;
  * Several call sites share this class. Kind selects the branch and fixes the types that data,
  * extra and the argument are cast to, so a wrong kind/data pairing fails with ClassCastException.
  */
-public final class FragmentDataUpdater implements a9.l_2 {
+public final class FragmentDataUpdater implements Function1<Object, Object> {
     public final int kind;
     public final Object data;
     public final Object extra;
@@ -49,7 +50,7 @@ public final class FragmentDataUpdater implements a9.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         Object extra = this.extra;
         Object data = this.data;
         switch (this.kind) {

@@ -6,6 +6,7 @@ import app.language.Language;
 import app.prompt.DownloadPrompt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +14,7 @@ import n1.t_2;
 
 import russian.english.translator.ui.activity.LanguageSelectionActivity;
 
-public final class LanguageResultCallback implements a9.l_2 {
+public final class LanguageResultCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -29,7 +30,7 @@ public final class LanguageResultCallback implements a9.l_2 {
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {

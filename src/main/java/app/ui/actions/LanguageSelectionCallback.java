@@ -7,6 +7,7 @@ import app.solrono.SolroNo;
 import app.language.Language;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +17,7 @@ import russian.english.translator.ui.activity.LanguageSelectionActivity;
  * Kinds 0 and 2 select the language and kind 1 downloads it. Other kinds pass the recent list and
  * a predicate matching by code to CollectionsKt.removeAll, then reload the adapter.
  */
-public final class LanguageSelectionCallback implements a9.l_2 {
+public final class LanguageSelectionCallback implements Function1<Object, Object> {
     public final int kind;
     public final LanguageSelectionActivity activity;
 
@@ -26,7 +27,7 @@ public final class LanguageSelectionCallback implements a9.l_2 {
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {

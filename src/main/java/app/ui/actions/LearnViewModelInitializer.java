@@ -13,6 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import russian.english.translator.ui.activity.LearnActivity;
@@ -21,7 +22,7 @@ import russian.english.translator.ui.activity.LearnActivity;
  * Kind 0 reloads the cards and restarts the lesson. Any other kind builds a new LearnViewModel
  * from the application context.
  */
-public final class LearnViewModelInitializer implements a9.a_2 {
+public final class LearnViewModelInitializer implements Function0<Object> {
     public final int kind;
     public final LearnActivity activity;
 
@@ -31,7 +32,7 @@ public final class LearnViewModelInitializer implements a9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 LearnViewModel viewModel = this.activity.viewModel;

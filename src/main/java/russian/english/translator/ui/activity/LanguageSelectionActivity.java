@@ -116,7 +116,7 @@ public final class LanguageSelectionActivity extends AppCompatActivity {
         DownloadConditions conditions = new DownloadConditions.Builder().build();
         Task download = translator.downloadModelIfNeeded(conditions);
         LanguageResultCallback resultCallback = new LanguageResultCallback(this, language, englishLanguage, translator, 0);
-        com.google.android.gms.tasks.OnSuccessListener successListener = resultCallback::h;
+        com.google.android.gms.tasks.OnSuccessListener successListener = resultCallback::invoke;
         java.util.concurrent.Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         // All three listeners run on the same executor.
         download.addOnSuccessListener(mainExecutor, successListener);
