@@ -3,6 +3,7 @@ package russian.english.translator.ui.fragment;
 import app.chat.MessageAdapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
@@ -35,12 +36,12 @@ import app.dialog.MessageLoadCoroutine;
 import app.dialog.SaveTranslationCoroutine;
 import app.dialog.SpeechResultListener;
 
-import f.a_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import free_translator.frzh.R;
 
-import g1.p_2;
-import g1.v_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 import app.tts.AppPrefs;
 import app.tts.AudioPlayer;
@@ -74,7 +75,7 @@ import app.history.ViewModelFactory;
  * A two-sided chat where the "my" side uses language1 and the "other" side uses language2. Each
  * side has its own mic and keyboard buttons.
  */
-public final class DialogFragment extends v_2 {
+public final class DialogFragment extends Fragment {
 
     public FragmentTranslatorBinding binding;
     public TranslationViewModel viewModel;
@@ -84,7 +85,7 @@ public final class DialogFragment extends v_2 {
     public Language language1;
     public Language language2;
     public boolean swapLanguages;
-    public p_2 speechLauncher;
+    public ActivityResultLauncher<Intent> speechLauncher;
 
     public FloatingActionButton btnKeyboardMy;
     public FloatingActionButton btnKeyboardOther;
@@ -254,8 +255,8 @@ public final class DialogFragment extends v_2 {
         // This must run before setupInputButtons and before any sendMessage, because language1 and
         // language2 stay null until it runs.
         updateLanguageLabels();
-        a_2 contract = new a_2(1);
-        speechLauncher = S(new SpeechResultListener(this), contract);
+        StartActivityForResult contract = new StartActivityForResult();
+        speechLauncher = registerForActivityResult(contract, new SpeechResultListener(this));
 
         messageAdapter = new MessageAdapter(
                 viewModel.items,
